@@ -1,0 +1,63 @@
+package pl.nortara.managers.timer.jsonpojo;
+
+import java.text.SimpleDateFormat;
+
+import pl.nortara.managers.device.jsonpojo.DeviceJSON;
+import pl.nortara.model.JSONToObjectAdapter;
+import pl.nortara.model.scene.Scene;
+
+import unnamed.JsonName;
+
+public class AstronomicConfigJSON {
+
+	private final static SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm");
+
+	@JsonName("time_sunrise")
+	private String sunriseTime;
+
+	@JsonName("time_sunset")
+	private String sunsetTime;
+
+	/**
+	 * The sunrise scene is read from "scene_stop" and the sunset scene from "scene_start".
+	 * Changing either mapping swaps what the getters return.
+	 */
+	@JsonName("scene_stop")
+	private DeviceJSON sceneSunrise;
+
+	@JsonName("scene_start")
+	private DeviceJSON sceneSunset;
+
+	@JsonName("delay_sunrise")
+	private int sunriseDelay;
+
+	@JsonName("delay_sunset")
+	private int sunsetDelay;
+
+	public int getSunriseDelay() {
+		return sunriseDelay;
+	}
+
+	public Scene getSunriseScene() {
+		return (Scene) JSONToObjectAdapter.adaptJSONObject(sceneSunrise);
+	}
+
+	/**
+	 * Times are returned as the raw strings received, without parsing.
+	 */
+	public String getSunriseTime() {
+		return sunriseTime;
+	}
+
+	public int getSunsetDelay() {
+		return sunsetDelay;
+	}
+
+	public Scene getSunsetScene() {
+		return (Scene) JSONToObjectAdapter.adaptJSONObject(sceneSunset);
+	}
+
+	public String getSunsetTime() {
+		return sunsetTime;
+	}
+}

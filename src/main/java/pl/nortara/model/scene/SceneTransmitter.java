@@ -1,0 +1,44 @@
+package pl.nortara.model.scene;
+
+import java.io.Serializable;
+
+import pl.nortara.managers.device.jsonpojo.DeviceJSON;
+import pl.nortara.model.JSONToObjectAdapter;
+import pl.nortara.model.device.transmitter.Transmitter;
+
+/**
+ * A transmitter button that triggers a scene.
+ */
+public class SceneTransmitter implements Serializable {
+
+  private int button;
+  private Transmitter transmitter;
+  private DeviceJSON remote;
+
+  public SceneTransmitter(Transmitter transmitter, int button) {
+    this.button = button;
+    this.transmitter = transmitter;
+  }
+
+  public int getButton() {
+    return button;
+  }
+
+  /**
+   * Reads the field directly, so the transmitter must already be set.
+   */
+  public int getButtonsCount() {
+    return transmitter.getButtonsCount();
+  }
+
+  /**
+   * Builds the transmitter from the raw device JSON on first use when only remote is set, then
+   * keeps it.
+   */
+  public Transmitter getTransmitter() {
+    if (transmitter == null) {
+      transmitter = (Transmitter) JSONToObjectAdapter.adaptJSONObject(remote);
+    }
+    return transmitter;
+  }
+}

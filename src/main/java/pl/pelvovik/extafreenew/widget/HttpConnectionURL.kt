@@ -1,0 +1,73 @@
+package pl.pelvovik.extafreenew.widget
+
+import android.util.Log
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import unnamed.lw1
+
+/**
+ * Calls a direct link and parses its JSON status.
+ */
+class HttpConnectionURL {
+    private val TAG: String = HttpConnectionURL::class.java.simpleName
+
+    /**
+     * The callback runs on the new thread, never on the main thread. Any network, HTTP or parse
+     * failure gives null.
+     */
+    fun fetchData(url: String, callback: (ServerResponse?) -> Unit) {
+        Thread {
+            try {
+                Log.i(TAG, "URL send: $url")
+                // One fixed host prefix gets "?nodelay" appended; every other URL gets "?json".
+                val jsonURL = URL("$url?json")
+                val connectURL =
+                    if(url.startsWith("https://staging.widget-host.example/direct/")) {
+                        URL("$url?nodelay")
+                    } else {
+                        jsonURL
+                    }
+
+                val connection = FirebasePerfUrlConnection.instrument(connectURL.openConnection()) as HttpURLConnection
+                connection.requestMethod = "GET"
+                // HttpURLConnection throws here for error statuses, so those also end in
+                // callback(null).
+                val inputStream = connection.inputStream
+                val reader = BufferedReader(InputStreamReader(inputStream))
+                val stringBuilder = StringBuilder()
+                // readLine drops line breaks, so the body is joined into one line before parsing.
+                var line: String? = reader.readLine()
+                while (line != null) {
+                    stringBuilder.append(line)
+                    line = reader.readLine()
+                }
+
+                val response = stringBuilder.toString()
+                reader.close()
+                inputStream.close()
+
+                val responseObject = parseJson(response)
+                Log.i(TAG, "Received data: $response")
+
+                callback(responseObject)
+
+            } catch (e: Exception) {
+                Log.e("HttpConnectionURL", "Błąd podczas pobierania danych: ${e.message}")
+                callback(null)
+            }
+        }.start()
+    }
+
+    private fun parseJson(json: String): ServerResponse? {
+        val mapper = lw1().g().b()
+        return try {
+            mapper.l(json, ServerResponse::class.java)
+        } catch (e: Exception) {
+            Log.e("parseJson", "Parse error: ${e.message}, JSON: $json")
+            null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can hand out its Info on request.
+ */
+public interface InfoProvider {
+	Info getInfo();
+}

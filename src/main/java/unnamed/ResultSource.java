@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond SplashBusyCallback.
+ */
+public interface ResultSource extends SplashBusyCallback {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SixArgFunction extends FunctionBase {
+	/**
+	 * Untyped six-argument function. Callers must cast the arguments and the result themselves.
+	 */
+	Object compute(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import pl.nortara.model.user.User;
+
+public class UserScopedSession extends BaseEvent {
+    public UserScopedSession(User user) {
+        super(user);
+    }
+}

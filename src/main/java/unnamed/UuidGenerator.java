@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * Source of UUIDs; each call to next returns the next value the implementation produces.
+ */
+public interface UuidGenerator {
+    UUID next();
+}

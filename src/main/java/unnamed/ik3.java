@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Declaration order fixes the ordinals: DEFAULT 0, VERY_LOW 1, HIGHEST 2.
+ */
+public enum ik3 {
+    DEFAULT,
+
+    VERY_LOW,
+
+    HIGHEST,
+}
