@@ -15,6 +15,19 @@ for aar in "$out"/aar/main/*.aar "$out"/aar/test/*.aar; do
   if [ -f "$aar" ]; then rm -rf "${aar%.aar}"; unzip -qo "$aar" -d "${aar%.aar}"; fi
 done
 
+# aapt v1 does not know <id name=".."/> (newer AARs): write them as <item type="id" ../>
+for values in "$out"/aar/main/*/res/values/values.xml; do
+  if [ -f "$values" ]; then sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$values"; fi
+done
+
+# aapt v1 needs ids declared before a layout refers to them with @id (Material 1.4's time picker does), and
+# Material's time picker uses ConstraintLayout 2's barrierMargin: declare both in a generated overlay
+compat=$out/android/aapt-compat/res/values
+mkdir -p "$compat"
+{ echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
+  cat "$out"/aar/main/*/res/layout*/*.xml 2>/dev/null | grep -o '@+id/[A-Za-z0-9_]*' | sed 's|@+id/||' | sort -u | sed 's|.*|    <item type="id" name="&"/>|'
+  echo '    <attr name="barrierMargin" format="dimension"/>'; echo '</resources>'; } > "$compat/aapt_compat.xml"
+
 # (2) classes.jar + libs/*.jar: main AARs -> target/classes (compile + test class path),
 #     test-only AARs (androidx.test:monitor, espresso-idling-resource) -> target/test-classes
 for pair in main:classes test:test-classes; do
@@ -34,6 +47,7 @@ for dir in "$out"/aar/main/*/; do
   if [ -n "$p" ] && [ "$p" != "$pkg" ]; then extra="$extra${extra:+:}$p"; fi
   if [ -d "$dir/res" ]; then set -- "$@" -S "$dir/res"; fi
 done
+set -- "$@" -S "$out/android/aapt-compat/res"
 rm -f "$apk"
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -I "$FRAMEWORK_RES" \

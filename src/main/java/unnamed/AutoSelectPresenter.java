@@ -21,7 +21,7 @@ import pl.pelvovik.extafreenew.widget.configuration.WidgetConfigurationVM;
  * Serves several optional targets: view, loginFragment, widgetConfigVm and widget. Every callback
  * notifies each one that is non-null.
  */
-public class AutoSelectPresenter implements BasePresenter {
+public class AutoSelectPresenter implements AutoSelectContract {
 
     public CloudLoginFragment view;
     public LoginSplashFragment loginFragment;

@@ -54,7 +54,7 @@ public class CloudAccountPresenter implements BaseView {
                 if (error.getCode().equals(ErrorCode.EMAIL_NOT_EXISTS)) {
                     view.showLoginError();
                 }
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
             }
         });
     }
@@ -78,7 +78,7 @@ public class CloudAccountPresenter implements BaseView {
                     view.setProgressVisible(false);
                     view.applyClientSettings(settings);
                 }
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
             }
         });
     }
@@ -94,7 +94,7 @@ public class CloudAccountPresenter implements BaseView {
                 Toast.makeText(ExtaFreeApp.getAppContext(), R.string.password_has_been_changed, Toast.LENGTH_SHORT).show();
                 if (view != null) {
                     view.setProgressVisible(false);
-                    view.closeView();
+                    view.onCloseRequested();
                 }
             }
 
@@ -103,7 +103,7 @@ public class CloudAccountPresenter implements BaseView {
                 if (view != null) {
                     view.setProgressVisible(false);
                 }
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
             }
         });
     }
@@ -127,7 +127,7 @@ public class CloudAccountPresenter implements BaseView {
                 if (view != null) {
                     view.setProgressVisible(false);
                 }
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
             }
         });
     }
@@ -149,7 +149,7 @@ public class CloudAccountPresenter implements BaseView {
 
             @Override
             public void onFailure(Error error) {
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
                 ep.b().c(new PairingFinishedEvent());
                 if (view != null) {
                     view.setProgressVisible(false);
@@ -234,7 +234,7 @@ public class CloudAccountPresenter implements BaseView {
                 if (view != null) {
                     view.setProgressVisible(false);
                 }
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
             }
         });
 

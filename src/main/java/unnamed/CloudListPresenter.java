@@ -50,7 +50,7 @@ public class CloudListPresenter implements BaseView {
             @Override
             public void onFailure(Error error) {
                 if (showBusy) {
-                    ErrorToaster.showSensorError(error);
+                    ErrorHandler.showSensorError(error);
                 }
                 if (view != null) {
                     if (showBusy) {
@@ -85,7 +85,7 @@ public class CloudListPresenter implements BaseView {
                 if (error.getCode().equals(ErrorCode.TIMEOUT_CONNECTION_CONTROLLER_CLOUD)) {
                     loadCloudEfcs(false);
                 }
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
             }
         });
     }

@@ -57,7 +57,7 @@ public class CloudLoginFragment extends BaseFragment {
 
     // Sprawdź czy używamy serwera chmury
     boolean cloudServer =
-        new ServerListStore(requireContext()).getServer().equals("service.example");
+        new ServerListStore(requireContext()).getSavedServer().equals("cloud-one.example");
     setCloudMode(cloudServer);
 
     setupListeners();
@@ -139,7 +139,7 @@ public class CloudLoginFragment extends BaseFragment {
 
   public void onLoginSuccess() {
     Log.i(getTag(), "Success Login, run autoSelect");
-    autoSelector.runAutoSelect(false);
+    autoSelector.fetchControllers(false);
   }
 
   public void onLoginCompleted(boolean showError) {

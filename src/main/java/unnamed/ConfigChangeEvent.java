@@ -16,7 +16,7 @@ public final class ConfigChangeEvent {
 
     public ConfigChangeEvent(boolean inMultiWindow, Configuration configuration) {
         this(inMultiWindow);
-        Intrinsics.e(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         this.newConfig = configuration;
     }
 }

@@ -24,7 +24,7 @@ public class ConfigChooserDialog extends ConfigListDialog {
     }
 
     @Override
-    public RecyclerView.h createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         // Assumes arguments were set by newInstance; otherwise getArguments() is null.
         var receiverSerialIds = (List) getArguments().getSerializable("arg_types");
 

@@ -63,12 +63,12 @@ public class ConfigPresenter2 implements TransmitterConfigView
         this.view.showConfigMode(configModeSelectedEvent.getConfigMode());
     }
     
-    public void onEvent(final ParametersChangedEvent parametersChangedEvent) {
-        this.view.showParameters(parametersChangedEvent.getFirstValue(), parametersChangedEvent.getSecondValue());
+    public void onEvent(final ButtonBehaviorEvent parametersChangedEvent) {
+        this.view.showParameters(parametersChangedEvent.channel, parametersChangedEvent.value);
     }
     
-    public void onEvent(final SettingChangedEvent settingChangedEvent) {
-        this.view.showSetting(settingChangedEvent.getValue());
+    public void onEvent(final TimeDelayEvent settingChangedEvent) {
+        this.view.showSetting(settingChangedEvent.seconds);
     }
     
     public void onEvent(final RangeChangedEvent rangeChangedEvent) {

@@ -77,7 +77,7 @@ public class ConnectionPresenter implements BaseView {
                 if(getView(ConnectionPresenter.this) != null) getView(ConnectionPresenter.this).setLoadingVisible(false);
 
 
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class ConnectionPresenter implements BaseView {
 
                 if(getView(ConnectionPresenter.this) != null) {
                     getView(ConnectionPresenter.this).setLoadingVisible(false);
-                    getView(ConnectionPresenter.this).onConfirmed();
+                    getView(ConnectionPresenter.this).authorizationEnded();
                 }
             }
         });
@@ -102,7 +102,7 @@ public class ConnectionPresenter implements BaseView {
                 if(getView(ConnectionPresenter.this) != null) getView(ConnectionPresenter.this).setLoadingVisible(false);
 
 
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class ConnectionPresenter implements BaseView {
 
                 if(getView(ConnectionPresenter.this) != null) {
                     getView(ConnectionPresenter.this).setLoadingVisible(false);
-                    getView(ConnectionPresenter.this).onRemoveEmailSent();
+                    getView(ConnectionPresenter.this).sentRemoveCloud();
                 }
             }
         });

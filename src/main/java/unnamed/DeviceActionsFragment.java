@@ -127,7 +127,7 @@ public class DeviceActionsFragment extends DevicesBaseFragment {
     public void onObjectUpdated(EfObject object) {
         // When the fragment is not active for the user, nothing is started and the splash busy
         // state is left unchanged.
-        if (isActiveForUser()) {
+        if (isActive()) {
             Intent intent = new Intent(getActivity(), DirectsActivity.class);
             Bundle b = new Bundle();
             b.putSerializable(DirectsActivity.argEfObject, object);
@@ -139,9 +139,9 @@ public class DeviceActionsFragment extends DevicesBaseFragment {
 
     @Override
     public void onDeviceConfigured(Device device, Configuration configuration) {
-        if (!getChildFragmentManager().S0()) {
+        if (!getChildFragmentManager().isStateSaved()) {
             DeviceConfigSpecificationDialog.newInstance(device, configuration)
-                    .S5(getChildFragmentManager(), "DeviceConfigSpecificationDialogTag");
+                    .show(getChildFragmentManager(), "DeviceConfigSpecificationDialogTag");
         }
     }
 
@@ -213,7 +213,7 @@ public class DeviceActionsFragment extends DevicesBaseFragment {
                     break;
                 }
                 case RGT21: {
-                    setActions(actionChangeName, actionChangeIcon, actionDialogDeviceShowConfig, actionRtgSchedule, actionGraphSettings,
+                    setActions(actionChangeName, actionChangeIcon, assignExternalElement, actionDialogDeviceShowConfig, actionRtgSchedule, actionGraphSettings,
                             hasDirectActionsSettings ? actionActionDirect : null,
                             actionAssignUser, actionCategoryAssign,
                             actionDeviceInfo, actionDelete);
@@ -305,7 +305,7 @@ public class DeviceActionsFragment extends DevicesBaseFragment {
         // Every branch above calls setActions, so actionDialog always holds this device's items
         // here. The dialog is titled with the device name.
         actionDialog.build(device.getName())
-                .S5(getChildFragmentManager(), actionDialog.getDialogTag());
+                .show(getChildFragmentManager(), actionDialog.getDialogTag());
     }
 
     @Override
@@ -346,9 +346,9 @@ public class DeviceActionsFragment extends DevicesBaseFragment {
     @Override
     public void onDeviceListLoaded(List<Device> devices, Device device) {
 
-        if (!getChildFragmentManager().S0()) {
+        if (!getChildFragmentManager().isStateSaved()) {
             AssignDeviceDialog dialog = AssignDeviceDialog.newInstance(DevicesActivity.modeMain, devices, device);
-            dialog.S5(getChildFragmentManager(), "AssignDevice");
+            dialog.show(getChildFragmentManager(), "AssignDevice");
         }
     }
 

@@ -36,7 +36,7 @@ public class DeviceActionsPresenter {
         view.adapter = null;
         // A new adapter is built on every refresh from the container's current action, rather than
         // the old one being updated.
-        view.adapter = new NotificationListAdapter(this, view.getContext(), view.container.getAction());
+        view.adapter = new NotificationListAdapter(this, view.getContext(), view.pushSettings.getAction());
         view.recyclerView.setAdapter(view.adapter);
         view.adapter.notifyDataSetChanged();
     }

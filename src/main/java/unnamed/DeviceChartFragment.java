@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 import pl.nortara.managers.history.json.ConfigurationObject;
@@ -40,7 +42,7 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
     public ConfigurationObject configuration;
     public FragmentDeviceChartBinding binding;
     public Context context;
-    public ResultLauncher exportLauncher;
+    public ActivityResultLauncher<Intent> exportLauncher;
     public BackPressedCallback backPressCallback;
     public CountDownTimer connectionTimer;
 
@@ -84,7 +86,7 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
         // Registered in onCreate, before the fragment starts, as the result API requires.
         exportLauncher = registerForActivityResult(
                 new StartForResultContract(),
-                result -> onFilePicked((LauncherResult) result)
+                result -> onFilePicked((ActivityResult) result)
         );
     }
 
@@ -253,7 +255,7 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
         }
     }
 
-    public final void onFilePicked(LauncherResult result) {
+    public final void onFilePicked(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             // On RESULT_OK the returned intent is assumed to carry the document URI.
             fileUri = result.getData().getData();

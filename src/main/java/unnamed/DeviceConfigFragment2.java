@@ -340,7 +340,7 @@ public class DeviceConfigFragment2 extends Fragment {
             // Only a non-empty name loads a saved config; otherwise config stays null and
             // onCreateView creates a new one.
             if (deviceName != null && deviceName.length() > 0) {
-                this.config = repository.loadConfig(deviceName);
+                this.config = repository.loadConnection(deviceName);
             }
 
         }

@@ -21,9 +21,9 @@ import pl.nortara.model.notifications.DeviceNotification;
  * isBusy and setLoading.
  */
 public interface DeviceEventListener extends SplashBusyCallback {
-    boolean isReady();
+    boolean isActive();
 
-    void reload();
+    void showFabIfHidden();
 
     void onConfigurationLoaded(EfObject object, ConfigurationObject configuration);
 
@@ -43,7 +43,7 @@ public interface DeviceEventListener extends SplashBusyCallback {
 
     void onDeviceItemsChanged(List items, Device device);
 
-    void onDeviceListLoaded(List items, Device device);
+    void onDeviceListLoaded(List<Device> items, Device device);
 
     void onDeviceListRefreshed(List items, Device device);
 

@@ -61,9 +61,9 @@ public class DeviceListFragment2 extends DevicesBaseFragment {
     public void onDeviceConfigured(Device d, Configuration configuration) {
         // The configuration dialog is shown only while S0() on the child fragment manager returns
         // false.
-        if (!this.getChildFragmentManager().S0()) {
+        if (!this.getChildFragmentManager().isStateSaved()) {
             DeviceConfigSpecificationDialog rs = DeviceConfigSpecificationDialog.newInstance(d, configuration);
-            rs.S5(this.getChildFragmentManager(), "DeviceConfigSpecificationDialogTag");
+            rs.show(this.getChildFragmentManager(), "DeviceConfigSpecificationDialogTag");
         }
     }
 
@@ -95,7 +95,7 @@ public class DeviceListFragment2 extends DevicesBaseFragment {
         };
         ad.addItems(actions);
         // The device name becomes the dialog title.
-        ad.build(device.getName()).S5(getChildFragmentManager(), ad.getTag());
+        ad.build(device.getName()).show(getChildFragmentManager(), ad.getTag());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class DeviceListFragment2 extends DevicesBaseFragment {
     public void onDeviceListLoaded(List devices, Device selectedDevice) {
         // The assignment dialog always opens in transmitter mode, whatever list was loaded.
         AssignDeviceDialog adf = AssignDeviceDialog.newInstance(DevicesActivity.modeTransmitter, devices, selectedDevice);
-        adf.S5(getChildFragmentManager(), "AssignDevice");
+        adf.show(getChildFragmentManager(), "AssignDevice");
     }
 
     @Override

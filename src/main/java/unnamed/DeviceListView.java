@@ -69,5 +69,6 @@ public interface DeviceListView extends BaseView2 {
 
     void showObjectDetails(EfObject object);
 
-    void onDeviceRemoved(Device toRemove);
+    default void onDeviceRemoved(Device toRemove) {
+    }
 }

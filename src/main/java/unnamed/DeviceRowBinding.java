@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one device row. The fields are filled only through bind, which rejects a
@@ -90,61 +91,61 @@ public final class DeviceRowBinding {
     public static DeviceRowBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131361930;
-        ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, 2131361930);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131361930);
         if (iconView != null) {
             id = 2131362098;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131362098);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362098);
             if (contentLayout != null) {
                 id = 2131362417;
-                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131362417);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362417);
                 if (titleText != null) {
                     id = 2131362527;
-                    LinearLayout rowLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362527);
+                    LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362527);
                     if (rowLayout != null) {
                         id = 2131362528;
-                        ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(view, 2131362528);
+                        ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, 2131362528);
                         if (arrowImage != null) {
                             id = 2131362530;
-                            AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131362530);
+                            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362530);
                             if (subtitleText != null) {
                                 id = 2131362608;
-                                LinearLayout statusLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362608);
+                                LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362608);
                                 if (statusLayout != null) {
                                     id = 2131363062;
-                                    ImageView checkImage = (ImageView) ViewFinder.findChildViewById(view, 2131363062);
+                                    ImageView checkImage = (ImageView) ViewBindings.findChildViewById(view, 2131363062);
                                     if (checkImage != null) {
                                         id = 2131363090;
-                                        ImageView stateImage = (ImageView) ViewFinder.findChildViewById(view, 2131363090);
+                                        ImageView stateImage = (ImageView) ViewBindings.findChildViewById(view, 2131363090);
                                         if (stateImage != null) {
                                             id = 2131363244;
-                                            LinearLayout actionLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363244);
+                                            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363244);
                                             if (actionLayout != null) {
                                                 id = 2131363460;
-                                                LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363460);
+                                                LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363460);
                                                 if (bottomLayout != null) {
                                                     id = 2131363461;
-                                                    AppCompatTextView valueText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131363461);
+                                                    AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363461);
                                                     if (valueText != null) {
                                                         id = 2131363464;
-                                                        ImageView badgeImage = (ImageView) ViewFinder.findChildViewById(view, 2131363464);
+                                                        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, 2131363464);
                                                         if (badgeImage != null) {
                                                             id = 2131363465;
-                                                            AppCompatTextView labelText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131363465);
+                                                            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363465);
                                                             if (labelText != null) {
                                                                 id = 2131363495;
-                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363495);
+                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363495);
                                                                 if (progressBar != null) {
                                                                     id = 2131363496;
-                                                                    LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363496);
+                                                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363496);
                                                                     if (footerLayout != null) {
                                                                         id = 2131363961;
-                                                                        TextView messageText = (TextView) ViewFinder.findChildViewById(view, 2131363961);
+                                                                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131363961);
                                                                         if (messageText != null) {
                                                                             id = 2131363967;
                                                                             // The included layout is fetched as a plain View and
                                                                             // handed to IncludedBinding, which binds its own
                                                                             // children.
-                                                                            View includedView = ViewFinder.findChildViewById(view, 2131363967);
+                                                                            View includedView = ViewBindings.findChildViewById(view, 2131363967);
                                                                             if (includedView != null) {
                                                                                 IncludedBinding includedBinding = IncludedBinding.bind(includedView);
                                                                                 // The view passed in becomes rootView, so getRoot

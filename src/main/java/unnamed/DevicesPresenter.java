@@ -218,8 +218,8 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
             public void onSuccess() {
                 if (view != null) {
                     view.setSplashBusy(false);
-                    view.onDevicesUnpaired(event.getDevices());
-                    view.refreshDevices();
+                    view.onListLoaded(event.getDevices());
+                    view.showFabIfHidden();
                 }
             }
 
@@ -292,7 +292,7 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
                 break;
             case DIALOG_CATEGORY_ASSIGN:
                 if (((Device) event.getObject()).getModel() == DeviceModel.LOM21) {
-                    view.showLomCategoryAssign((Device) event.getObject());
+                    view.onObjectStateChanged(event.getObject(), false);
                 } else {
                     fetchCategoriesForDevice((Device) event.getObject());
                 }
@@ -418,7 +418,7 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
             public void onSuccess(Configuration configuration) {
                 if (view != null) {
                     view.setSplashBusy(false);
-                    view.onUpdateInfoLoaded(device, configuration);
+                    view.onDeviceConfigured(device, configuration);
                 }
             }
 
@@ -660,8 +660,8 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
             if (view != null) {
                 view.setSplashBusy(true);
             }
-            CategoryManager.reorderCategoryDevices(event.getCategory(),
-                    event.getDevices(),
+            CategoryManager.reorderCategoryDevices(event.getDevices(),
+                    event.getCategory().getId(),
               new OnSuccessResponseListener() {
                         @Override
                         public void onSuccess() {
@@ -1212,7 +1212,7 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
                     }
 
                     items.addAll(list);
-                    view.onListLoaded(items, device);
+                    view.onDeviceListLoaded(items, device);
                 }
             }
 
@@ -1343,7 +1343,7 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
                             view.setSplashBusy(false);
                             // Only this path passes the list through ChannelFormatter before it
                             // reaches the view.
-                            view.onListLoaded(new ChannelFormatter().format(list), device);
+                            view.onDeviceListLoaded(new ChannelFormatter().format(list), device);
                         }
                     }
                 }

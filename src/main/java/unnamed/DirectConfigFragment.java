@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,11 +72,11 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
         // from the loaded snapshot, and false otherwise.
         this.backCallback = new BackPressedCallback(false) {
             @Override
-            public void d() {
-                ExitConfirmationDialog.newInstance().S5(DirectConfigFragment.this.requireActivity().getSupportFragmentManager(), "ExitConfirmationDialogTag");
+            public void handleOnBackPressed() {
+                ExitConfirmationDialog.newInstance().show(DirectConfigFragment.this.requireActivity().getSupportFragmentManager(), "ExitConfirmationDialogTag");
             }
         };
-        this.requireActivity().getOnBackPressedDispatcher().h(this, this.backCallback);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backCallback);
         this.presenter = new DirectsConfigPresenter(this);
     }
 
@@ -130,7 +131,7 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
     public final void onActionClick(View v) {
         ArrayList<String> data = DeviceCommand.titlesForModel(this.logObject.getEl_type());
         ConfigChooserDialog dialog = ConfigChooserDialog.newInstance(this.getString(2132017200), data, ACTION_SELECT_TYPE);
-        dialog.S5(this.getChildFragmentManager(), dialog.getTag());
+        dialog.show(this.getChildFragmentManager(), dialog.getTag());
     }
 
     /**
@@ -145,7 +146,7 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
         }
 
         ConfigChooserDialog dialog = ConfigChooserDialog.newInstance(this.getString(2132017860), data, ACTION_SELECT_VAL1);
-        dialog.S5(this.getChildFragmentManager(), dialog.getTag());
+        dialog.show(this.getChildFragmentManager(), dialog.getTag());
     }
 
     /**
@@ -159,7 +160,7 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
         }
 
         ConfigChooserDialog dialog = ConfigChooserDialog.newInstance(this.getString(2132017306), channelsList, ACTION_SELECT_CHANNEL);
-        dialog.S5(this.getChildFragmentManager(), dialog.getTag());
+        dialog.show(this.getChildFragmentManager(), dialog.getTag());
     }
 
     public final void onValue1Click(View v) {
@@ -180,8 +181,8 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
      */
     public final void showNumberPickerDialog(int action, int value, String title, String unit, int min, int max, boolean isSigned) {
         ValueLookupResult dialog = ValueLookupResult.newInstance(action, value, title, unit, min, max, isSigned);
-        dialog.S5(this.getChildFragmentManager(), dialog.getTag());
-        dialog.P5(true);
+        dialog.show(this.getChildFragmentManager(), dialog.getTag());
+        dialog.setCancelable(true);
     }
 
     public final void onSlrValue1Click(View v) {
@@ -211,7 +212,7 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
         receiver.setStringValue(hex);
         ColorPickerSceneForSLR dialog = ColorPickerSceneForSLR.newInstance(receiver);
         dialog.setDismissListener(this);
-        dialog.S5(this.requireActivity().getSupportFragmentManager(), "ColorPickerDialog");
+        dialog.show(this.requireActivity().getSupportFragmentManager(), "ColorPickerDialog");
     }
 
     /**
@@ -385,7 +386,7 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } finally {
-                u51.n(this.binding.colorPreview.getDrawable(), color);
+                DrawableCompat.setTint(this.binding.colorPreview.getDrawable(), color);
             }
         } else {
             this.binding.colorPreview.setVisibility(View.GONE);
@@ -462,11 +463,11 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
     public void updateSaveButtonState() {
         if (this.backCallback != null) {
             if (!this.isConfigUnchanged()) {
-                this.backCallback.j(true);
+                this.backCallback.setEnabled(true);
                 this.binding.saveButton.setClickable(true);
                 this.binding.saveButton.setSelected(true);
             } else {
-                this.backCallback.j(false);
+                this.backCallback.setEnabled(false);
                 this.binding.saveButton.setSelected(false);
                 this.binding.saveButton.setClickable(false);
             }

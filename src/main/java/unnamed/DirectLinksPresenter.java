@@ -276,7 +276,7 @@ public class DirectLinksPresenter implements BaseView {
             view.setRefreshing(true);
         }
 
-        DirectsManager.createNewLink(event.getObject(), event.getName(), new DirectsManager.OnSuccesCreateResponse() {
+        DirectsManager.createNewLink(event.getName(), event.getObject(), new DirectsManager.OnSuccesCreateResponse() {
 
             @Override
             public void onSuccess(DirectsLogObject log) {
@@ -298,7 +298,7 @@ public class DirectLinksPresenter implements BaseView {
 
     public void onEvent(DeviceDialogAction event) {
         if (view == null) return;
-        view.handleAction(event.getAction(), event.getDevice());
+        view.handleAction((DirectsLogObject) event.getPayload(), event.getAction());
     }
 
     /**

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -283,7 +284,7 @@ public class DirectsListFragment extends BaseFragment {
 
     public void showShareDialog(List directLinks) {
 
-        FlagDialogFragment addUserFragment = AddDeviceDialog.newInstanceWithElements(
+        DialogFragment addUserFragment = AddDeviceDialog.newInstanceWithElements(
                 directLinks, new ArrayList<>(), false);
 
         // dismissDialog must be given this same tag to close the dialog.
@@ -302,7 +303,7 @@ public class DirectsListFragment extends BaseFragment {
      * This does nothing when no fragment carries the tag.
      */
     public void dismissDialog(String dlg_tag) {
-        FlagDialogFragment frag = (FlagDialogFragment) getChildFragmentManager().findFragmentByTag(dlg_tag);
+        DialogFragment frag = (DialogFragment) getChildFragmentManager().findFragmentByTag(dlg_tag);
 
         if (frag != null) {
             frag.dismiss();

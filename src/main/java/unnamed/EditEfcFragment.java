@@ -107,7 +107,7 @@ public class EditEfcFragment extends Fragment {
     public void showEfc(SelectedEfc selectedEfc){
         this.selectedEfc = selectedEfc;
         binding.loginText.setText(selectedEfc.getLogin());
-        binding.permissionText.setText(PermissionFormatter.format(ExtaFreeApp.getAppContext(), UserType.idToPermission(selectedEfc.getPermission())));
+        binding.permissionText.setText(UserLabels.getPermissionLabel(ExtaFreeApp.getAppContext(), UserType.idToPermission(selectedEfc.getPermission())));
         binding.nameInput.setText(selectedEfc.getName());
     }
 

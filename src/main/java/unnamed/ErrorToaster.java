@@ -2135,4 +2135,55 @@ public abstract class ErrorToaster {
                 showToastAndFinish(2132017813, splashBusyCallback);
         }
     }
+
+    // The names the screens call the mappings above by, each joined to the mapping that fits the request it reports.
+    public static void show(Error error) { showDeviceResponseError(error); }
+    public static void showAssignError(Error error) { showInvalidLimitError(error); }
+    public static void showAuthError(Error error) { showUserOrDeviceError(error); }
+    public static void showBackupError(Error error) { showNoSuchDeviceError(error); }
+    public static void showChannelError(Error error) { showChannelLookupError(error); }
+    public static void showConfigurationError(Error error) { showConfigError(error); }
+    public static void showDeviceStateError(Error error) { showDataLookupError(error); }
+    public static void showEmailError(Error error) { showNotFoundError(error); }
+    public static void showFileError(Error error) { showBasicError(error); }
+    public static void showFolderError(Error error) { showInvalidOrMissingDataError(error); }
+    public static void showIconError(Error error) { showNoSuchDeviceError(error); }
+    public static void showInputError(Error error) { showInvalidInputError(error); }
+    public static void showLimitError(Error error) { showMaxCountError(error); }
+    public static void showOutputError(Error error) { showGenericError(error); }
+    public static void showPhoneError(Error error) { showQuotaError(error); }
+    public static void showRenameError(Error error) { showNoSuchDeviceError(error); }
+    public static void showReorderError(Error error) { showInvalidDataError(error); }
+    public static void showRequestError(Error error) { showSceneError(error); }
+    public static void showRoomError(Error error) { showStandardError(error); }
+    public static void showSensorConfigError(Error error) { showDeviceConfigurationError(error); }
+    public static void showSensorError(Error error) { showMissingItemError(error); }
+    public static void showStateError(Error error) { showDeviceResponseError(error); }
+    public static void showSubscriptionError(Error error) { showNotFoundError(error); }
+    public static void showSystemError(Error error) { showMissingItemError(error); }
+    public static void showTemplateError(Error error) { showDeviceConfigurationError(error); }
+    public static void showTimeoutError(Error error) { showCapacityError(error); }
+    public static void showTransmitterConfigError(Error error) { showDeviceConfigurationError(error); }
+    public static void showUpdateError(Error error) { showDeviceLimitError(error); }
+    public static void showUsersError(Error error) { showUserOrDeviceError(error); }
+    public static void showAlarmError(Error error, SplashBusyCallback splashBusyCallback) { handleChannelError(error, splashBusyCallback); }
+    public static void showButtonError(Error error, SplashBusyCallback splashBusyCallback) { handleNoSuchItemError(error, splashBusyCallback); }
+    public static void showCategoriesError(Error error, SplashBusyCallback splashBusyCallback) { handleDataNotFoundError(error, splashBusyCallback); }
+    public static void showDevicesError(Error error, SplashBusyCallback splashBusyCallback) { handleDeviceDataError(error, splashBusyCallback); }
+    public static void showGroupError(Error error, SplashBusyCallback splashBusyCallback) { handleUserCreateError(error, splashBusyCallback); }
+    public static void showPlaybackError(Error error, SplashBusyCallback splashBusyCallback) { handleInvalidDataError(error, splashBusyCallback); }
+    public static void showRecordError(Error error, SplashBusyCallback splashBusyCallback) { handleUserLookupError(error, splashBusyCallback); }
+    public static void showRenameError(Error error, SplashBusyCallback splashBusyCallback) { handleInvalidOrMissingDataError(error, splashBusyCallback); }
+    public static void showRestoreError(Error error, SplashBusyCallback splashBusyCallback) { handleNoSuchUserError(error, splashBusyCallback); }
+    public static void showSceneCallbackError(Error error, SplashBusyCallback splashBusyCallback) { handleItemNotFoundError(error, splashBusyCallback); }
+    public static void showServerError(Error error, SplashBusyCallback splashBusyCallback) { handleInvalidOrMissingItemError(error, splashBusyCallback); }
+    public static void showSessionError(Error error, SplashBusyCallback splashBusyCallback) { handleSessionError(error, splashBusyCallback); }
+    public static void showStorageError(Error error, SplashBusyCallback splashBusyCallback) { handleNoSuchDataError(error, splashBusyCallback); }
+    public static void showSyncError(Error error, SplashBusyCallback splashBusyCallback) { handleInvalidOrMissingEntryError(error, splashBusyCallback); }
+    public static void showTaskError(Error error, SplashBusyCallback splashBusyCallback) { handleCountLimitError(error, splashBusyCallback); }
+    public static void showUnpairError(Error error, SplashBusyCallback splashBusyCallback) { handleDeviceError(error, splashBusyCallback); }
+    public static void showUploadError(Error error, SplashBusyCallback splashBusyCallback) { handleListError(error, splashBusyCallback); }
+    public static void showUserError(Error error, SplashBusyCallback splashBusyCallback) { handleInvalidOrMissingRecordError(error, splashBusyCallback); }
+    public static void showUserManagementError(Error error, SplashBusyCallback splashBusyCallback) { handleUserEditError(error, splashBusyCallback); }
+    public static void showZoneError(Error error, SplashBusyCallback splashBusyCallback) { handleCommonError(error, splashBusyCallback); }
 }

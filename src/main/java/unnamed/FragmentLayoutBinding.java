@@ -19,44 +19,44 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class FragmentLayoutBinding extends ViewDataBinding {
 
-    public final ImageView iconStart;
-    public final PercentRelativeLayout rowStart;
-    public final ImageView iconEnd;
-    public final TextView labelPrimary;
-    public final LinearLayout sectionOne;
-    public final TextInputLayout inputLayoutOne;
-    public final TextView labelSecondary;
-    public final LinearLayout sectionTwo;
-    public final ImageView iconTwo;
-    public final PercentRelativeLayout rowTwo;
-    public final LinearLayout sectionThree;
-    public final ImageView iconThree;
-    public final PercentRelativeLayout rowThree;
-    public final TextInputEditText inputText;
-    public final TextInputLayout inputLayoutTwo;
-    public final LinearLayout sectionFour;
-    public final LinearLayout sectionFive;
-    public final TextView labelTertiary;
-    public final TextInputLayout inputLayoutThree;
-    public final LinearLayout sectionSix;
-    public final ProgressBar progressBar;
-    public final LinearLayout sectionSeven;
-    public final TextInputLayout inputLayoutFour;
+    public final ImageView digitIcon;
+    public final PercentRelativeLayout digitHint;
+    public final ImageView marketingCheckbox;
+    public final TextView backButton;
+    public final LinearLayout invalidCharsLayout;
+    public final TextInputLayout confirmPasswordLayout;
+    public final TextView createUserButton;
+    public final LinearLayout loginSection;
+    public final ImageView lengthIcon;
+    public final PercentRelativeLayout lengthHint;
+    public final LinearLayout marketingLayout;
+    public final ImageView lowerCaseIcon;
+    public final PercentRelativeLayout lowerCaseHint;
+    public final TextInputEditText confirmPasswordEditText;
+    public final TextInputLayout loginLayout;
+    public final LinearLayout oldPasswordSection;
+    public final LinearLayout pairingCodeSection;
+    public final TextView invalidCharsText;
+    public final TextInputLayout oldPasswordLayout;
+    public final LinearLayout passwordRequirements;
+    public final ProgressBar progressView;
+    public final LinearLayout passwordSection;
+    public final TextInputLayout passwordLayout;
     public final AppCompatButton submitButton;
     public final ScrollView scrollView;
-    public final ImageView iconFour;
-    public final PercentRelativeLayout rowFour;
-    public final ImageView iconFive;
-    public final PercentRelativeLayout rowFive;
-    public final TextView labelQuaternary;
-    public final TextView valueOne;
-    public final TextView valueTwo;
+    public final ImageView specialCharIcon;
+    public final PercentRelativeLayout specialCharHint;
+    public final ImageView upperCaseIcon;
+    public final PercentRelativeLayout upperCaseHint;
+    public final TextView marketingText;
+    public final TextView termsText;
+    public final TextView titleText;
     public final TextView valueThree;
-    public final TextInputEditText editOne;
-    public final TextInputEditText editTwo;
-    public final TextInputEditText editThree;
+    public final TextInputEditText loginEditText;
+    public final TextInputEditText oldPasswordEditText;
+    public final TextInputEditText pairingCodeEditText;
     public final TextView valueFour;
-    public final TextInputEditText editFour;
+    public final TextInputEditText passwordEditText;
     public final LinearLayout sectionEight;
 
     /**
@@ -64,68 +64,68 @@ public abstract class FragmentLayoutBinding extends ViewDataBinding {
      * bind the wrong view without any compile error.
      */
     public FragmentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    ImageView iconStart, PercentRelativeLayout rowStart,
-                                    ImageView iconEnd, TextView labelPrimary,
-                                    LinearLayout sectionOne, TextInputLayout inputLayoutOne,
-                                    TextView labelSecondary, LinearLayout sectionTwo,
-                                    ImageView iconTwo, PercentRelativeLayout rowTwo,
-                                    LinearLayout sectionThree, ImageView iconThree,
-                                    PercentRelativeLayout rowThree,
-                                    TextInputEditText inputText, TextInputLayout inputLayoutTwo,
-                                    LinearLayout sectionFour, LinearLayout sectionFive,
-                                    TextView labelTertiary, TextInputLayout inputLayoutThree,
-                                    LinearLayout sectionSix, ProgressBar progressBar,
-                                    LinearLayout sectionSeven, TextInputLayout inputLayoutFour,
+                                    ImageView digitIcon, PercentRelativeLayout digitHint,
+                                    ImageView marketingCheckbox, TextView backButton,
+                                    LinearLayout invalidCharsLayout, TextInputLayout confirmPasswordLayout,
+                                    TextView createUserButton, LinearLayout loginSection,
+                                    ImageView lengthIcon, PercentRelativeLayout lengthHint,
+                                    LinearLayout marketingLayout, ImageView lowerCaseIcon,
+                                    PercentRelativeLayout lowerCaseHint,
+                                    TextInputEditText confirmPasswordEditText, TextInputLayout loginLayout,
+                                    LinearLayout oldPasswordSection, LinearLayout pairingCodeSection,
+                                    TextView invalidCharsText, TextInputLayout oldPasswordLayout,
+                                    LinearLayout passwordRequirements, ProgressBar progressView,
+                                    LinearLayout passwordSection, TextInputLayout passwordLayout,
                                     AppCompatButton submitButton, ScrollView scrollView,
-                                    ImageView iconFour, PercentRelativeLayout rowFour,
-                                    ImageView iconFive, PercentRelativeLayout rowFive,
-                                    TextView labelQuaternary, TextView valueOne, TextView valueTwo,
-                                    TextView valueThree, TextInputEditText editOne,
-                                    TextInputEditText editTwo, TextInputEditText editThree,
-                                    TextView valueFour, TextInputEditText editFour,
+                                    ImageView specialCharIcon, PercentRelativeLayout specialCharHint,
+                                    ImageView upperCaseIcon, PercentRelativeLayout upperCaseHint,
+                                    TextView marketingText, TextView termsText, TextView titleText,
+                                    TextView valueThree, TextInputEditText loginEditText,
+                                    TextInputEditText oldPasswordEditText, TextInputEditText pairingCodeEditText,
+                                    TextView valueFour, TextInputEditText passwordEditText,
                                     LinearLayout sectionEight
     ) {
         // The base class gets the component, root and local field count before any view field is
         // set.
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconStart = iconStart;
-        this.rowStart = rowStart;
-        this.iconEnd = iconEnd;
-        this.labelPrimary = labelPrimary;
-        this.sectionOne = sectionOne;
-        this.inputLayoutOne = inputLayoutOne;
-        this.labelSecondary = labelSecondary;
-        this.sectionTwo = sectionTwo;
-        this.iconTwo = iconTwo;
-        this.rowTwo = rowTwo;
-        this.sectionThree = sectionThree;
-        this.iconThree = iconThree;
-        this.rowThree = rowThree;
-        this.inputText = inputText;
-        this.inputLayoutTwo = inputLayoutTwo;
-        this.sectionFour = sectionFour;
-        this.sectionFive = sectionFive;
-        this.labelTertiary = labelTertiary;
-        this.inputLayoutThree = inputLayoutThree;
-        this.sectionSix = sectionSix;
-        this.progressBar = progressBar;
-        this.sectionSeven = sectionSeven;
-        this.inputLayoutFour = inputLayoutFour;
+        this.digitIcon = digitIcon;
+        this.digitHint = digitHint;
+        this.marketingCheckbox = marketingCheckbox;
+        this.backButton = backButton;
+        this.invalidCharsLayout = invalidCharsLayout;
+        this.confirmPasswordLayout = confirmPasswordLayout;
+        this.createUserButton = createUserButton;
+        this.loginSection = loginSection;
+        this.lengthIcon = lengthIcon;
+        this.lengthHint = lengthHint;
+        this.marketingLayout = marketingLayout;
+        this.lowerCaseIcon = lowerCaseIcon;
+        this.lowerCaseHint = lowerCaseHint;
+        this.confirmPasswordEditText = confirmPasswordEditText;
+        this.loginLayout = loginLayout;
+        this.oldPasswordSection = oldPasswordSection;
+        this.pairingCodeSection = pairingCodeSection;
+        this.invalidCharsText = invalidCharsText;
+        this.oldPasswordLayout = oldPasswordLayout;
+        this.passwordRequirements = passwordRequirements;
+        this.progressView = progressView;
+        this.passwordSection = passwordSection;
+        this.passwordLayout = passwordLayout;
         this.submitButton = submitButton;
         this.scrollView = scrollView;
-        this.iconFour = iconFour;
-        this.rowFour = rowFour;
-        this.iconFive = iconFive;
-        this.rowFive = rowFive;
-        this.labelQuaternary = labelQuaternary;
-        this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
+        this.specialCharIcon = specialCharIcon;
+        this.specialCharHint = specialCharHint;
+        this.upperCaseIcon = upperCaseIcon;
+        this.upperCaseHint = upperCaseHint;
+        this.marketingText = marketingText;
+        this.termsText = termsText;
+        this.titleText = titleText;
         this.valueThree = valueThree;
-        this.editOne = editOne;
-        this.editTwo = editTwo;
-        this.editThree = editThree;
+        this.loginEditText = loginEditText;
+        this.oldPasswordEditText = oldPasswordEditText;
+        this.pairingCodeEditText = pairingCodeEditText;
         this.valueFour = valueFour;
-        this.editFour = editFour;
+        this.passwordEditText = passwordEditText;
         this.sectionEight = sectionEight;
     }
 
@@ -144,7 +144,7 @@ public abstract class FragmentLayoutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // The inflated layout must yield a FragmentLayoutBinding, otherwise this cast throws
         // ClassCastException. With attachToParent true, parent must not be null.
-        return (FragmentLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_layout, parent,
+        return (FragmentLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_creator_account, parent,
                 attachToParent, component);
     }
 }

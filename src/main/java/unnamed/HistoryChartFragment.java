@@ -13,6 +13,8 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.google.android.material.circularreveal.CircularRevealGridLayout;
 
 import java.text.DateFormat;

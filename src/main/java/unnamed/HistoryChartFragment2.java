@@ -560,7 +560,7 @@ public class HistoryChartFragment2 extends Fragment {
     }
 
     private void configureChart() {
-        binding.chart.getXAxis().W(cd5.a.BOTTOM);
+        binding.chart.getXAxis().W(XAxis.XAxisPosition.BOTTOM);
         binding.chart.getXAxis().M(true);
 
         binding.chart.getXAxis().g(getResources().getColor(R.color.ef_text_white));

@@ -146,18 +146,18 @@ public class HistoryChartFragment3 extends Fragment {
 
     private void setupChart() {
         // Customize X Axis
-        XAxisConfig xAxis = binding.chart.getXAxis();
-        xAxis.W(XAxisConfig.Position.BOTTOM);
+        XAxis xAxis = binding.chart.getXAxis();
+        xAxis.W(XAxis.XAxisPosition.BOTTOM);
         xAxis.M(true);
         xAxis.g(getResources().getColor(R.color.text_primary));
         xAxis.N(1f);
 
         // Customize Y Axis
-        YAxisConfig leftAxis = binding.chart.getAxisLeft();
+        YAxis leftAxis = binding.chart.getAxisLeft();
         leftAxis.O(getResources().getColor(R.color.rulerColor));
         leftAxis.g(getResources().getColor(R.color.text_primary));
 
-        YAxisConfig rightAxis = binding.chart.getAxisRight();
+        YAxis rightAxis = binding.chart.getAxisRight();
         rightAxis.O(getResources().getColor(R.color.rulerColor));
         rightAxis.g(getResources().getColor(R.color.text_primary));
 

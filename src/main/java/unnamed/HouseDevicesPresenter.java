@@ -848,13 +848,13 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
         });
     }
 
-    public void onEvent(DeviceModeEvent event) {
+    public void onEvent(DeviceConfigEvent event) {
         if(view2 != null && !view2.isActive()) return;
 
         if(view2 != null) view2.setSplashBusy(true);
         // In device mode the RGT configuration is copied from the source to the target.
         if( event.getMode() == DevicesActivity.modeDevice ) {
-            ReceiverManager.copyRgtConfiguration(event.getSource(), event.getTarget(), new OnSuccessResponseListener() {
+            ReceiverManager.copyRgtConfiguration(event.getDevice(), event.getReceiver(), new OnSuccessResponseListener() {
                 @Override
                 public void onFailure(pl.nortara.command.Error error) {
                     if(view2 != null) {
@@ -876,33 +876,33 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
             // RTN21 targets get no action in this branch. For the listed source models only mode 0
             // triggers configuration. The mode is set to 1 first, so the same event object does
             // not configure twice.
-            if(!DeviceChecks.isRtn21(event.getTarget())) {
-                if( event.getSource().getModel() == DeviceModel.GCK01 ||
-                event.getSource().getModel() == DeviceModel.RCR21 ||
-                event.getSource().getModel() == DeviceModel.RCK21 ||
-                event.getSource().getModel() == DeviceModel.RCZ21 ||
-                event.getSource().getModel() == DeviceModel.RPW21 ||
-                event.getSource().getModel() == DeviceModel.RBW21 ||
-                event.getSource().getModel() == DeviceModel.RPW22 ||
-                event.getSource().getModel() == DeviceModel.RBW22 ||
-                event.getSource().getModel() == DeviceModel.RPW23 ||
-                event.getSource().getModel() == DeviceModel.RBW23 ||
-                event.getSource().getModel() == DeviceModel.RGT21 ||
-                event.getSource().getModel() == DeviceModel.LOM21) {
+            if(!DeviceChecks.isRtn21(event.getReceiver())) {
+                if( event.getDevice().getModel() == DeviceModel.GCK01 ||
+                event.getDevice().getModel() == DeviceModel.RCR21 ||
+                event.getDevice().getModel() == DeviceModel.RCK21 ||
+                event.getDevice().getModel() == DeviceModel.RCZ21 ||
+                event.getDevice().getModel() == DeviceModel.RPW21 ||
+                event.getDevice().getModel() == DeviceModel.RBW21 ||
+                event.getDevice().getModel() == DeviceModel.RPW22 ||
+                event.getDevice().getModel() == DeviceModel.RBW22 ||
+                event.getDevice().getModel() == DeviceModel.RPW23 ||
+                event.getDevice().getModel() == DeviceModel.RBW23 ||
+                event.getDevice().getModel() == DeviceModel.RGT21 ||
+                event.getDevice().getModel() == DeviceModel.LOM21) {
 
                     if( event.getMode() == 0) {
                         event.setMode(1);
                         // A LOM21 source acts as the receiver with the target as its sensor. For
                         // the other listed models the roles are reversed.
-                        if( event.getSource().getModel() == DeviceModel.LOM21 ) {
-                            configureSensor( (Receiver)event.getSource(), event.getTarget());
+                        if( event.getDevice().getModel() == DeviceModel.LOM21 ) {
+                            configureSensor( (Receiver)event.getDevice(), event.getReceiver());
                         } else {
-                            configureSensor( event.getTarget(), event.getSource());
+                            configureSensor( event.getReceiver(), event.getDevice());
                         }
                     }
                 } else {
                     // Any other source is bound through the view with the event's mode and index.
-                    view2.bindTransmitterReceiver(event.getMode(), event.getIndex(), event.getTarget());
+                    view2.bindTransmitterReceiver(event.getMode(), event.getTransmitter(), event.getReceiver());
                     if (view2 != null) view2.setSplashBusy( false );
                 }
             }
@@ -1178,11 +1178,11 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
 
     }
 
-    public void onEvent(ReorderDevicesEvent event) {
+    public void onEvent(LogicalMoveEvent event) {
         if( !view2.isActive() ) return;
 
         if(view2 != null) view2.setSplashBusy(true);
-        CategoryManager.reorderCategoryDevices(event.getCard(), event.getDevices(), new OnSuccessResponseListener() {
+        CategoryManager.reorderCategoryDevices(event.items, event.position, new OnSuccessResponseListener() {
             @Override
             public void onFailure(pl.nortara.command.Error error) {
                 if(view2 != null) {view2.setSplashBusy (false);}

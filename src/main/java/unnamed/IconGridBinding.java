@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class IconGridBinding {
 
@@ -34,7 +35,7 @@ public final class IconGridBinding {
         this.buttonBar = buttonBar;
     }
 
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -45,28 +46,28 @@ public final class IconGridBinding {
     public static IconGridBinding bind(View rootView) {
         // id of the view currently looked up, reported if it is missing
         int id = 2131363060;
-        ImageView imageOne = (ImageView) y35.a(rootView, 2131363060);
+        ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131363060);
         if (imageOne != null) {
             id = 2131363062;
-            ImageView imageTwo = (ImageView) y35.a(rootView, 2131363062);
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131363062);
             if (imageTwo != null) {
                 id = 2131363181;
-                ImageView imageThree = (ImageView) y35.a(rootView, 2131363181);
+                ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, 2131363181);
                 if (imageThree != null) {
                     id = 2131363182;
-                    ImageView imageFour = (ImageView) y35.a(rootView, 2131363182);
+                    ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, 2131363182);
                     if (imageFour != null) {
                         id = 2131363183;
-                        ImageView imageFive = (ImageView) y35.a(rootView, 2131363183);
+                        ImageView imageFive = (ImageView) ViewBindings.findChildViewById(rootView, 2131363183);
                         if (imageFive != null) {
                             id = 2131363184;
-                            ImageView imageSix = (ImageView) y35.a(rootView, 2131363184);
+                            ImageView imageSix = (ImageView) ViewBindings.findChildViewById(rootView, 2131363184);
                             if (imageSix != null) {
                                 id = 2131363185;
-                                ImageView imageSeven = (ImageView) y35.a(rootView, 2131363185);
+                                ImageView imageSeven = (ImageView) ViewBindings.findChildViewById(rootView, 2131363185);
                                 if (imageSeven != null) {
                                     id = 2131363196;
-                                    LinearLayout bar = (LinearLayout) y35.a(rootView, 2131363196);
+                                    LinearLayout bar = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363196);
                                     if (bar != null) {
                                         // The root must be a ConstraintLayout, or the cast throws
                                         // ClassCastException. A found view of the wrong type also

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,11 +19,14 @@ public final class ItemBinding {
 
     public final LinearLayout contentLayout;
 
+    public final Button stopButton;
+
     public ItemBinding(FrameLayout root, TextView titleView,
-                        LinearLayout contentLayout) {
+                        LinearLayout contentLayout, Button stopButton) {
         this.root = root;
         this.titleView = titleView;
         this.contentLayout = contentLayout;
+        this.stopButton = stopButton;
     }
 
     /**
@@ -51,19 +55,25 @@ public final class ItemBinding {
         missingId: {
             // id is set before each lookup so the exception names the first view that is missing.
             id = R.id.title;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
+            id = R.id.stop_button;
+            Button stopButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (stopButton == null) {
+                break missingId;
+            }
+
             // rootView must be a FrameLayout, otherwise this cast throws ClassCastException.
-            return new ItemBinding((FrameLayout) rootView, titleView, contentLayout);
+            return new ItemBinding((FrameLayout) rootView, titleView, contentLayout, stopButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,7 +80,7 @@ public class LocalEfcsListFragment extends Fragment implements EfcsListView {
 
     private void openCreateUser(View view) {
         Intent intent = new Intent(this.context, CreateUserActivity.class);
-        intent.putExtra(CreateUserActivity.ARG_ACTION_TYPE, 12);
+        intent.putExtra(CreateUserActivity.argActualType, 12);
         this.context.startActivity(intent);
     }
 
@@ -253,7 +253,7 @@ public class LocalEfcsListFragment extends Fragment implements EfcsListView {
         HelpDialog dialog = HelpDialog.newInstanceWithTitle(getResources().getString(R.string.currentPassword), getResources().getString(R.string.editPassEfcDescription));
         dialog.showDialog(getChildFragmentManager(), "HelpDialogTag");
         // The help dialog cannot be dismissed by the user and closes itself after 7000 ms.
-        dialog.setDismissible(false);
+        dialog.setCancelable(false);
         new Handler().postDelayed(() -> dialog.dismiss(), 7000);
     }
 
@@ -286,7 +286,7 @@ public class LocalEfcsListFragment extends Fragment implements EfcsListView {
         // shown.
         if (list != null && list.size() == 0 && this.assignCloud.booleanValue()) {
             Intent intent = new Intent(this.context, CreateUserActivity.class);
-            intent.putExtra(CreateUserActivity.ARG_ACTION_TYPE, 12);
+            intent.putExtra(CreateUserActivity.argActualType, 12);
             this.context.startActivity(intent);
         }
         this.binding.efcsRecycler.setVisibility(View.VISIBLE);

@@ -219,14 +219,14 @@ public class LogicalConditionEditDialog extends GenericListDialog {
 			// LOCKER offers only the first two logic operators, while the default branch offers
 			// three.
 			while (i < 2) {
-				list.add(LogicalConditionsAdapter.getOperatorText(getContext(), LogicOperator.getOperator(i).getName()));
+				list.add(LogicalConditionsAdapter.getLogicOperatorText(getContext(), LogicOperator.getOperator(i).getName()));
 				i++;
 			}
 		} else if (type == BUTTONS_LONG) {
 			list.add(getString(R.string.long_text));
 		} else {
 			while (i < 3) {
-				list.add(LogicalConditionsAdapter.getOperatorText(getContext(), LogicOperator.getOperator(i).getName()));
+				list.add(LogicalConditionsAdapter.getLogicOperatorText(getContext(), LogicOperator.getOperator(i).getName()));
 				i++;
 			}
 		}

@@ -57,7 +57,7 @@ public class LogicalEditPresenter implements LogicalConditionPresenter {
                 }
 
                 @Override
-                public void onSuccess(List<EfObject> list) {
+                public void onSuccess(List<Device> list) {
                     // An empty list adds nothing, but finishLoading still publishes the current
                     // elements.
                     if (list.size() > 0) {
@@ -128,7 +128,7 @@ public class LogicalEditPresenter implements LogicalConditionPresenter {
             }
 
             @Override
-            public void onSuccess(List<EfObject> list) {
+            public void onSuccess(List<Device> list) {
                 // The view may have been nulled by onDestroy before the response arrives.
                 if (view != null) {
                     view.setSplashBusy(false);

@@ -270,12 +270,12 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter implements Item
 
         private void updateItemColors(boolean isChecked) {
             if (isChecked) {
-                this.toggleSwitch.getTrackDrawable().setColorFilter(ColorResolver.getColor(fragment.requireActivity(), 2131099717), PorterDuff.Mode.MULTIPLY);
-                this.binding.nameText.setTextColor(ColorResolver.getColor(fragment.requireActivity(), 2131099715));
+                this.toggleSwitch.getTrackDrawable().setColorFilter(ColorHelper.getColor(fragment.requireActivity(), 2131099717), PorterDuff.Mode.MULTIPLY);
+                this.binding.nameText.setTextColor(ColorHelper.getColor(fragment.requireActivity(), 2131099715));
                 Log.i("logic", "changeItemColor checked"  + ((LogicalFunction) items.get(this.getAbsoluteAdapterPosition())).getId() + " " + ((LogicalFunction) items.get(this.getAbsoluteAdapterPosition())).isActive());
             } else {
                 this.toggleSwitch.getTrackDrawable().setColorFilter(fragment.getResources().getColor(2131099682), PorterDuff.Mode.MULTIPLY);
-                this.binding.nameText.setTextColor(ColorResolver.getColor(fragment.requireActivity(), 2131099785));
+                this.binding.nameText.setTextColor(ColorHelper.getColor(fragment.requireActivity(), 2131099785));
                 Log.i("logic", "changeItemColor not checked" + ((LogicalFunction) items.get(this.getAbsoluteAdapterPosition())).getId() + " " + ((LogicalFunction) items.get(this.getAbsoluteAdapterPosition())).isActive());
             }
 
@@ -297,14 +297,14 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter implements Item
 
         /**
          * The click has already flipped the switch. Both branches flip it back, so it keeps
-         * showing the item's stored state. With edit rights, a FunctionToggleEvent carrying the
+         * showing the item's stored state. With edit rights, an ActivateFunctionEvent carrying the
          * item and its position is posted. Without them, an INVALID_PERMISSIONS error is shown.
          */
         private void onSwitchToggled(View v) {
             if (UserPermissions.getInstance().hasEditRights()) {
                 this.toggleSwitch.setChecked(!this.toggleSwitch.isChecked());
                 Log.i("logic", "onCheckedChanged " + ((LogicalFunction) items.get(this.getAbsoluteAdapterPosition())).getId() + " " + ((LogicalFunction) items.get(this.getAbsoluteAdapterPosition())).isActive());
-                ep.b().c(new FunctionToggleEvent((LogicalFunction) items.get(this.getAbsoluteAdapterPosition()),
+                ep.b().c(new ActivateFunctionEvent((LogicalFunction) items.get(this.getAbsoluteAdapterPosition()),
                         this.getAbsoluteAdapterPosition()));
                 return;
             }

@@ -83,7 +83,7 @@ public class LogicalPresenter implements Presenter, ConnectionMonitor.Connection
    * target of an owner is eventually reset.
    */
   private void startUnlockTimer(final FunctionTarget target) {
-    DebugLog.log("LogicalPresenterImpl", "Timer running");
+    Logger.log("LogicalPresenterImpl", "Timer running");
 
 
     if (countDownTimer != null) {
@@ -403,7 +403,7 @@ public class LogicalPresenter implements Presenter, ConnectionMonitor.Connection
 
     // This is the only handler that calls deleteLogicalFunction. The view is updated only after
     // success.
-    LogicalManager.deleteLogicalFunction(event.getObject().getId(), new LogicalManager.OnLogicalFunctionResponseListener() {
+    LogicalManager.deleteLogicalFunction(((LogicalFunction) event.getObject()).getId(), new LogicalManager.OnLogicalFunctionResponseListener() {
       @Override
       public void onSuccess() {
         if (view != null) {
@@ -500,7 +500,7 @@ public class LogicalPresenter implements Presenter, ConnectionMonitor.Connection
   public void onEvent(final ChangeIconEvent event) {
     if (view != null)
       view.setSplashBusy(true);
-    LogicalManager.changeIcon(event.getIcon(), event.getFunction(), new LogicalManager.OnLogicalFunctionResponseListener() {
+    LogicalManager.changeIcon(event.getFunction(), event.getIcon(), new LogicalManager.OnLogicalFunctionResponseListener() {
 
       @Override
       public void onSuccess(LogicalFunction logicalFunction) {

@@ -119,7 +119,7 @@ public class LogicalReceiversFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         // Registered before super.onCreate and unregistered in onDestroy, so events reach this
         // fragment for its whole lifetime.
-        WLEvent.getDefault().register(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             logicalFunction = (LogicalFunction) getArguments()
@@ -147,7 +147,7 @@ public class LogicalReceiversFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        WLEvent.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(TemperatureHolder temperatureHolder) {

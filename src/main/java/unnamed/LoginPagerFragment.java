@@ -96,20 +96,20 @@ public class LoginPagerFragment extends BaseFragment {
                 data.putSerializable("arg_controllers", (Serializable) controllers);
             }
 
-            pages = TaskStack.with(requireContext())
-                    .add(R.string.title_list_efcs, LocalEfcsListFragment.class)
-                    .add(R.string.title_list_controllers, ControllerListFragment.class, data)
-                    .create();
+            pages = TaskStack.create(requireContext())
+                    .addFromResource(R.string.title_list_efcs, LocalEfcsListFragment.class)
+                    .addFromResourceWithExtras(R.string.title_list_controllers, ControllerListFragment.class, data)
+                    .build();
         } else {
             Bundle data = new Bundle();
             if (deepLinkData != null) {
                 data.putString("deep_link_data", deepLinkData);
             }
 
-            pages = TaskStack.with(requireContext())
-                    .add(R.string.title_list_efcs, LocalEfcsListFragment.class)
-                    .add(R.string.title_list_controllers, CloudLoginFragment.class, data)
-                    .create();
+            pages = TaskStack.create(requireContext())
+                    .addFromResource(R.string.title_list_efcs, LocalEfcsListFragment.class)
+                    .addFromResourceWithExtras(R.string.title_list_controllers, CloudLoginFragment.class, data)
+                    .build();
         }
 
         pagerAdapter = new TabPagerAdapter(requireActivity().getSupportFragmentManager(), pages) {
@@ -130,7 +130,7 @@ public class LoginPagerFragment extends BaseFragment {
     }
 
     public final void showServerDialog() {
-        String currentDate = serverConfig.getServerInfo();
+        String currentDate = serverConfig.getSavedServer();
         ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(getString(R.string.server_query), currentDate, 1);
         dialog.showDialog(getChildFragmentManager(), dialog.getTag());
         Log.d("LoginPager", "Button clicked five times!");
@@ -418,7 +418,7 @@ public class LoginPagerFragment extends BaseFragment {
         public void onPageSelected(int position) {
             LoginPagerFragment.setCurrentPage(LoginPagerFragment.this, position);
             if (LoginPagerFragment.getCurrentPage(LoginPagerFragment.this) == 1) {
-                if (!SessionManager.getInstance().isLoggedIn()) {
+                if (!AppSettingsHolder.getInstance().isLoggedIn()) {
                     LoginPagerFragment loginPage = LoginPagerFragment.this;
                     if (loginPage.loggedIn) {
                         loginPage.showDefaultPages();

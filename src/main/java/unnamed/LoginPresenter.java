@@ -114,7 +114,7 @@ public class LoginPresenter implements BaseView {
                         .putString(name + "_shared_mac", config.getMac())
                         .putBoolean(name + "_shared_is_ddns", config.isDdns())
                         .putBoolean(name + "_shared_use_ip", config.isUseIp())
-                        .putStringSet(name + "_ssids_local", config.getSsids())
+                        .putStringSet(name + "_ssids_local", new HashSet<>(config.getSsids()))
                         .apply();
                 // When an entry was edited under a new name, the old entry is removed and defaults
                 // move to the new name.
@@ -125,7 +125,7 @@ public class LoginPresenter implements BaseView {
                 }
                 ToastHelper.show(R.string.save_config);
                 if (view != null) {
-                    view.onConfigSaved();
+                    view.finishActivity();
                 }
             }else if(overwrite || (nameEdit != null && nameEdit.length() != 0 && nameEdit.equals(name))){
                 rememberedUsers.clear();
@@ -141,7 +141,7 @@ public class LoginPresenter implements BaseView {
                         .putString(name + "_shared_mac", config.getMac())
                         .putBoolean(name + "_shared_is_ddns", config.isDdns())
                         .putBoolean(name + "_shared_use_ip", config.isUseIp())
-                        .putStringSet(name + "_ssids_local", config.getSsids())
+                        .putStringSet(name + "_ssids_local", new HashSet<>(config.getSsids()))
                         .apply();
                 if (!name.equals(nameEdit)) {
                     if (nameEdit != null) {
@@ -150,12 +150,12 @@ public class LoginPresenter implements BaseView {
                 }
                 ToastHelper.show(R.string.save_config);
                 if (view != null) {
-                    view.onConfigSaved();
+                    view.finishActivity();
                 }
             }else {
                 // The view may be null, in which case the duplicate goes unreported.
                 if (view != null)
-                    view.onConfigExists();
+                    view.showDialog();
                 // Nothing was saved, so no change event is posted
                 return;
             }
@@ -186,22 +186,22 @@ public class LoginPresenter implements BaseView {
 
     public void onEvent(RangeChangedEvent rangeChangedEvent) {
         // Only range 0 reaches the view; other ranges are ignored.
-        if (rangeChangedEvent.getRange() == 0) {
+        if (rangeChangedEvent.getRequestCode() == 0) {
             if (view != null) {
-                view.onRangeChanged(rangeChangedEvent.getValue());
+                view.setConnectionType(rangeChangedEvent.getValue());
             }
         }
     }
 
     public void onEvent(ConfigDataEvent ce) {
         if (view != null) {
-            view.onConfigData(ce.getData());
+            view.onDeviceSelected((DiscoveredDevice) ce.getData());
         }
     }
 
     public void onEvent(ListHolder eventEssidUpdate) {
         if (view != null) {
-            view.onEssidsUpdated(eventEssidUpdate.getItems());
+            view.setAllowedItems(eventEssidUpdate.getItems());
         }
     }
 }

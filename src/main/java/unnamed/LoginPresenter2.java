@@ -419,7 +419,7 @@ public class LoginPresenter2 extends BasePresenter implements NetworkSettingsVie
         UsersManager.changeUserPassword(event.getUser(), event.getNewPassword(), event.getOldPassword(), new OnSuccessResponseListener() {
             @Override
             public void onFailure(pl.nortara.command.Error error) {
-                ErrorToaster.showRestoreError(error, view);
+                ErrorToaster.handlePasswordChangeError(error, view);
             }
 
             @Override

@@ -57,7 +57,7 @@ public class LoginPresenter3 extends BaseCloudPresenter implements BaseView {
                     LoginPresenter3.this.view.onLoginCompleted(false);
                     LoginPresenter3.this.view.postProgressVisibility(Boolean.FALSE);
                 }
-                ErrorToaster.showLicenseError(error);
+                ErrorToaster.showAccountError(error);
                 Logger2.log("LOGIN MESSAGE", "Login FAIL!");
             }
 
@@ -145,7 +145,7 @@ public class LoginPresenter3 extends BaseCloudPresenter implements BaseView {
     public void onEvent(UserNameEvent userNameEvent) {
         CloudLoginFragment cloudLoginFragment = this.view;
         if (cloudLoginFragment != null) {
-            cloudLoginFragment.setCloudMode(userNameEvent.getName().equals("service.example"));
+            cloudLoginFragment.setCloudMode(userNameEvent.getName().equals("cloud-one.example"));
         }
     }
 

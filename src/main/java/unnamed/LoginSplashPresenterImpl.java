@@ -43,7 +43,7 @@ public class LoginSplashPresenterImpl extends BasePresenter implements LoginSpla
     public LoginSplashPresenterImpl(Context activity, LoginSplashView view) {
         context = activity;
         this.view = view;
-        WLEvent.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -248,7 +248,7 @@ public class LoginSplashPresenterImpl extends BasePresenter implements LoginSpla
                         LoginSplashPresenterImpl.this.fetchTimeSettings();
                         if (LoginSplashPresenterImpl.this.view != null) {
                             LoginSplashPresenterImpl.this.setNetworkPreference();
-                            LoginSplashPresenterImpl.this.view.onLoginSuccess();
+                            LoginSplashPresenterImpl.this.view.navigateToDesktop();
                         }
 
                     }
@@ -270,15 +270,15 @@ public class LoginSplashPresenterImpl extends BasePresenter implements LoginSpla
 
     @Override
     public void onDestroy() {
-        WLEvent.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 
     @Override
     public void onEvent(ConnectionEvent event) {
-        // Type 2 tries cloud login in mode 4 with saved credentials, otherwise controller
-        // credentials. Type 3 fails. Any other type only marks the splash busy.
-        if (event.getType() == 2) {
+        // Status 2 tries cloud login in mode 4 with saved credentials, otherwise controller
+        // credentials. Status 3 fails. Any other status (searching) starts the one-minute fallback timer.
+        if (event.getStatus() == 2) {
             if (!this.email.isEmpty() && !this.cloudPassword.isEmpty() && this.loginMode == 4) {
                 this.autoLogin = true;
                 this.loginToCloud(this.email, this.cloudPassword);
@@ -306,12 +306,12 @@ public class LoginSplashPresenterImpl extends BasePresenter implements LoginSpla
             if (this.view != null) {
                 this.view.onLoginFailed();
             }
-        } else if (event.getType() == 3) {
+        } else if (event.getStatus() == 3) {
             if (this.view != null) {
                 this.view.onLoginFailed();
             }
         } else if (this.view != null) {
-            this.view.setSplashBusy(true);
+            this.view.startGlobalTimer();
         }
     }
 
@@ -329,7 +329,7 @@ public class LoginSplashPresenterImpl extends BasePresenter implements LoginSpla
                 public void onFailure(pl.nortara.command.Error error) {
                     // Failure clears both the saved cloud settings and the session.
                     AppSettingsHolder.getInstance().clear();
-                    CloudSession.getInstance().clear();
+                    AppSettings.getInstance().clear();
                     if (LoginSplashPresenterImpl.this.view != null) {
                         LoginSplashPresenterImpl.this.view.onLoginFailed();
                     }

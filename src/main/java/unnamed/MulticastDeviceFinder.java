@@ -34,7 +34,7 @@ public class MulticastDeviceFinder implements Runnable {
     public Context context;
     public boolean probeSent;
     public boolean stopped ;
-    public List<FoundDevice> devices;
+    public List<DiscoveredDevice> devices;
     public String targetMac;
     public boolean debugLogging;
     public boolean listenMode;
@@ -239,9 +239,9 @@ public class MulticastDeviceFinder implements Runnable {
                                 // Each non-matching reply overwrites foundAddress, so a search
                                 // without a match leaves the last responder's address.
                                 this.foundAddress = stripSlash(fullHostName);
-                                FoundDevice device = new FoundDevice(foundAddress, packet2.mac, packet2.name);
+                                DiscoveredDevice device = new DiscoveredDevice(foundAddress, packet2.mac, packet2.name);
                                 boolean deviceAlreadyInList = false;
-                                for (FoundDevice i : devices) {
+                                for (DiscoveredDevice i : devices) {
                                     // Duplicates are found by comparing toString values.
                                     if (i.toString().equals(device.toString())) {
                                         deviceAlreadyInList = true;

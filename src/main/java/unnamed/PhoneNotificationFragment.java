@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Locale;
@@ -470,7 +471,7 @@ public class PhoneNotificationFragment extends BaseFragment {
                 .addOnCompleteListener(task -> onTokenReceived(tokenOrNull, forceReload, task));
     }
 
-    public final void onTokenReceived(String[] tokenOrNull, Boolean forceReload, DrainArgument task) {
+    public final void onTokenReceived(String[] tokenOrNull, Boolean forceReload, Task task) {
         if (task.isSuccessful()) {
             tokenOrNull[0] = (String) task.getResult();
             saveToken(PayloadEncoder.encode(tokenOrNull[0]), forceReload);

@@ -27,7 +27,7 @@ public class ReceiverConfigFragment extends DeviceConfigFragment {
 
     public Device device;
     public String configJson;
-    public EntryAdapter adapter;
+    public SettingsAdapter adapter;
     public RecyclerView recyclerView;
     public FragmentConfigBinding binding;
     /**
@@ -268,11 +268,11 @@ public class ReceiverConfigFragment extends DeviceConfigFragment {
     }
 
     /**
-     * Applies a ConfigChangeEvent to the temperature, hysteresis and range fields, then refreshes
+     * Applies a TemperatureChangedEvent to the temperature, hysteresis and range fields, then refreshes
      * the matching row.
      */
-    public void onEvent(ConfigChangeEvent event) {
-        ConfigKey key = ConfigKey.fromId(event.getId());
+    public void onEvent(TemperatureChangedEvent event) {
+        ConfigKey key = ConfigKey.fromId(event.getIndex());
         switch (key) {
             case TEMP_CALIBRATION_EXTERNAL:
                 configuration.setTemp_calibration_ext(event.getValue());
@@ -308,7 +308,7 @@ public class ReceiverConfigFragment extends DeviceConfigFragment {
         checkConfigChanged();
 
         for (ConfigEntry entry : entries) {
-            if (entry.getKey().equals(ConfigKey.fromId(event.getId()))) {
+            if (entry.getKey().equals(ConfigKey.fromId(event.getIndex()))) {
                 // The edited row itself shows the new value as its double value.
                 entry.setDoubleValue(event.getValue());
                 if (recyclerView.getAdapter() != null) {
@@ -599,7 +599,7 @@ public class ReceiverConfigFragment extends DeviceConfigFragment {
     public final void updateAdapter(List<ConfigEntry> entries) {
         // A new adapter is built on every load so it is bound to the new entries list.
         adapter = null;
-        adapter = new EntryAdapter(entries, getContext(), getChildFragmentManager());
+        adapter = new SettingsAdapter(entries, getContext(), getChildFragmentManager());
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

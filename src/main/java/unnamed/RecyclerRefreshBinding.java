@@ -30,7 +30,7 @@ public abstract class RecyclerRefreshBinding extends BaseBinding {
     public abstract void setTitle(String str);
 
     public RecyclerRefreshBinding(Object obj, View view, int i, RelativeLayout relativeLayout, LinearLayout linearLayout, SwipeRefreshLayout swipeRefreshLayout, TextView textView, MainLayoutBinding mainLayoutBinding, RecyclerView recyclerView) {
-        super(obj, view, i);
+        super(obj, view, i, recyclerView, swipeRefreshLayout, null);
         this.container = relativeLayout;
         this.layout = linearLayout;
         this.refresh = swipeRefreshLayout;
@@ -41,12 +41,12 @@ public abstract class RecyclerRefreshBinding extends BaseBinding {
 
     public static RecyclerRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // BindingInitializer runs before inflation; a null component is passed through.
-        BindingInitializer.initialize();
+        BindingInitializer.getDefaultComponent();
         return inflateWith(layoutInflater, viewGroup, z, null);
     }
 
     public static RecyclerRefreshBinding inflateWith(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast relies on inflateInternal returning this binding type for fragment_devices.
-        return (RecyclerRefreshBinding) BaseBinding.inflateInternal(layoutInflater, R.layout.fragment_devices, viewGroup, z, obj);
+        return (RecyclerRefreshBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_devices, viewGroup, z, obj);
     }
 }

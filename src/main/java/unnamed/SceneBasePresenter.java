@@ -21,7 +21,7 @@ import pl.nortara.model.scene.Scene;
  * attached. Most show the busy splash before an asynchronous call, and their callbacks clear it
  * again.
  */
-public abstract class SceneBasePresenter implements ScenePresenter, ConnectionMonitor.ConnectionListener {
+public abstract class SceneBasePresenter implements HouseDevicesContract, ConnectionMonitor.ConnectionListener {
 	public Context context;
 	public BaseView2 view;
 

@@ -495,7 +495,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         // getValue() is truncated to int; nothing here clamps it to min..max.
         ValueLookupResult f = ValueLookupResult.newInstance(deviceControl.getStyle().getId(), deviceControl.getValue().intValue(), dialogTitle, "/" + max, min, max, false);
         f.show(fragmentManager, f.getTag());
-        f.P5(true);
+        f.setCancelable(true);
 
     }
 

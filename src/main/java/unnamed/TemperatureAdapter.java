@@ -50,7 +50,7 @@ public class TemperatureAdapter extends RecyclerView.Adapter {
         // The icon variant follows the inverse flag: icon "x" yields "sensor_x_0" when inverse and
         // "sensor_x_2" otherwise.
         drawableName += temperatureJson.isInverse() ? "_0" : "_2";
-        Drawable drawable = DrawableResolver.resolve(fragment.requireContext(), drawableName);
+        Drawable drawable = DrawableResolver.loadIconByName(fragment.requireContext(), drawableName);
         holder.iconView.setImageDrawable(drawable);
         String statusText = "";
         // RCT21 devices show a string resource followed by their channel. All other models show a
@@ -283,8 +283,8 @@ public class TemperatureAdapter extends RecyclerView.Adapter {
         // the ClockSettingActivity keys.
         Intent intent = new Intent(fragment.requireActivity(), ClockSettingActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ClockSettingActivity.KEY_LOGICAL, fragment.logicalFunction);
-        bundle.putSerializable(ClockSettingActivity.KEY_CONFIG, config);
+        bundle.putSerializable(ClockSettingActivity.argLogical, fragment.logicalFunction);
+        bundle.putSerializable(ClockSettingActivity.argLogicalConfig, config);
         intent.putExtras(bundle);
         fragment.startActivity(intent);
     }

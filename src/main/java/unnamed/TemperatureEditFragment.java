@@ -263,8 +263,8 @@ public class TemperatureEditFragment extends BaseFragment implements Temperature
 
         TaskStack.Builder builder = TaskStack.create(requireContext());
 
-        builder.addFromText(getResources().getString(R.string.logical_event_tab_item_time_settings), LogicalConditionFragment.class, bundle);
-        builder.addFromText(getResources().getString(R.string.logical_event_tab_item_devices_settings), LogicalReceiversFragment.class, bundle);
+        builder.addFromTextWithExtras(getResources().getString(R.string.logical_event_tab_item_time_settings), LogicalConditionFragment.class, bundle);
+        builder.addFromTextWithExtras(getResources().getString(R.string.logical_event_tab_item_devices_settings), LogicalReceiversFragment.class, bundle);
 
         TabAdapter adapter = new TabAdapter(getChildFragmentManager(), builder.build());
 

@@ -28,7 +28,7 @@ public class TemperatureFragment extends Fragment {
 
     public Context context;
 
-    public FunctionAdapter.FunctionViewHolder selectionListener;
+    public LogicalFunctionAdapter.FunctionViewHolder selectionListener;
     public DevicesAdapter.LogicalFunctionHolder adapterListener;
     public TimerTempDialogFragment callbacks;
 
@@ -36,7 +36,7 @@ public class TemperatureFragment extends Fragment {
 
     public View currentView;
 
-    public TemperatureFragment(FragmentBinding binding, Context context, FunctionAdapter.FunctionViewHolder selectionListener){
+    public TemperatureFragment(FragmentBinding binding, Context context, LogicalFunctionAdapter.FunctionViewHolder selectionListener){
         this.binding = binding;
         this.context = context;
         this.selectionListener = selectionListener;

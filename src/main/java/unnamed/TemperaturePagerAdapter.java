@@ -14,7 +14,7 @@ import pl.nortara.model.logical.json.temperature.TemperatureJson;
 /**
  * Pager of schedule fragments, one page per day.
  */
-public class TemperaturePagerAdapter extends androidx.fragment.app.o {
+public class TemperaturePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public Context context;
     public TemperatureJson temperatureJson;
     public EfObject efObject;
@@ -27,13 +27,13 @@ public class TemperaturePagerAdapter extends androidx.fragment.app.o {
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         // Fragments receive 1-based day numbers, so position 0 becomes 1.
         return TemperatureScheduleFragment.newInstance(efObject, position + 1, temperatureJson);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // RBW22 and RPW22 temperature devices get a single page; everything else gets seven. The
         // cast relies on TEMPERATURE_DEVICE objects being Device instances.
         if (efObject.getFuncType().equals(FuncType.TEMPERATURE_DEVICE)){
@@ -47,7 +47,7 @@ public class TemperaturePagerAdapter extends androidx.fragment.app.o {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles use the 0-based position, while fragments get position + 1.
         return WeekdayNames.getDayName(position,context);
     }

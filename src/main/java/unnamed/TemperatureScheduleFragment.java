@@ -269,7 +269,7 @@ public class TemperatureScheduleFragment extends Fragment implements ClockSchedu
         } else {
             dialog = TimerTempDialogFragment.newInstance(tempIn, title, index);
         }
-        dialog.showDialog(getChildFragmentManager(), dialog
+        dialog.show(getChildFragmentManager(), dialog
                 .getTag());
     }
 

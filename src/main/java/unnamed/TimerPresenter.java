@@ -67,7 +67,7 @@ public class TimerPresenter implements TimerContract {
     /**
      * Each onEvent overload receives posted events of its own parameter type.
      */
-    public void onEvent(ObjectEvent event) {
+    public void onEvent(IndexedEfObject event) {
         view.showTimerDetails((Timer) event.getObject());
     }
 
@@ -161,8 +161,7 @@ public class TimerPresenter implements TimerContract {
         });
     }
 
-    public void onEvent(SetActiveTimerEvent event) {
-        // No response listener is passed, so the outcome never reaches the view.
-        TimerManager.setActiveTimer(event.getTimerId(), event.isActive(), event.getOwnerId());
+    public void onEvent(TimerEnableEvent event) {
+        TimerManager.setActiveTimer(event.timer, event.enabled, event.listener);
     }
 }

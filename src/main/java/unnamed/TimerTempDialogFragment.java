@@ -22,7 +22,7 @@ public class TimerTempDialogFragment extends DialogFragment {
 
     private void onConfirmClick(View v) {
         // The slider value is sent in tenths, rounded. Example: 21.46 becomes 215.
-        ep.b().c(new TemperatureChangedEvent(Math.round(sliderPresenter.temperature * 10.0F), mode));
+        ep.b().c(new TemperatureChangedEvent(Math.round(sliderPresenter.targetTemp * 10.0F), mode));
         dismiss();
     }
 
@@ -128,7 +128,7 @@ public class TimerTempDialogFragment extends DialogFragment {
         super.onSaveInstanceState(outState);
         // Stored in tenths and truncated, not rounded. Example: 21.46 is saved as 214, and after
         // recreation it is read back as the initial temperature.
-        outState.putInt("temperature_arg", (int) (sliderPresenter.temperature * 10.0F));
+        outState.putInt("temperature_arg", (int) (sliderPresenter.targetTemp * 10.0F));
         outState.putString("title_arg", title);
         outState.putInt("actual_mode_arg", mode);
         outState.putFloat("actual_min_range_arg", minRange);

@@ -103,7 +103,7 @@ public class UserRegistrationFragment extends Fragment
             public void onClick(View widget)
             {
                 startActivity(new Intent(getActivity(), TermsActivity.class)
-                        .putExtra(TermsFragment.ARG_REQUIRE_ACCEPTANCE, false));
+                        .putExtra(TermsFragment.argIsAcceptance, false));
             }
         };
 
@@ -233,11 +233,11 @@ public class UserRegistrationFragment extends Fragment
     private void openNewFragment(View view)
     {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(CreateUserActivity.ARG_MODE, 0);
+        bundle.putInt("arg_actual_type", 0);
         Fragment fragment = new UserRegistrationFragment();
         fragment.setArguments(bundle);
 
-        ((SingleFragmentActivity) requireContext()).showFragment(new UserRegistrationFragment());
+        ((SingleFragmentActivity) requireContext()).showFragment(fragment);
     }
 
     // Obsługa kliknięcia przycisku do cofania do poprzedniego fragmentu.

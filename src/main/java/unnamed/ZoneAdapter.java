@@ -176,7 +176,7 @@ public class ZoneAdapter
         viewHolder.zone = zoneJSON;
         viewHolder.binding.setZone(zoneJSON);
         String str = "icon_" + zoneJSON.getIcon();
-        Drawable drawableLoadIconByName = IconUtils.loadIconByName(this.context, str);
+        Drawable drawableLoadIconByName = DrawableResolver.loadIconByName(this.context, str);
         viewHolder.binding.iconView.setImageDrawable(drawableLoadIconByName);
         // The instance is discarded; getDisplayName is called statically.
         new ChannelFormatter();

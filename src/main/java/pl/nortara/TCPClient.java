@@ -530,7 +530,7 @@ public class TCPClient implements Runnable {
 
     public final void loginSavedUser()
     {
-        LoginManager.loginFromList(AppSettings.getInstance().getCloudLogin(), AppSettings.getInstance().getSavedLogin(), AppSettings.getInstance().getSavedPassword(), new LoginManager.OnLoginResponseListener()
+        LoginManager.loginFromList(AppSettings.getInstance().getSavedLogin(), AppSettings.getInstance().getSavedPassword(), AppSettings.getInstance().getSavedName(), new LoginManager.OnLoginResponseListener()
         {
             @Override
             public void onSuccess(EnhancedUser enhancedUser)
@@ -577,7 +577,7 @@ public class TCPClient implements Runnable {
 
     public final void loginCloud()
     {
-        CloudManager.loginCloud(AppSettings.getInstance().getCloudLogin(), AppSettings.getInstance().getCloudPassword(), new LoginManager.OnLoginResponseListener()
+        CloudManager.loginCloud(AppSettings.getInstance().getCloudLogin(), AppSettings.getInstance().getConnectionId(), new LoginManager.OnLoginResponseListener()
         {
             @Override
             public void onSuccess(EnhancedUser enhancedUser)

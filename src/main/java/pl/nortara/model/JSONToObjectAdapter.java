@@ -60,8 +60,8 @@ import pl.nortara.model.timer.configs.TimerConfig;
 import pl.nortara.model.timer.configs.WeekTimerConfig;
 
 import unnamed.JsonMapper;
-import unnamed.StateEntry;
-import unnamed.StateList;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 
 public class JSONToObjectAdapter {
 
@@ -89,7 +89,7 @@ public class JSONToObjectAdapter {
      * functions give at most one object; receivers and sensors give one for each state entry that
      * maps.
      */
-    public static List<? extends EfObject> adaptJSONObjects(DeviceJSON json){
+    public static <T extends EfObject> List<T> adaptJSONObjects(DeviceJSON json){
         List<EfObject> objects = new ArrayList<>();
 
         if(json != null){
@@ -139,7 +139,7 @@ public class JSONToObjectAdapter {
                     break;
             }
         }
-        return objects;
+        return (List<T>) objects;
     }
 
     private static TimerConfig adaptJSONTimerConfig(TimerConfigJSON json){
@@ -178,20 +178,20 @@ public class JSONToObjectAdapter {
      * Converting DeviceJSON state entries to receivers
      */
     private static List<Receiver> adaptReceiver(DeviceJSON json) {
-        // Throws ClassCastException if the state is not a StateList. Only adaptJSONObject turns
+        // Throws ClassCastException if the state is not a JsonArray. Only adaptJSONObject turns
         // that into null; adaptJSONObjects passes it on.
-        StateList stateList = (StateList) json.getState();
+        JsonArray stateList = (JsonArray) json.getState();
         List<Receiver> receivers = new ArrayList<>();
 
-        for (StateEntry stateEntry : stateList) {
+        for (JsonElement stateEntry : stateList) {
             // Normalises the raw entry before mapping: the receiver JSON holds battery_status as a
             // boolean, output as an int and the work mode under temp_work_mode. Only entries with
             // at least one of these keys are copied and rewritten.
-            if (stateEntry.getJson().has("battery_status") || stateEntry.getJson().has("output") || stateEntry.getJson().has("work_mode")) {
+            if (stateEntry.getAsJsonObject().has("battery_status") || stateEntry.getAsJsonObject().has("output") || stateEntry.getAsJsonObject().has("work_mode")) {
                 try {
                     // The checks read this copy, made before any change, while the rewrites go to
                     // the live entry, so every check sees the values as received.
-                    JSONObject tester = new JSONObject(stateEntry.getJson().toString());
+                    JSONObject tester = new JSONObject(stateEntry.getAsJsonObject().toString());
                     if (tester.has("battery_status") && tester.get("battery_status") instanceof Integer) {
                         int status = tester.getInt("battery_status");
                         // Only status 1 maps to false; any other integer, including 0 and 2, maps
@@ -199,27 +199,27 @@ public class JSONToObjectAdapter {
                         boolean result = status == 1 ? false : true;
                         // status 2 marks a dead battery
                         if (status == 2) {
-                            stateEntry.getJson().put("battery_kaput", true);
+                            stateEntry.getAsJsonObject().addProperty("battery_kaput", true);
                         }
                         // The key is removed first so the same key can be put back holding a
                         // boolean instead of an int.
-                        stateEntry.getJson().remove("battery_status");
-                        stateEntry.getJson().put("battery_status", result);
+                        stateEntry.getAsJsonObject().remove("battery_status");
+                        stateEntry.getAsJsonObject().addProperty("battery_status", result);
                     }
                     if (tester.has("output") && tester.get("output") instanceof Boolean) {
                         boolean value = tester.getBoolean("output");
                         // Flips the type the other way from battery_status: true becomes 1 and
                         // false becomes 0.
                         int result = value ? 1 : 0;
-                        stateEntry.getJson().remove("output");
-                        stateEntry.getJson().putInt("output", result);
+                        stateEntry.getAsJsonObject().remove("output");
+                        stateEntry.getAsJsonObject().addProperty("output", result);
                     }
                     if (tester.has("work_mode") && tester.get("work_mode") instanceof Integer) {
                         int value = tester.getInt("work_mode");
-                        stateEntry.getJson().remove("work_mode");
+                        stateEntry.getAsJsonObject().remove("work_mode");
                         // The key is renamed as well as kept as an int, so after this step the
                         // entry no longer has work_mode.
-                        stateEntry.getJson().putInt("temp_work_mode", value);
+                        stateEntry.getAsJsonObject().addProperty("temp_work_mode", value);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -421,11 +421,11 @@ public class JSONToObjectAdapter {
     private static List<Sensor> adaptSensor(DeviceJSON json) {
         List<Sensor> sensors = new ArrayList<>();
 
-        StateList stateList = (StateList) json.getState();
+        JsonArray stateList = (JsonArray) json.getState();
 
         // One sensor per entry. Unlike adaptReceiver, a mapping error here is not caught and ends
         // the whole call.
-        for (StateEntry stateEntry : stateList) {
+        for (JsonElement stateEntry : stateList) {
             JsonMapper jsonMapper = new JsonMapper();
             StateSensorJSON sensorJSON = jsonMapper.fromJson(stateEntry, StateSensorJSON.class);
 
@@ -513,7 +513,7 @@ public class JSONToObjectAdapter {
      * Converting DeviceJSON state to Transmitter
      */
     private static Transmitter adaptTransmitter(DeviceJSON json) {
-        StateList stateList = (StateList) json.getState();
+        JsonArray stateList = (JsonArray) json.getState();
         // An empty state list gives no transmitter, and only the first entry is used.
         if (stateList.size() <= 0)
             return null;

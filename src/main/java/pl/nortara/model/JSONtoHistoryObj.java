@@ -13,27 +13,27 @@ import pl.nortara.model.history.energy.ROG21History;
 import pl.nortara.model.history.sensor.SensorHistory;
 
 import unnamed.JsonMapper;
-import unnamed.StateEntry;
-import unnamed.StateList;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 
 public class JSONtoHistoryObj {
 
 
     /**
-     * Returns null when data_object is not a StateList. The public caller turns that into an empty
+     * Returns null when data_object is not a JsonArray. The public caller turns that into an empty
      * list.
      */
     private static List<History> adaptHistory(DataJSON json){
-        StateList stateList = null;
+        JsonArray stateList = null;
         try {
-            stateList = (StateList)json.getData_object();
+            stateList = (JsonArray)json.getData_object();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
 
         List<History> history = new ArrayList<>();
-        for(StateEntry s : stateList){
+        for(JsonElement s : stateList){
             // The four energy models map each entry as DataObjectJSON. Every other model is
             // treated as a line-chart sensor history.
             if(json.getDevice_model() == DeviceModel.ROG21 || json.getDevice_model() == DeviceModel.MEM21 || json.getDevice_model() == DeviceModel.ROG_21_Z_E || json.getDevice_model() == DeviceModel.MEM21_Z_E) {
@@ -62,7 +62,7 @@ public class JSONtoHistoryObj {
     /**
      * Never returns null: a null json or a failed cast gives an empty list.
      */
-    public static List<? extends History> adaptJSONHistory(DataJSON json){
+    public static List adaptJSONHistory(DataJSON json){
         List<History> historyObject = new ArrayList<>();
 
         if(json != null){

@@ -540,7 +540,7 @@ public class DeviceManager {
                     DeviceModel model;
                     // For a list state only the first entry is used, both for the model lookup by
                     // exta_free_type and for the receiver state.
-                    if (deviceJson.getState().isList()) {
+                    if (deviceJson.getState().isJsonArray()) {
                         List<StateReceiverJSON> stateList = jsonMapper.fromJson(String.valueOf(deviceJson.getState()), new GenericTypeToken<List<StateReceiverJSON>>() {}.getType());
                         model = deviceJson.getModel(stateList.get(0).getExta_free_type());
                         receiverJSON = stateList.get(0);

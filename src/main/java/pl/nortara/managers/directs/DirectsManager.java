@@ -238,7 +238,7 @@ public class DirectsManager {
     }
 
     public interface OnLogsListResponse extends OnResponseListener {
-        void onSuccess(List<DirectsLogObject> notificationLog);
+        void onSuccess(List<? extends DirectsLogObject> notificationLog);
     }
 
     public interface OnShareStringResponse extends OnResponseListener {

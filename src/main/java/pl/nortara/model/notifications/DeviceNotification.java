@@ -12,8 +12,8 @@ import pl.nortara.command.Response;
 
 import unnamed.Logger2;
 import unnamed.JsonMapper;
-import unnamed.ZoneIterable;
-import unnamed.ZoneGroup;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 public class DeviceNotification extends Notification {
 
@@ -75,7 +75,7 @@ public class DeviceNotification extends Notification {
     private int battery_status;
     private boolean output_heat;
 
-    private ZoneGroup zones;
+    private JsonElement zones;
 
     private List<String> zoneList;
 
@@ -375,11 +375,11 @@ public class DeviceNotification extends Notification {
                 output_heat = data.getBoolean("output_heat");
             }
 
-            // The array is serialized back to text and mapped as a whole into one ZoneGroup. A
+            // The array is serialized back to text and mapped as a whole into one JsonElement. A
             // missing key leaves zones null.
             if (data.has("zones")){
                 JSONArray zonesArray = data.getJSONArray("zones");
-                zones = new JsonMapper().fromJson(zonesArray.toString(), ZoneGroup.class);
+                zones = new JsonMapper().fromJson(zonesArray.toString(), JsonElement.class);
             } else {
                 zones = null;
             }
@@ -613,8 +613,8 @@ public class DeviceNotification extends Notification {
         zoneList = new ArrayList<>();
         try {
             int i = 0;
-            for (Iterator it = ((ZoneIterable) zones).iterator(); it.hasNext(); ) {
-                ZoneGroup zoneGroup = (ZoneGroup) it.next();
+            for (Iterator it = ((JsonArray) zones).iterator(); it.hasNext(); ) {
+                JsonElement zoneGroup = (JsonElement) it.next();
                 zoneList.add(i, zoneGroup.toString());
                 i++;
             }
@@ -628,6 +628,6 @@ public class DeviceNotification extends Notification {
      * Requires zones to be non-null, meaning the "zones" key was present.
      */
     public boolean isZoneJsonNull(){
-        return zones.isNull();
+        return zones.isJsonNull();
     }
 }

@@ -32,7 +32,7 @@ public class CreateUserActivity extends SingleFragmentActivity {
         if (finishRequested) {
             super.onBackPressed();
         } else if (currentFragment != null && currentFragment.isVisibleToUser() && currentFragment.hasChanges()) {
-            ExitConfirmationDialog.newInstance().S5(getSupportFragmentManager(), "ExitConfirmationDialogTag");
+            ExitConfirmationDialog.newInstance().show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         } else {
             super.onBackPressed();
         }

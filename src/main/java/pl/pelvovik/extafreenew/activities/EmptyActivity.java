@@ -37,8 +37,8 @@ public class EmptyActivity extends AppCompatActivity {
         if (updateNotification != null)
         if ((DialogFragment) getSupportFragmentManager().findFragmentByTag("UpgradeDeviceDialogBinding") == null) {
             DialogFragment dialogFragment = new UpdateNotificationDialog(updateNotification);
-            dialogFragment.S5(getSupportFragmentManager(), "UpgradeDeviceDialogBinding");
-            dialogFragment.P5(true);
+            dialogFragment.show(getSupportFragmentManager(), "UpgradeDeviceDialogBinding");
+            dialogFragment.setCancelable(true);
         }
     }
 }

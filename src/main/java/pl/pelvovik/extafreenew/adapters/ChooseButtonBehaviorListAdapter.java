@@ -19,9 +19,10 @@ import pl.nortara.model.device.transmitter.Transmitter;
 import pl.nortara.model.scene.Scene;
 import pl.pelvovik.extafreenew.R;
 
+import unnamed.BankPickedEvent;
 import unnamed.ButtonBehaviorEvent;
-import unnamed.NewButtonBehaviorEvent;
-import unnamed.UpdateButtonBehaviorEvent;
+import unnamed.ButtonPickedEvent;
+import unnamed.TransmitterButtonChosenEvent;
 import unnamed.ep;
 
 /**
@@ -115,17 +116,17 @@ public class ChooseButtonBehaviorListAdapter extends RecyclerView.Adapter<Choose
         if (transmitter == null || scene == null) {
             ep.b().c(new ButtonBehaviorEvent(channel, v));
         } else {
-            // Multi-bank transmitters and P456_36 send a New event when no position was
-            // preselected and an Update event otherwise. Other transmitters send the channel,
-            // scene and transmitter event.
+            // Multi-bank transmitters and P456_36 send the picked button when no position was
+            // preselected and the picked bank otherwise. Other transmitters send the chosen
+            // button of the scene and transmitter.
             if(transmitter.getBanksCount().intValue()>1 || transmitter.getModel()== DeviceModel.P456_36)
             {
                 if (selectedPosition==-1)
-                    ep.b().c(new NewButtonBehaviorEvent(v));
+                    ep.b().c(new ButtonPickedEvent(v));
                 else
-                    ep.b().c(new UpdateButtonBehaviorEvent(v));
+                    ep.b().c(new BankPickedEvent(v));
             }else
-                ep.b().c(new ButtonBehaviorEvent(channel, v, scene, transmitter));
+                ep.b().c(new TransmitterButtonChosenEvent(channel, v, scene, transmitter));
 
         }
         // The dialog closes after every pick, whichever event was sent.

@@ -29,12 +29,12 @@ import pl.pelvovik.extafreenew.ExtaFreeApp;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.dialogs.ChooseDayDialog;
 
-import unnamed.ConfigModeChosenEvent;
 import unnamed.ConfigModeNames;
 import unnamed.ConfigModeSelectedEvent;
 import unnamed.DayAssignDialog;
 import unnamed.DeviceSelectedEvent;
 import unnamed.EditSchedulesEvent;
+import unnamed.LomStateEvent;
 import unnamed.ReceiverModeEvent;
 import unnamed.SlrStateEvent;
 import unnamed.ep;
@@ -60,7 +60,7 @@ public class ChooseConfigModeListAdapter extends RecyclerView.Adapter<ChooseConf
     private Integer selectedValue = null;
 
     /**
-     * device stays null here, so a plain mode click ends in ConfigModeChosenEvent.
+     * device stays null here, so a plain mode click ends in ConfigModeSelectedEvent.
      */
     public ChooseConfigModeListAdapter(DialogFragment host, List<ConfigMode> modes, int dayType) {
         this.modes = modes;
@@ -245,7 +245,7 @@ public class ChooseConfigModeListAdapter extends RecyclerView.Adapter<ChooseConf
                 } else if (label.equals(ExtaFreeApp.getAppContext().getString(2132017454))) {
                     DayAssignDialog.newInstance(Arrays
                                     .asList(ConfigModeFactory.getSLRConfigModes()), device, true)
-                            .S5(host.getFragmentManager(), "Choose Program");
+                            .show(host.getFragmentManager(), "Choose Program");
                 } else if (cyclic) {
                     SLRReceiver receiver = (SLRReceiver) device;
                     // Sends the 1-based position, except that the eleventh item sends 0. For
@@ -257,13 +257,12 @@ public class ChooseConfigModeListAdapter extends RecyclerView.Adapter<ChooseConf
                 } else if (label.equals(ExtaFreeApp.getAppContext().getString(2132017442))) {
                     ep.b().c(new EditSchedulesEvent());
                 } else if (imageResIds != null) {
-                    // selectedValue is passed through unchanged and may be null.
-                    ep.b().c(new ConfigModeSelectedEvent(
-                            position, itemValues.get(position), selectedValue, labels.get(position)));
+                    // selectedValue (the channel) is passed through unchanged.
+                    ep.b().c(new LomStateEvent(selectedValue, itemValues.get(position)));
                 } else if (label.equals(ExtaFreeApp.getAppContext().getString(2132017441))) {
                     // Opens the day chooser with no days preselected.
-                    ChooseDayDialog d = ChooseDayDialog.newInstance(Collections.<Integer>emptyList(), dayType);
-                    d.S5(host.getFragmentManager(), d.getTag());
+                    ChooseDayDialog d = ChooseDayDialog.newInstance(Collections.<String>emptyList(), dayType);
+                    d.show(host.getFragmentManager(), d.getTag());
                 } else if (receiverSelect) {
                     // ROT21 is matched by model and RPW/RBW by type. Any other device must be a
                     // GCK01Receiver, which maps the position through getMapTempWorkMods instead of
@@ -285,7 +284,7 @@ public class ChooseConfigModeListAdapter extends RecyclerView.Adapter<ChooseConf
                     if (device != null) {
                         ep.b().c(new DeviceSelectedEvent(device, mode));
                     } else {
-                        ep.b().c(new ConfigModeChosenEvent(mode));
+                        ep.b().c(new ConfigModeSelectedEvent(mode));
                     }
                 }
                 host.dismiss();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -29,7 +29,7 @@ import unnamed.TimeFormatUtils;
  * separate bank and button rows.
  */
 public class DeviceAssignedTransmitterConfigurationAdapter extends RecyclerView.Adapter {
-    public e fragment;
+    public DialogFragment fragment;
     public RemoteTransmitter transmitter;
 
     public ConfigMode configMode;
@@ -38,7 +38,7 @@ public class DeviceAssignedTransmitterConfigurationAdapter extends RecyclerView.
      * Keeps references to all three arguments. Every getter below reads configMode and transmitter
      * again each time it is called.
      */
-    public DeviceAssignedTransmitterConfigurationAdapter(e fragment, ConfigMode configMode, RemoteTransmitter transmitter) {
+    public DeviceAssignedTransmitterConfigurationAdapter(DialogFragment fragment, ConfigMode configMode, RemoteTransmitter transmitter) {
         this.fragment = fragment;
         this.configMode = configMode;
         this.transmitter = transmitter;

@@ -30,10 +30,10 @@ import pl.pelvovik.extafreenew.views.AutoResizeTextView;
 
 import unnamed.DrawableResolver;
 import unnamed.EventDispatcher;
-import unnamed.ItemClickEvent;
+import unnamed.TransmitterActionEvent;
 import unnamed.ItemTouchAdapter;
 import unnamed.SwipeDragCallback;
-import unnamed.ThreeDotsClickEvent;
+import unnamed.TransmitterUpdateEvent;
 
 /**
  * Rows for the transmitters tied to a device. With a device set, each row shows the receiver of
@@ -105,7 +105,7 @@ public class DeviceAssignedTransmittersAdapter extends RecyclerView.Adapter impl
             holder.mName.setText(remote.getName());
         }
         // The click event carries the position captured at bind time.
-        holder.mDeviceRowLayout.setOnClickListener(v -> EventDispatcher.getDefault().post(new ItemClickEvent(position)));
+        holder.mDeviceRowLayout.setOnClickListener(v -> EventDispatcher.getDefault().post(new TransmitterActionEvent(position)));
     }
 
 
@@ -202,7 +202,7 @@ public class DeviceAssignedTransmittersAdapter extends RecyclerView.Adapter impl
 
         public void onThreeDotsClick() {
             // The position is read at click time, so it reflects moves made since binding.
-            EventDispatcher.getDefault().post(new ThreeDotsClickEvent((RemoteTransmitter) transmitters.get(getAdapterPosition())));
+            EventDispatcher.getDefault().post(new TransmitterUpdateEvent((RemoteTransmitter) transmitters.get(getAdapterPosition())));
 
 
         }

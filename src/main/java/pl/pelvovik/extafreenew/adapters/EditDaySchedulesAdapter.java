@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -36,7 +36,7 @@ public class EditDaySchedulesAdapter extends RecyclerView.Adapter<EditDaySchedul
     public ClockScheduleDay day;
     public int dayIndex;
     public int tempUnit;
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
     public Context context;
     public int groupIndex;
     public List<Integer> globalTemperatures;
@@ -71,7 +71,7 @@ public class EditDaySchedulesAdapter extends RecyclerView.Adapter<EditDaySchedul
      * Stores what the day's getters return at construction time. Only day and schedules are
      * replaced later by setDay.
      */
-    public EditDaySchedulesAdapter(Context context, ClockScheduleDay day, j fragmentManager, int tempUnit,
+    public EditDaySchedulesAdapter(Context context, ClockScheduleDay day, FragmentManager fragmentManager, int tempUnit,
                                    int groupIndex, int dayIndex, int mode) {
         this.dayIndex = dayIndex;
         this.context = context;
@@ -172,7 +172,7 @@ public class EditDaySchedulesAdapter extends RecyclerView.Adapter<EditDaySchedul
                 // bindSchedule would otherwise hide it.
                 EditClockScheduleDialog dialog = EditClockScheduleDialog.
                         newClockScheduleDialog(schedules.get(holder.getAdapterPosition()),EditDaySchedulesAdapter.this.schedule,temperatures, globalTemperatures, day.getColors(), tempUnit, groupIndex, dayIndex, mode);
-                dialog.S5(fragmentManager, dialog.getTag());
+                dialog.show(fragmentManager, dialog.getTag());
             }
         });
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,12 +68,12 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
      * for other positions.
      */
     public Set<Integer> selectedPositions;
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
 
     /**
      * The list is kept as given, not copied, so drag moves reorder the caller's list in place.
      */
-    public LogicalConditionsAdapter(Activity activity, j fragmentManager, List<BaseLogicElement> items) {
+    public LogicalConditionsAdapter(Activity activity, FragmentManager fragmentManager, List<BaseLogicElement> items) {
         this.activity = activity;
         this.items = items;
         selectedPositions = new HashSet<>();

@@ -30,8 +30,8 @@ import unnamed.ErrorReporter;
 import unnamed.EventDispatcher;
 import unnamed.ItemTouchAdapter;
 import unnamed.ListUtils;
-import unnamed.LogicalFunctionCommandEvent;
-import unnamed.LogicalFunctionSwitchEvent;
+import unnamed.IndexedEfObject;
+import unnamed.ActivateFunctionEvent;
 import unnamed.ModeManager;
 
 /**
@@ -154,7 +154,7 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter<LogicalFunction
         public void onClick(View v) {
             // A row tap posts command code 2 and the three-dots icon posts 1. Consumers tell the
             // two apart only by this number.
-            EventDispatcher.getDefault().post(new LogicalFunctionCommandEvent(functions.get(getAdapterPosition()), 2));
+            EventDispatcher.getDefault().post(new IndexedEfObject(functions.get(getAdapterPosition()), 2));
         }
 
         private void bindSwitch() {
@@ -174,7 +174,7 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter<LogicalFunction
                 mSwitch.setChecked(!mSwitch.isChecked());
 
                 Log.i("logic", "onCheckedChanged " + functions.get(getAdapterPosition()).getId() + " " + functions.get(getAdapterPosition()).isActive());
-                EventDispatcher.getDefault().post(new LogicalFunctionSwitchEvent(
+                EventDispatcher.getDefault().post(new ActivateFunctionEvent(
                         functions.get(getAdapterPosition()), getAdapterPosition()));
             } else {
                 mSwitch.setChecked(!mSwitch.isChecked());
@@ -183,7 +183,7 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter<LogicalFunction
         }
 
         private void onThreeDotsClicked(View v) {
-            EventDispatcher.getDefault().post(new LogicalFunctionCommandEvent(functions.get(getAdapterPosition()), 1));
+            EventDispatcher.getDefault().post(new IndexedEfObject(functions.get(getAdapterPosition()), 1));
         }
 
         /**

@@ -20,7 +20,7 @@ import pl.nortara.model.logical.json.SceneObject;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.ColorHelper;
-import unnamed.SceneMenuEvent;
+import unnamed.ItemEvent;
 import unnamed.ep;
 
 /**
@@ -96,7 +96,7 @@ public class LogicalResultAdapter extends RecyclerView.Adapter<LogicalResultAdap
         public void postMenuEvent() {
             // The event carries only the row position, so the receiver has to look the scene up in
             // the same list.
-            ep.b().c(new SceneMenuEvent(getAdapterPosition()));
+            ep.b().c(new ItemEvent(getAdapterPosition()));
         }
     }
 

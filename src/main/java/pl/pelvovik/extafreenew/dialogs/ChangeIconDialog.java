@@ -18,7 +18,7 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.adapters.ChooseIconGridAdapter;
 
 import unnamed.BaseDialog;
-import unnamed.ChangeIconEvent;
+import unnamed.DeviceIconEvent;
 import unnamed.ChangeLogicalIconEvent;
 import unnamed.ep;
 
@@ -128,8 +128,8 @@ public class ChangeIconDialog extends BaseDialog {
                     ep.b().c(new ChangeLogicalIconEvent(getIconIdOf(ChangeIconDialog.this, icons.get(position)),
                             getDevice(ChangeIconDialog.this)));
                 } else {
-                    ep.b().c(new ChangeIconEvent(getIconIdOf(ChangeIconDialog.this, icons.get(position)),
-                            getDevice(ChangeIconDialog.this)));
+                    ep.b().c(new DeviceIconEvent(getDevice(ChangeIconDialog.this),
+                            getIconIdOf(ChangeIconDialog.this, icons.get(position))));
                 }
                 dismiss();
             }

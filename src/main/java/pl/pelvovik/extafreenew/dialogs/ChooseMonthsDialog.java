@@ -103,7 +103,7 @@ public class ChooseMonthsDialog extends BaseDialog {
         // Built from the adapter's sorted selection, so months are posted in ascending order. With
         // nothing selected, an empty list is posted, not null.
         if (daysAdapter.getSortedSelection() != null) {
-            for (int day : daysAdapter.getSortedSelection()) {
+            for (int day : (List<Integer>) daysAdapter.getSortedSelection()) {
                 monthsSelection.add(day + 1);
             }
         }

@@ -308,7 +308,7 @@ public class ColorPickerSceneForSLR extends BaseDialog {
 
         // Only channel -1 posts the colour event; the dialog closes in every case.
         if(receiver.getChannel()==-1) {
-            EventDispatcher.getInstance().post(new RangeChangedEvent(this.receiver.getColorHexValue(), DirectConfigFragment.REQUEST_CODE.intValue()));
+            EventDispatcher.getInstance().post(new RangeChangedEvent(this.receiver.getColorHexValue(), DirectConfigFragment.ACTION_SELECT_VAL2.intValue()));
         }
         this.dismiss();
     }

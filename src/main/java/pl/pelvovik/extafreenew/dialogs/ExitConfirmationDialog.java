@@ -36,9 +36,9 @@ public class ExitConfirmationDialog extends BaseDialog {
 
 	@OnClick(R.id.yes)
 	public void onYesClick() {
-		// Order: a1 on the fragment manager first, then the save-state event with false, then the
+		// Order: popBackStack on the fragment manager first, then the save-state event with false, then the
 		// finish event, then dismiss.
-		getActivity().getSupportFragmentManager().a1();
+		getActivity().getSupportFragmentManager().popBackStack();
 		ep.b().c(new SaveStateEvent2(false));
 		ep.b().c(new FinishEvent());
 		dismiss();

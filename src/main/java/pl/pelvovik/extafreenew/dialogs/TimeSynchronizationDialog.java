@@ -141,11 +141,11 @@ public class TimeSynchronizationDialog extends BaseDialog {
     }
 
     /**
-     * Largest multiplier that keeps the product at or below defPeriod, using integer division.
+     * Largest multiplier that keeps the product at or below defaultPeriod, using integer division.
      * With defPeriod 600 and readingTime 70 this gives 8, for a product of 560.
      */
     public final int getMaxMultiplier() {
-        long maxTime = DeviceConfigRGT01Fragment.defPeriod;
+        long maxTime = DeviceConfigRGT01Fragment.defaultPeriod;
         // avoid division by zero without changing the stored reading time
         long divisor = readingTime == 0 ? 1 : readingTime;
 

@@ -473,15 +473,15 @@ public class BaseFragment extends Fragment implements FragmentView {
         boolean isConfigurationUpdate = PreferencesHelper.getPreferences(ExtaFreeApp.getAppContext()).getBoolean("show_icon_efc_update", false) || new FeatureFlags().hasUpdate();
 
         if (bottomNavigationView != null) {
-            bottomNavigationView.d(R.id.fragmentDevices).O(isDevicesUpdate);
+            bottomNavigationView.getOrCreateBadge(R.id.fragmentDevices).setVisible(isDevicesUpdate);
 
-            bottomNavigationView.d(R.id.fragmentSettings).O(isConfigurationUpdate);
+            bottomNavigationView.getOrCreateBadge(R.id.fragmentSettings).setVisible(isConfigurationUpdate);
         }
 
         if (navigationRailView != null) {
-            navigationRailView.d(R.id.fragmentDevices).O(isDevicesUpdate);
+            navigationRailView.getOrCreateBadge(R.id.fragmentDevices).setVisible(isDevicesUpdate);
 
-            navigationRailView.d(R.id.fragmentSettings).O(isConfigurationUpdate);
+            navigationRailView.getOrCreateBadge(R.id.fragmentSettings).setVisible(isConfigurationUpdate);
         }
 
     }

@@ -26,29 +26,29 @@ public class ScrollAwareFabBehavior extends FloatingActionButton.Behavior {
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, final FloatingActionButton fab, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         super.onNestedScroll(coordinatorLayout, fab, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
-        // While disabled, m() runs on every scroll event and nothing else does.
+        // While disabled, hide() runs on every scroll event and nothing else does.
         if(!enabled) {
-            fab.m();
+            fab.hide();
             return;
         }
         if (enabled) {
             if (dyConsumed > 0 && fab.getVisibility() == View.VISIBLE) {
-                fab.n(new FloatingActionButton.b() {
+                fab.hide(new FloatingActionButton.OnVisibilityChangedListener() {
                     @Override
-                    public void a(FloatingActionButton button) {
-                        super.a(button);
+                    public void onHidden(FloatingActionButton button) {
+                        super.onHidden(button);
                         // Marks the button INVISIBLE, so the next scroll with dyConsumed <= 0 sees
-                        // it as not visible and calls t().
+                        // it as not visible and calls show().
                         fab.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
-                    public void b(FloatingActionButton button) {
-                        super.b(button);
+                    public void onShown(FloatingActionButton button) {
+                        super.onShown(button);
                     }
                 });
             } else if (dyConsumed <= 0) {
-                if (fab.getVisibility() != View.VISIBLE) fab.t();
+                if (fab.getVisibility() != View.VISIBLE) fab.show();
             }
         }
     }

@@ -74,9 +74,9 @@ public abstract class ViewUtils {
             // A zero dyConsumed leaves the button alone here, while the top-level behavior treats
             // zero like an upward scroll.
             if (dyConsumed > 0 && button.getVisibility() == View.VISIBLE) {
-                button.m();
+                button.hide();
             } else if (dyConsumed < 0 && button.getVisibility() != View.VISIBLE) {
-                button.t();
+                button.show();
             }
         }
     }

@@ -24,7 +24,7 @@ import unnamed.kw1
  * any other action it broadcasts DIRECT back to this provider, which calls the link and shows the
  * result for three seconds.
  */
-class ExtaWidget : AppWidgetProvider() {
+open class ExtaWidget : AppWidgetProvider() {
     private var driect: DirectsLogObject? = null
     private val DIRECT: String = "DIRECT"
     private var context: Context? = null

@@ -2,7 +2,7 @@ package pl.nortara.managers.device.jsonpojo;
 
 import pl.nortara.model.device.DeviceModel;
 
-import unnamed.JsonElement;
+import com.google.gson.JsonElement;
 
 /**
  * Universal JSON POJO for deserialization of all kinds of efc devices

@@ -1,6 +1,6 @@
 package pl.nortara.managers.device.jsonpojo;
 
-import unnamed.JsonElement;
+import com.google.gson.JsonElement;
 
 public class ExternalElementConfigJSON {
     private ElementJSON element;

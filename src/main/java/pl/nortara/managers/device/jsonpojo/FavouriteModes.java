@@ -5,7 +5,7 @@ import android.graphics.Color;
 import java.io.Serializable;
 
 import unnamed.SerializedName;
-import unnamed.m92;
+import com.google.gson.JsonElement;
 
 public class FavouriteModes implements Serializable {
     @SerializedName("mode")
@@ -13,7 +13,7 @@ public class FavouriteModes implements Serializable {
     @SerializedName("value")
     private int value = -1;
     @SerializedName("mode_val")
-    private m92 mode_val;
+    private JsonElement mode_val;
     /**
      * Stored as a long but always cast to int before the Color channel extraction.
      */
@@ -93,7 +93,7 @@ public class FavouriteModes implements Serializable {
         return modeValue;
     }
 
-    public m92 getMode_val() {
+    public JsonElement getMode_val() {
         return mode_val;
     }
 
@@ -113,7 +113,7 @@ public class FavouriteModes implements Serializable {
         this.modeValue = modeValue;
     }
 
-    public void setMode_val(m92 mode_val) {
+    public void setMode_val(JsonElement mode_val) {
         this.mode_val = mode_val;
     }
 

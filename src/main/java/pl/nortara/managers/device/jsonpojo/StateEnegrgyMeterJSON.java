@@ -3,8 +3,8 @@ package pl.nortara.managers.device.jsonpojo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonArray;
-import unnamed.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 /**
  * The energy and price getters replace null with sentinels: -1 for counters, sync values and

@@ -3,9 +3,9 @@ package pl.nortara.managers.device.jsonpojo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.ag2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * Contains current device status.
@@ -118,7 +118,7 @@ public class StateReceiverJSON {
             for (Object favEx : fav_ex) {
                 // Indexes fav_ex with i rather than using favEx. Both refer to the same element
                 // because i advances once per iteration.
-                ag2 fe = (ag2) fav_ex[i];
+                LinkedTreeMap fe = (LinkedTreeMap) fav_ex[i];
                 // value and mode must be Double entries. intValue truncates, so 37.9 becomes 37. A
                 // missing key throws and ends the loop.
                 value = ((Double) fe.get("value")).intValue();
@@ -412,7 +412,7 @@ public class StateReceiverJSON {
      * Dereferences zones, so the field must be non-null before this or getZoneList is called.
      */
     public boolean isZoneJsonNull() {
-        return zones.n();
+        return zones.isJsonNull();
     }
 
     /**

@@ -2,7 +2,7 @@ package pl.nortara.managers.history.json;
 
 import pl.nortara.model.device.DeviceModel;
 
-import unnamed.DataObject;
+import com.google.gson.JsonElement;
 
 /**
  * Read-only history record: it has getters only, so its values come from whatever fills the fields
@@ -13,7 +13,7 @@ public class DataJSON {
     private int channel;
     private int data_average;
     private int data_end;
-    private DataObject data_object;
+    private JsonElement data_object;
     private int data_resolution;
     private int data_start;
     private int data_type;
@@ -38,7 +38,7 @@ public class DataJSON {
         return this.data_end;
     }
 
-    public DataObject getData_object() {
+    public JsonElement getData_object() {
         return this.data_object;
     }
 

@@ -1,6 +1,6 @@
 package pl.nortara.managers.timer.jsonpojo;
 
-import unnamed.JsonConfig;
+import com.google.gson.JsonElement;
 
 /**
  * The reply envelope. conf stays as generic JSON so adaptTimerConfig can choose the concrete
@@ -8,10 +8,10 @@ import unnamed.JsonConfig;
  */
 public class TimerConfigJSON {
 
-	private JsonConfig conf;
+	private JsonElement conf;
 	private StateTimerJSON state;
 
-	public JsonConfig getConfig() {
+	public JsonElement getConfig() {
 		return conf;
 	}
 

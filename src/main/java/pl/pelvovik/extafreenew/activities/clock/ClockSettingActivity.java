@@ -59,7 +59,7 @@ public class ClockSettingActivity extends SingleFragmentActivity {
     @Override
     public void onBackPressed() {
         if (hasUnsavedChanges) {
-            ExitConfirmationDialog.newInstance().S5(getSupportFragmentManager(), "ExitConfirmationDialogTag");
+            ExitConfirmationDialog.newInstance().show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         } else {
             // The scroll request is posted only when nothing is unsaved, before leaving.
             EventDispatcher.getDefault().post(new ScrollRequestEvent());

@@ -13,6 +13,7 @@ import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigGCK01Fragment;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigGlobalROB21Fragment;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigGlobalSLR21Fragment;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigHiddenFragment;
+import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigMEM21Fragment;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigRCKFragment;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigRCMFragment;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigRCRFragment;
@@ -31,7 +32,6 @@ import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigSRP22Fragment;
 
 import unnamed.FinishEvent;
 import unnamed.JsonMapper;
-import unnamed.MEM21ConfigFragment;
 import unnamed.ReceiverConfigFragment;
 import unnamed.SFP22ConfigFragment;
 import unnamed.SaveStateEvent;
@@ -153,7 +153,7 @@ public class DeviceConfigActivity extends SingleFragmentActivity {
                 deviceConfigFragment = SFP22ConfigFragment.newInstance();
                 break;
             case MEM21:
-                deviceConfigFragment = MEM21ConfigFragment.newInstance(device);
+                deviceConfigFragment = DeviceConfigMEM21Fragment.newInstance(device);
                 break;
             // Any model not listed falls back to the hidden configuration fragment.
             default:

@@ -36,7 +36,7 @@ public class LogicalEditActivity extends SingleFragmentActivity {
         // hasChanges mirrors the last SaveStateEvent2. When it is true, back asks for confirmation
         // instead of leaving.
         if (hasChanges) {
-            ExitConfirmationDialog.newInstance().S5(getSupportFragmentManager(), "ExitConfirmationDialogTag");
+            ExitConfirmationDialog.newInstance().show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         } else {
 
             hasChanges = false;

@@ -22,12 +22,12 @@ public class LogicalTimeConditionActivity extends SingleFragmentActivity {
     @Override
     public void replaceFragment(Fragment replaceFragment) {
         // Replacements always go into conditions_container with the platform fade animations.
-        getSupportFragmentManager().o()
-                .s(android.R.anim.fade_in,
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in,
                         android.R.anim.fade_out,
                         android.R.anim.fade_in, android.R.anim.fade_out)
-                .q(R.id.conditions_container, replaceFragment)
-                .i();
+                .replace(R.id.conditions_container, replaceFragment)
+                .commit();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class LogicalTimeConditionActivity extends SingleFragmentActivity {
     @Override
     public void onBackPressed() {
         if (hasChanges) {
-            ExitConfirmationDialog.newInstance().S5(getSupportFragmentManager(), "ExitConfirmationDialogTag");
+            ExitConfirmationDialog.newInstance().show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         } else {
             hasChanges = false;
             super.onBackPressed();

@@ -39,7 +39,7 @@ public class LoginActivity extends SingleFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q0() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
 
             // Before login, back behaves normally and closes the screen.
             if (!loggedIn) {
@@ -64,7 +64,7 @@ public class LoginActivity extends SingleFragmentActivity {
 
             }
         } else {
-            getSupportFragmentManager().a1();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

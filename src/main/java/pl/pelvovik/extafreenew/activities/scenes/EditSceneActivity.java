@@ -30,7 +30,7 @@ public class EditSceneActivity extends SingleFragmentActivity {
         // cleared before the default back handling runs.
         if (confirmExit && fragment instanceof SceneElementsFragment) {
             ExitConfirmationDialog dialog = ExitConfirmationDialog.newInstance();
-            dialog.S5(getSupportFragmentManager(), "ExitConfirmationDialogTag");
+            dialog.show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         } else {
             confirmExit = false;
             super.onBackPressed();

@@ -26,6 +26,7 @@ public class SceneActivity extends SingleFragmentActivity {
     public static String startedFromTimersArg = "started_from_timers_or_logical";
     public static String sceneTypeArg = "scene_type";
     public static String sunTimeTypeArg = "sun_time_type";
+    public static final String SCENE_TYPE = startedFromTimersArg, SCENE_CAT_TYPE_ID = sceneTypeArg, SUNTIME_TYPE = sunTimeTypeArg;
     //endregion
 
     // region: Members
@@ -63,7 +64,7 @@ public class SceneActivity extends SingleFragmentActivity {
         // screens go straight back.
         if (confirmExit && fragment instanceof SceneElementsFragment) {
             ExitConfirmationDialog dialog = ExitConfirmationDialog.newInstance();
-            dialog.S5(getSupportFragmentManager(), "ExitConfirmationDialogTag");
+            dialog.show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         } else {
             // Cleared before the default handling, so a stale flag cannot bring up the dialog on a
             // later back press.

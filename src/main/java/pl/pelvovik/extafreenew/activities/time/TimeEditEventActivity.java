@@ -85,7 +85,7 @@ public class TimeEditEventActivity extends SingleFragmentActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-                .q(R.id.fragment_container, fragment).i();
+                .replace(R.id.fragment_container, fragment).commit();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TimeEditEventActivity extends SingleFragmentActivity {
         // Checks against the base editor class, so every timer type gets the same confirmation.
         if (confirmExit && fragment instanceof TimeEditEventBaseFragment) {
             ExitConfirmationDialog dialog = ExitConfirmationDialog.newInstance();
-            dialog.S5(getSupportFragmentManager(), "ExitConfirmationDialogTag");
+            dialog.show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         } else {
             confirmExit = false;
             // finish() closes the activity directly instead of running the default back handling.

@@ -71,37 +71,37 @@ public class ClockSettingFragment extends BaseFragment {
         // getTabView is called once for every index from 0 to getTabCount() - 1.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             mTabLayout
-                    .B(i)
-                    .o(pagerAdapter.getTabView(i));
+                    .getTabAt(i)
+                    .setCustomView(pagerAdapter.getTabView(i));
         }
 
         // Recolour the custom tab view as the tab selection changes
-        mTabLayout.h(new TabLayout.d() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             // These lookups need a TextView with id title and an ImageView with id icon in the
             // searched view. A missing one throws NullPointerException.
             @Override
-            public void a(TabLayout.g g) {
-                ((TextView) g.e().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white));
-                ((ImageView) g.e().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_white));
+            public void onTabReselected(TabLayout.Tab g) {
+                ((TextView) g.getCustomView().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white));
+                ((ImageView) g.getCustomView().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_white));
             }
 
             @Override
-            public void b(TabLayout.g g) {
-                ((TextView) g.e().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white));
-                ((ImageView) g.e().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_white));
+            public void onTabSelected(TabLayout.Tab g) {
+                ((TextView) g.getCustomView().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white));
+                ((ImageView) g.getCustomView().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_white));
             }
 
             // Only this callback uses white_smoke and the grey clock icon; the other two set
             // white.
             @Override
-            public void c(TabLayout.g g) {
-                ((TextView) g.e().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white_smoke));
-                ((ImageView) g.e().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_grey));
+            public void onTabUnselected(TabLayout.Tab g) {
+                ((TextView) g.getCustomView().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white_smoke));
+                ((ImageView) g.getCustomView().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_grey));
             }
         });
 
-        mTabLayout.B(0).l();
+        mTabLayout.getTabAt(0).select();
     }
 
     @Override

@@ -66,35 +66,35 @@ public class ClockSettingFragmentGCK extends BaseFragment {
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
 
             mTabLayout
-                    .B(i)
-                    .o(pagerAdapter.getTabView(i));
+                    .getTabAt(i)
+                    .setCustomView(pagerAdapter.getTabView(i));
         }
 
         // Recolour the custom tab view as the tab selection changes
-        mTabLayout.h(new TabLayout.d() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             // Each lookup needs the title and icon ids in the searched view, or it throws
             // NullPointerException.
             @Override
-            public void a(TabLayout.g g) {
-                ((TextView) g.e().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white));
-                ((ImageView) g.e().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_white));
+            public void onTabReselected(TabLayout.Tab g) {
+                ((TextView) g.getCustomView().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white));
+                ((ImageView) g.getCustomView().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_white));
             }
 
             @Override
-            public void b(TabLayout.g g) {
-                ((TextView) g.e().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white));
-                ((ImageView) g.e().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_white));
+            public void onTabSelected(TabLayout.Tab g) {
+                ((TextView) g.getCustomView().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white));
+                ((ImageView) g.getCustomView().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_white));
             }
 
             @Override
-            public void c(TabLayout.g g) {
-                ((TextView) g.e().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white_smoke));
-                ((ImageView) g.e().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_grey));
+            public void onTabUnselected(TabLayout.Tab g) {
+                ((TextView) g.getCustomView().findViewById(R.id.title)).setTextColor(ColorHelper.getColor(getContext(),R.color.white_smoke));
+                ((ImageView) g.getCustomView().findViewById(R.id.icon)).setImageDrawable(ColorHelper.getDrawable(getContext(),R.drawable.ic_clock_grey));
             }
         });
 
-        mTabLayout.B(0).l();
+        mTabLayout.getTabAt(0).select();
     }
 
     @Override

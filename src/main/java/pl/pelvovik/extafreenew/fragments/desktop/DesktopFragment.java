@@ -47,7 +47,7 @@ public class DesktopFragment extends BaseFragment {
 
     public TabPagerAdapter pagerAdapter;
 
-    public TaskStack.TaskStackBuilder pagerItems;
+    public TaskStack.Builder pagerItems;
 
 
     public CardLoader cardLoader;

@@ -150,7 +150,7 @@ public class DesktopGridFragment extends Fragment implements ResultSource {
     }
 
     @Override
-    public void setRefreshing(boolean bool) {
+    public void setSplashBusy(boolean bool) {
 
     }
 }

@@ -207,7 +207,7 @@ public class DataFragmentMEM21 extends Fragment {
                         mPriceLayoutPV.setVisibility(View.GONE);
                     }
 
-                    String resetPVDate = String.format(getString(R.string.can_in_text_reset_date_time), TimeFormatUtils.formatDate(energyMeter.getResetSyncTimePV()), TimeFormatUtils.formatTime((int) energyMeter.getResetLastSyncPV()));
+                    String resetPVDate = String.format(getString(R.string.can_in_text_reset_date_time), TimeFormatUtils.formatUtcDateTime(energyMeter.getResetSyncTimePV()), TimeFormatUtils.formatDuration((int) energyMeter.getResetLastSyncPV()));
 
                     mLastResetPV.setText(resetPVDate);
                     break;
@@ -237,7 +237,7 @@ public class DataFragmentMEM21 extends Fragment {
                         mPriceLayout.setVisibility(View.GONE);
                     }
 
-                    String resetDate1 = String.format(getString(R.string.can_in_text_reset_date_time), TimeFormatUtils.formatDate(energyMeter.getResetSyncTime()), TimeFormatUtils.formatTime((int) energyMeter.getResetLastSync()));
+                    String resetDate1 = String.format(getString(R.string.can_in_text_reset_date_time), TimeFormatUtils.formatUtcDateTime(energyMeter.getResetSyncTime()), TimeFormatUtils.formatDuration((int) energyMeter.getResetLastSync()));
 
                     mLastReset.setText(resetDate1);
 
@@ -250,7 +250,7 @@ public class DataFragmentMEM21 extends Fragment {
                         mPriceLayoutPV.setVisibility(View.GONE);
                     }
 
-                    String resetDate1PV = String.format(getString(R.string.can_in_text_reset_date_time), TimeFormatUtils.formatDate(energyMeter.getResetSyncTimePV()), TimeFormatUtils.formatTime((int) energyMeter.getResetLastSyncPV()));
+                    String resetDate1PV = String.format(getString(R.string.can_in_text_reset_date_time), TimeFormatUtils.formatUtcDateTime(energyMeter.getResetSyncTimePV()), TimeFormatUtils.formatDuration((int) energyMeter.getResetLastSyncPV()));
 
                     mLastResetPV.setText(resetDate1PV);
                     break;
@@ -276,7 +276,7 @@ public class DataFragmentMEM21 extends Fragment {
                         mPriceLayout.setVisibility(View.GONE);
                     }
 
-                    String resetDate = String.format(getString(R.string.can_in_text_reset_date_time), TimeFormatUtils.formatDate(energyMeter.getResetSyncTime()), TimeFormatUtils.formatTime((int) energyMeter.getResetLastSync()));
+                    String resetDate = String.format(getString(R.string.can_in_text_reset_date_time), TimeFormatUtils.formatUtcDateTime(energyMeter.getResetSyncTime()), TimeFormatUtils.formatDuration((int) energyMeter.getResetLastSync()));
 
                     mLastReset.setText(resetDate);
                     break;

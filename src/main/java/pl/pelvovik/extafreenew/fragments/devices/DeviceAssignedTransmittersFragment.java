@@ -159,8 +159,8 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
             DialogFragment ProgressBar = new LoadingDialog();
             // setTransmitters looks up this tag to dismiss the dialog once the data arrives, so
             // both places must use the same string.
-            ProgressBar.S5(getChildFragmentManager(), "ProgressDialogBinding");
-            ProgressBar.P5(true);
+            ProgressBar.show(getChildFragmentManager(), "ProgressDialogBinding");
+            ProgressBar.setCancelable(true);
         }
     }
 
@@ -242,7 +242,7 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
                 new SceneElementSwipedEvent(transmitter, configModes.get(i), i)));
         Log.i("adapter position", String.valueOf(i));
         Log.i("adapter position", transmitter.getName() + " " + transmitter.getId());
-        actionDialog.setTitle(transmitter.getName()).S5(getChildFragmentManager(), actionDialog.getDialogTag());
+        actionDialog.setTitle(transmitter.getName()).show(getChildFragmentManager(), actionDialog.getDialogTag());
     }
 
     /**
@@ -273,7 +273,7 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
                 mRemoteTransmittersListRefreshLayout.setRefreshing(false);
                 AssignDeviceDialog
                         .newInstance(assignRequestCode, list, sensor)
-                        .S5(getChildFragmentManager(), "AssignDevice");
+                        .show(getChildFragmentManager(), "AssignDevice");
             }
 
             @Override
@@ -298,7 +298,7 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
             return;
         }
         TransmitterConfigDialog configDialog = TransmitterConfigDialog.newInstance(configModes.get(i), remoteTransmitters.get(i));
-        configDialog.S5(getChildFragmentManager(), configDialog.getTag());
+        configDialog.show(getChildFragmentManager(), configDialog.getTag());
     }
 
     /**
@@ -345,7 +345,7 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
 
     public void setupAdapter() {
         adapter = new DeviceAssignedTransmittersAdapter(this, remoteTransmitters, device);
-        mRemoteTransmittersList.j(new ItemSpacing());
+        mRemoteTransmittersList.addItemDecoration(new ItemSpacing());
         mRemoteTransmittersList.setAdapter(adapter);
         attachSwipeHandler(adapter);
     }
@@ -357,7 +357,7 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
     public void attachSwipeHandler(AdapterDataObserver presenter) {
         DragSwipeCallback swipeHandler = new DragSwipeCallback(presenter, true) {
             @Override
-            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 ep.b().c(new SceneElementSwipedEvent(remoteTransmitters.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition()));
             }
         };
@@ -395,8 +395,8 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
             presenter.loadReceivers();
             mNoRemoteTransmitters.setText(getResources().getString(2132018702));
             DialogFragment ProgressBar = new LoadingDialog();
-            ProgressBar.S5(getChildFragmentManager(), "ProgressDialogBinding");
-            ProgressBar.P5(true);
+            ProgressBar.show(getChildFragmentManager(), "ProgressDialogBinding");
+            ProgressBar.setCancelable(true);
         }
         mRemoteTransmittersListRefreshLayout.setOnRefreshListener(() -> reloadAssignments());
         return rootView;
@@ -489,7 +489,7 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
                         mRemoteTransmittersListRefreshLayout.setRefreshing(false);
                         AssignDeviceDialog
                                 .newInstance(assignRequestCode, deviceList, device)
-                                .S5(getChildFragmentManager(), "AssignDevice");
+                                .show(getChildFragmentManager(), "AssignDevice");
                     } else if (receiver != null && receiver.getModel() == DeviceModel.LOM21) {
                         Iterator<Device> it = deviceList.listIterator();
                         while (it.hasNext()) {
@@ -501,12 +501,12 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
                         mRemoteTransmittersListRefreshLayout.setRefreshing(false);
                         AssignDeviceDialog
                                 .newInstance(assignRequestCode, deviceList, receiver)
-                                .S5(getChildFragmentManager(), "AssignDevice");
+                                .show(getChildFragmentManager(), "AssignDevice");
                     } else {
                         mRemoteTransmittersListRefreshLayout.setRefreshing(false);
                         AssignDeviceDialog
                                 .newInstance(assignRequestCode, deviceList, receiver)
-                                .S5(getChildFragmentManager(), "AssignDevice");
+                                .show(getChildFragmentManager(), "AssignDevice");
                     }
                 }
             }
@@ -542,6 +542,6 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
     public void openEditDialog(RemoteTransmitter transmitter, int i) {
         // The index i must address the same entry in configModes as the transmitter passed in.
         EditObjectDeleteDialog confTransmitterDialog = EditObjectDeleteDialog.newRemoteTransmitterInstance(transmitter, configModes.get(i), i);
-        confTransmitterDialog.S5(getChildFragmentManager(), confTransmitterDialog.getTag());
+        confTransmitterDialog.show(getChildFragmentManager(), confTransmitterDialog.getTag());
     }
 }

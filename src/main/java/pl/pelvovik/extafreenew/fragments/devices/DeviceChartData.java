@@ -31,16 +31,16 @@ import pl.pelvovik.extafreenew.utils.XYMarkerView;
 
 import unnamed.ErrorHandler;
 import unnamed.TimeFormatter;
-import unnamed.cd5;
+import unnamed.XAxis;
 import unnamed.db0;
 import unnamed.g12;
-import unnamed.gd5;
+import unnamed.YAxis;
 import unnamed.jf2;
 import unnamed.lf2;
-import unnamed.mb3;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 import unnamed.qz1;
 import unnamed.re2;
-import unnamed.ru;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import unnamed.vg;
 import unnamed.ya1;
 
@@ -257,16 +257,16 @@ public class DeviceChartData extends Fragment {
 
     private void configureChart() {
 
-        cd5 xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.H(10f);
         xAxis.J(0f);
         xAxis.P(5);
         xAxis.O(getResources().getColor(R.color.dark_grey));
         xAxis.g(getResources().getColor(R.color.background_additional));
         xAxis.N(1f);
-        xAxis.W(cd5.a.BOTTOM);
+        xAxis.W(XAxis.XAxisPosition.BOTTOM);
 
-        gd5 yAxisLeft = lineChart.getAxisLeft();
+        YAxis yAxisLeft = lineChart.getAxisLeft();
         yAxisLeft.K(0F);
         yAxisLeft.I(10F);
         yAxisLeft.O(getResources().getColor(R.color.white));
@@ -274,7 +274,7 @@ public class DeviceChartData extends Fragment {
         yAxisLeft.N(1f);
         yAxisLeft.g(getResources().getColor(R.color.background_additional));
 
-        gd5 yAxisRight = lineChart.getAxisRight();
+        YAxis yAxisRight = lineChart.getAxisRight();
         yAxisRight.O(getResources().getColor(R.color.white));
         yAxisRight.K(0F);
         yAxisRight.I(10F);
@@ -344,7 +344,7 @@ public class DeviceChartData extends Fragment {
         lineDataSet.F0((float) 2);
         lineDataSet.J0(4F);
         lineDataSet.s0(false);
-        lineDataSet.M0(lf2.a.HORIZONTAL_BEZIER);
+        lineDataSet.M0(lf2.Mode.HORIZONTAL_BEZIER);
 
         return lineDataSet;
     }
@@ -378,13 +378,13 @@ public class DeviceChartData extends Fragment {
         lineChart.invalidate();
 
 
-        lineChart.setOnChartGestureListener(new mb3() {
+        lineChart.setOnChartGestureListener(new OnChartGestureListener() {
             @Override
             public void g(MotionEvent me, float x, float y) {
             }
 
             @Override
-            public void b(MotionEvent me, ru.a lastPerformedGesture) {
+            public void b(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
             }
 
             @Override
@@ -400,7 +400,7 @@ public class DeviceChartData extends Fragment {
             }
 
             @Override
-            public void c(MotionEvent me1, MotionEvent me2, float x, float y) {
+            public void onChartFling(MotionEvent me1, MotionEvent me2, float x, float y) {
             }
 
             @Override
@@ -409,7 +409,7 @@ public class DeviceChartData extends Fragment {
             }
 
             @Override
-            public void h(MotionEvent me, ru.a lastPerformedGesture) {
+            public void h(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
             }
         });
 

@@ -15,6 +15,7 @@ import pl.nortara.model.device.Device;
 import pl.nortara.model.device.DeviceModel;
 import pl.nortara.model.device.receiver.ROB21Receiver;
 import pl.nortara.model.device.receiver.ROP22Receiver;
+import pl.nortara.model.device.receiver.Receiver;
 import pl.nortara.model.device.receiver.conf.FullDeviceConfiguration;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.devices.DeviceAssignedTransmittersActivity;
@@ -61,6 +62,7 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
     LinearLayout mLayoutToHide;
 
     public Device device;
+    public Receiver receiver;
     public FullDeviceConfiguration configuration = new FullDeviceConfiguration();
 
     /**
@@ -163,7 +165,7 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
         return "";
     }
 
-    public String getSecondaryOption(int position) {
+    public String getCOption(int position) {
         // A position with no entry yields an empty string rather than null.
         if (ListUtils.getOrNull(secondaryOptions, position) != null) {
             return (String) ListUtils.getOrNull(secondaryOptions, position);
@@ -171,14 +173,14 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
         return "";
     }
 
-    public String getTertiaryOption(int position) {
+    public String getDOption(int position) {
         if (ListUtils.getOrNull(tertiaryOptions, position) != null) {
             return (String) ListUtils.getOrNull(tertiaryOptions, position);
         }
         return "";
     }
 
-    public String getPrimaryOption(int position) {
+    public String getBOption(int position) {
         if (ListUtils.getOrNull(primaryOptions, position) != null) {
             return (String) ListUtils.getOrNull(primaryOptions, position);
         }
@@ -444,7 +446,7 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
     /**
      * Wyświetla minmax dialog z daną wartością min/max
      */
-    public void showMinMaxRcrDialog(Integer min, Integer max) {
+    public void showNumberPicker(Integer min, Integer max) {
         // If either bound is null, nothing is shown.
         if (min != null && max != null) {
             ChooseMinMaxAdvanceSettingsRCR advanceDialog = ChooseMinMaxAdvanceSettingsRCR.newInstance(min, max);
@@ -455,7 +457,7 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
     /**
      * Wyświetla minmax dialog z jasnością
      */
-    public void showMinMaxAdvancedRcrDialog(Integer min, Integer max, Integer brightness, Boolean advanced) {
+    public void showLuxPicker(Integer min, Integer max, Integer brightness, Boolean advanced) {
         if (min != null && max != null && brightness != null) {
             // A missing advanced flag counts as off. Brightness, however, must be present, or no
             // dialog opens.
@@ -485,7 +487,7 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
     }
 
     public void showTimeDelayDialog(int startValue, int minutesMask) {
-        TimeDelayDialog timeDelayDialog = TimeDelayDialog.newInstance(startValue, minutesMask);
+        TimeDelayDialog timeDelayDialog = TimeDelayDialog.newInstanceForField(startValue, minutesMask);
         timeDelayDialog.show(getChildFragmentManager(), timeDelayDialog.getTag());
     }
 
@@ -525,7 +527,7 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
     }
 
     public void showHelpDialog(String title, String text) {
-        HelpDialog helpDialog = HelpDialog.newInstance(title, text);
+        HelpDialog helpDialog = HelpDialog.newInstanceWithTitle(title, text);
         helpDialog.show(getChildFragmentManager(), "HelpDialogTag");
     }
 
@@ -533,7 +535,7 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
      * Włącza wskaźnik postępu i przekazuje prezenterowi żądanie dla odbiornika
      * z podanym identyfikatorem.
      */
-    public void requestWriteValue(int id) {
+    public void confirmReset(int id) {
         // The progress indicator goes on before the presenter request starts.
         showProgress(true);
         presenter8.sendValue(device, id);
@@ -545,12 +547,12 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
     }
 
     public void showConfigAddValuePriceDialog(double defaultValue, int valueType, boolean showCheckbox) {
-        ConfigAddValuePriceDialog configAddValuePriceDialog = ConfigAddValuePriceDialog.newInstance(defaultValue, valueType, showCheckbox);
+        ConfigAddValuePriceDialog configAddValuePriceDialog = ConfigAddValuePriceDialog.newInstanceWithLevel(defaultValue, valueType, showCheckbox);
         configAddValuePriceDialog.show(getChildFragmentManager(), configAddValuePriceDialog.getTag());
     }
 
     public void showConfigAddPriceDialog(int defaultValue, boolean showCheckbox) {
-        ConfigAddValuePriceDialog configAddValuePriceDialog = ConfigAddValuePriceDialog.newInstance(defaultValue, showCheckbox);
+        ConfigAddValuePriceDialog configAddValuePriceDialog = ConfigAddValuePriceDialog.newInstanceWithValue(defaultValue, showCheckbox);
         configAddValuePriceDialog.show(getChildFragmentManager(), configAddValuePriceDialog.getTag());
     }
 

@@ -554,7 +554,7 @@ public class DeviceConfigGlobalSLR21Fragment extends DeviceConfigFragment {
         // otherwise 2. It is passed on before the mode dialog opens, so the label must already be
         // set by bind or by a type selection.
         onValueChanged(mEntryType1Text.getText().toString().equals(getString(R.string.dg_option_analog)) ? 1 : 2);
-        showCDialogWithCode(11);
+        showCDialog(11);
     }
 
     private void onEntryTime1Click(View view) {
@@ -569,7 +569,7 @@ public class DeviceConfigGlobalSLR21Fragment extends DeviceConfigFragment {
 
     private void onEntryMode2Click(View view) {
         onValueChanged(mEntryType2Text.getText().toString().equals(getString(R.string.dg_option_analog)) ? 1 : 2);
-        showCDialogWithCode(21);
+        showCDialog(21);
     }
 
     public final void onEntryTime2Click(View view) {
@@ -583,7 +583,7 @@ public class DeviceConfigGlobalSLR21Fragment extends DeviceConfigFragment {
 
     public final void onEntryMode3Click(View view) {
         onValueChanged(mEntryType3Text.getText().toString().equals(getString(R.string.dg_option_analog)) ? 1 : 2);
-        showCDialogWithCode(31);
+        showCDialog(31);
     }
 
     public final void onEntryTime3Click(View view) {
@@ -596,7 +596,7 @@ public class DeviceConfigGlobalSLR21Fragment extends DeviceConfigFragment {
 
     public final void onEntryMode4Click(View view) {
         onValueChanged(mEntryType4Text.getText().toString().equals(getString(R.string.dg_option_analog)) ? 1 : 2);
-        showCDialogWithCode(41);
+        showCDialog(41);
     }
 
     public final void onEntryTime4Click(View view) {

@@ -152,7 +152,7 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
     public static DeviceConfigMEM21Fragment newInstance(Device device) {
         DeviceConfigMEM21Fragment fragment = new DeviceConfigMEM21Fragment();
         Bundle args = new Bundle();
-        args.putSerializable(DeviceConfigActivity.EXTRA_DEVICE, device);
+        args.putSerializable(DeviceConfigActivity.deviceArgKey, device);
         fragment.setArguments(args);
 
         return fragment;
@@ -162,12 +162,12 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
 
-        // mDevice and isSecondChannel are assigned before super.onCreate, so both are already set
+        // device and isSecondChannel are assigned before super.onCreate, so both are already set
         // while the superclass's onCreate runs. The argument must be a Sensor, or the cast throws
         // ClassCastException.
         if (getArguments() != null){
-            mDevice = (Sensor) getArguments().getSerializable(DeviceConfigActivity.EXTRA_DEVICE);
-            isSecondChannel =  ((Sensor)mDevice).getChannel() > 1;
+            device = (Sensor) getArguments().getSerializable(DeviceConfigActivity.deviceArgKey);
+            isSecondChannel =  ((Sensor)device).getChannel() > 1;
         }
 
         super.onCreate(savedInstanceState);
@@ -195,8 +195,8 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
     public void setUpListeners(View view) {
 
 
-        mTitle.setText(mDevice.getName());
-        ((EnergyMeter)mDevice).getTotalEnergy();
+        mTitle.setText(device.getName());
+        ((EnergyMeter)device).getTotalEnergy();
 
 
         mSave.setOnClickListener(view1 -> onSaveButtonClick(view1));
@@ -245,18 +245,18 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
             mPriceConstValue.setText(String.format("%.2f", data));
             // The price constant goes only into the configuration. No field holds it, so its
             // dialog always opens at 50.
-            mConfiguration.setPrice_const(cve.getValue());
+            configuration.setPrice_const(cve.getValue());
         } else if (cve.getType() == 2) {
             mMeterCorrectionValue.setText(String.format("%.2f", data));
-            mConfiguration.setActual_kwh(cve.getValue());
+            configuration.setActual_kwh(cve.getValue());
             meterCorrection = cve.getValue();
         } else if (cve.getType() == 3) {
             mCorrectionValue.setText(String.format("%.2f", data));
-            mConfiguration.setSolar_const(cve.getValue());
+            configuration.setSolar_const(cve.getValue());
             solarConst = cve.getValue();
         } else {
             mPriceValue.setText(String.format("%.2f", data));
-            mConfiguration.setPrice_kwh(cve.getValue());
+            configuration.setPrice_kwh(cve.getValue());
             priceKwh = cve.getValue();
         }
     }
@@ -277,7 +277,7 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
         // called with the stored value elsewhere (onConfigurationLoaded), so both calls use the
         // same 0-based index.
         mCurrencyValue.setText(getCurrencyName(price-1));
-        mConfiguration.setPrice_currency(price-1);
+        configuration.setPrice_currency(price-1);
     }
 
     @Override
@@ -291,19 +291,19 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
     }
 
     private void onResetClick(View view) {
-        showResetDialog(true,false);
+        showResetCounterDialog(true,false);
     }
 
     private void onConstCorrectionImageClick(View view) {
-        showValueDialog(3.0,solarConst);
+        showConfigAddValuePriceDialog(3.0,solarConst, false);
     }
 
     private void onCurrencyImageClick(View view) {
-        showCurrencyDialog();
+        showCurrencyDialog(true);
     }
 
     private void onCurrencyValueClick(View view) {
-        showCurrencyDialog();
+        showCurrencyDialog(true);
     }
 
     /**
@@ -319,15 +319,15 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
             mDeviceConfigCurrencyLayout.setVisibility(View.VISIBLE);
             mDeviceConfigPriceConstLayout.setVisibility(View.VISIBLE);
 
-            mConfiguration.setPrice_kwh(priceKwh);
+            configuration.setPrice_kwh(priceKwh);
 
         }else{
             mDeviceConfigPriceConstLayout.setVisibility(View.GONE);
             mDeviceConfigPriceLayout.setVisibility(View.GONE);
             mDeviceConfigCurrencyLayout.setVisibility(View.GONE);
 
-            mConfiguration.setPrice_kwh(0);
-            mPriceSwitch.getTrackDrawable().setColorFilter(g5().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
+            configuration.setPrice_kwh(0);
+            mPriceSwitch.getTrackDrawable().setColorFilter(requireContext().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
         }
     }
 
@@ -340,12 +340,12 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
             mMeterCorrectionSwitch.getTrackDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
             mMeterCorrectionLayout.setVisibility(View.VISIBLE);
 
-            mConfiguration.setActual_kwh(meterCorrection);
+            configuration.setActual_kwh(meterCorrection);
 
         }else{
             mMeterCorrectionLayout.setVisibility(View.GONE);
-            mConfiguration.setActual_kwh(0);
-            mMeterCorrectionSwitch.getTrackDrawable().setColorFilter(g5().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
+            configuration.setActual_kwh(0);
+            mMeterCorrectionSwitch.getTrackDrawable().setColorFilter(requireContext().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
         }
 
     }
@@ -377,15 +377,15 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
             mCorrectionValueLayout.setVisibility(View.VISIBLE);
             mSolarCorrectionSwitch.getTrackDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 
-            mConfiguration.setSolar_const(solarConst);
+            configuration.setSolar_const(solarConst);
             if (solarConst<=0) {
-                showValueDialog(3.0,80);
+                showConfigAddValuePriceDialog(3.0,80, false);
             }
         } else {
             mCorrectionValueLayout.setVisibility(View.GONE);
 
-            mSolarCorrectionSwitch.getTrackDrawable().setColorFilter(g5().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
-            mConfiguration.setSolar_const(0);
+            mSolarCorrectionSwitch.getTrackDrawable().setColorFilter(requireContext().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
+            configuration.setSolar_const(0);
         }
     }
 
@@ -402,7 +402,7 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
         } else {
             channelState = 3;
         }
-        mConfiguration.setChannel_state(channelState);
+        configuration.setChannel_state(channelState);
         updateSwitchColors();
     }
 
@@ -410,48 +410,48 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
         if (mConsumptionSwitch.isChecked()) {
             mConsumptionSwitch.getTrackDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         } else {
-            mConsumptionSwitch.getTrackDrawable().setColorFilter(g5().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
+            mConsumptionSwitch.getTrackDrawable().setColorFilter(requireContext().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
         }
 
         if (mSolarMeterSwitch.isChecked()) {
             mSolarMeterSwitch.getTrackDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         } else {
-            mSolarMeterSwitch.getTrackDrawable().setColorFilter(g5().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
+            mSolarMeterSwitch.getTrackDrawable().setColorFilter(requireContext().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
         }
     }
 
     private void onResetChartsClick(View view) {
-        showResetDialog(false,true);
+        showResetCounterDialog(false,true);
     }
 
     private void onPriceValueClick(View view) {
-        showPriceDialog(priceKwh);
+        showConfigAddPriceDialog(priceKwh, false);
     }
 
     private void onPriceImageClick(View view) {
-        showPriceDialog(priceKwh);
+        showConfigAddPriceDialog(priceKwh, false);
     }
 
     private void onPriceConstValueClick(View view) {
-        showValueDialog(1.0,50);
+        showConfigAddValuePriceDialog(1.0,50, false);
     }
 
     private void onPriceConstImageClick(View view) {
 
-        showValueDialog(1.0,50);
+        showConfigAddValuePriceDialog(1.0,50, false);
     }
 
     private void onMeterCorrectionValueClick(View view) {
-        showValueDialog(2.0,meterCorrection);
+        showConfigAddValuePriceDialog(2.0,meterCorrection, false);
     }
 
     private void onMeterCorrectionImageClick(View view) {
-         showValueDialog(2.0,meterCorrection);
+         showConfigAddValuePriceDialog(2.0,meterCorrection, false);
     }
 
     private void onCorrectionValueClick(View view) {
 
-        showValueDialog(3.0,solarConst);
+        showConfigAddValuePriceDialog(3.0,solarConst, false);
     }
 
     /**
@@ -463,16 +463,16 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
     private void onSaveButtonClick(View view) {
 
         if ((priceKwh <=0 || priceKwh >= 65535) && mPriceSwitch.isChecked() ){
-            showInfoDialog(m5(R.string.scene_info_dialog_number_input_price_large));
+            showHelp(getString(R.string.scene_info_dialog_number_input_price_large));
         } else {
 
             if (solarConst <=0 && mSolarCorrectionSwitch.isChecked() ){
-                showInfoDialog(m5(R.string.device_config_scanner_dialog_device_title_err));
+                showHelp(getString(R.string.device_config_scanner_dialog_device_title_err));
             }else {
 
                 if (meterCorrection != -1) {
                     if (meterCorrection <=0 && mMeterCorrectionSwitch.isChecked()) {
-                        showInfoDialog(m5(R.string.command_info));
+                        showHelp(getString(R.string.command_info));
                     } else {
                         onSaveClicked();
                     }
@@ -487,8 +487,8 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
     @SuppressLint("DefaultLocale")
     public void onConfigurationLoaded(FullDeviceConfiguration configuration) {
 		// This must come first: restoreChannelSwitches and the switch listeners fired below read
-		// and write mConfiguration.
-		this.mConfiguration = configuration;
+		// and write configuration.
+		this.configuration = configuration;
         float data;
 
         // PRICE KW
@@ -505,7 +505,7 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
             priceKwh = -1;
         }
 
-        // Runs after mConfiguration is assigned. It only calls setChecked, which fires no click
+        // Runs after configuration is assigned. It only calls setChecked, which fires no click
         // listener, so channel_state is left as loaded.
         restoreChannelSwitches();
 
@@ -520,7 +520,7 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
             // off always writes 0.
             if (configuration.getSolar_const() == 0 || configuration.getSolar_const() == 1) {
                 mSolarCorrectionSwitch.setChecked(false);
-                mSolarCorrectionSwitch.getTrackDrawable().setColorFilter(g5().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
+                mSolarCorrectionSwitch.getTrackDrawable().setColorFilter(requireContext().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
                 mCorrectionValueLayout.setVisibility(View.GONE);
             } else {
                 mSolarCorrectionSwitch.setChecked(true);
@@ -541,14 +541,14 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
 
 		// TITLE 	LAYOUT
 		// ////////////////////////////////////////////////////////////////////
-		if (configuration.getChannel_state() != null) {
+		if (configuration.getChannel_state() != -1) {
 			mTitle2Text.setVisibility(View.VISIBLE);
             if (isSecondChannel) {
-                mTitle2Text.setText(q5(R.string.device_config_mes_solar));
+                mTitle2Text.setText(getString(R.string.device_config_mes_solar));
             } else {
-                mTitle2Text.setText(q5(R.string.device_config_mes_channel));
+                mTitle2Text.setText(getString(R.string.device_config_mes_channel));
             }
-			mTitle2Text.setTextColor(g5().getColor(R.color.grey_light));
+			mTitle2Text.setTextColor(requireContext().getColor(R.color.grey_light));
 		} else {
 			mTitle2Text.setVisibility(View.GONE);
 		}
@@ -561,7 +561,7 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
             mDeviceConfigCurrencyLayout.setVisibility(View.GONE);
 
             mPriceSwitch.setChecked(false);
-            mPriceSwitch.getTrackDrawable().setColorFilter(g5().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
+            mPriceSwitch.getTrackDrawable().setColorFilter(requireContext().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
         } else {
             mPriceSwitch.setChecked(true);
             mPriceSwitch.getTrackDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
@@ -596,7 +596,7 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
             if (configuration.getActual_kwh() == 0) {
                 mMeterCorrectionLayout.setVisibility(View.GONE);
                 mMeterCorrectionSwitch.setChecked(false);
-                mMeterCorrectionSwitch.getTrackDrawable().setColorFilter(g5().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
+                mMeterCorrectionSwitch.getTrackDrawable().setColorFilter(requireContext().getColor(R.color.grey_light), PorterDuff.Mode.MULTIPLY);
             } else {
                 mMeterCorrectionSwitch.setChecked(true);
                 mMeterCorrectionSwitch.getTrackDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
@@ -616,12 +616,12 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
     }
 
     /**
-     * Reads mConfiguration, so it can only run after a configuration has been assigned.
+     * Reads configuration, so it can only run after a configuration has been assigned.
      */
     public final void restoreChannelSwitches() {
-        if (mConfiguration.getChannel_state() != null) {
+        if (configuration.getChannel_state() != -1) {
             // Default values for consumption and solar meter switches based on channel state
-            switch (mConfiguration.getChannel_state()) {
+            switch (configuration.getChannel_state()) {
                 case 1: // Channel: Consumption - ON, Solar Meter - OFF
                     mConsumptionSwitch.setChecked(true);
                     mSolarMeterSwitch.setChecked(false);
@@ -658,75 +658,75 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
         mProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
         // Input on the main layout is disabled while progress is showing, so no values are edited
         // before the configuration has loaded.
-        setLayoutEnabled(mMainLayout, !showProgress);
+        setViewsEnabled(mMainLayout, !showProgress);
 
     }
 
     @OnClick({R2.id.mesTextPriceTextView, R2.id.mesPriceSwitchInfo})
     public void onTextPriceClick() {
-        showInfoDialog(m5(R.string.device_config_protection_info));
+        showHelp(getString(R.string.device_config_protection_info));
     }
 
     @OnClick({R2.id.textPriceTextView, R2.id.mesPriceInfo})
     public void mPriceTextClick() {
-        showInfoDialog(m5(R.string.device_config_mes_price_info));
+        showHelp(getString(R.string.device_config_mes_price_info));
     }
 
     @OnClick({R2.id.textCurrencyTextView, R2.id.mesCurrencyInfo})
     public void onCurrencyPriceClick() {
-        showInfoDialog(m5(R.string.app_description));
+        showHelp(getString(R.string.app_description));
     }
 
     @OnClick({R2.id.textPriceConstTextView, R2.id.mesPriceConstInfo})
     public void mPriceConstTextClick() {
-        showInfoDialog(m5(R.string.device_config_protection_close_dialog));
+        showHelp(getString(R.string.device_config_protection_close_dialog));
     }
     @OnClick({R2.id.mesMeterCorrectionInfo, R2.id.mesMeterCorrectionTextView})
     public void mMeterTextClick() {
-        showInfoDialog(m5(R.string.device_config_mes_meter_read_message));
+        showHelp(getString(R.string.device_config_mes_meter_read_message));
     }
     @OnClick({R2.id.mesCorrectionInfo, R2.id.mesCorrectionTextView})
     public void mCorrectionClick() {
-        showInfoDialog(m5(R.string.string_correction));
+        showHelp(getString(R.string.string_correction));
     }
 
     @OnClick({R2.id.mesCorrectionSwitchInfo, R2.id.mesTextCorrectionSwitch})
     public void mCorrectionSwitchClick() {
-        showInfoDialog(m5(R.string.string_correction_switch));
+        showHelp(getString(R.string.string_correction_switch));
 
     }
 
     @OnClick({R2.id.mesResetInfo, R2.id.mesTextResetTextView})
     public void mResetTextClick() {
-        showInfoDialog(m5(R.string.device_config_mes_reset_user));
+        showHelp(getString(R.string.device_config_mes_reset_user));
     }
 
     @OnClick({R2.id.mesResetChartsInfo, R2.id.mesTextResetChartsTextView})
     public void mResetChartsTextClick() {
-        showInfoDialog(m5(R.string.device_config_mes_reset_user_charts));
+        showHelp(getString(R.string.device_config_mes_reset_user_charts));
     }
 
     @OnClick({R2.id.mesConsumptionInfo, R2.id.mesTextConsumptionSwitch})
     public void mConsumptionSwitchClick() {
-        showInfoDialog(m5(R.string.device_config_mes_channel_consumption));
+        showHelp(getString(R.string.device_config_mes_channel_consumption));
     }
 
     @OnClick({R2.id.mesMeterSolarSwitchInfo, R2.id.mesTextMeterSolarSwitch})
     public void mSolarSwitchClick() {
-        showInfoDialog(m5(R.string.device_config_mes_channel_solar_meter));
+        showHelp(getString(R.string.device_config_mes_channel_solar_meter));
     }
 
     @OnClick({R2.id.mesMeterCorrectionSwitchInfo, R2.id.mesTextMeterCorrectionSwitch})
     public void mMeterSwitchClick() {
-        showInfoDialog(m5(R.string.device_config_mes_meter_read_close_dialog));
+        showHelp(getString(R.string.device_config_mes_meter_read_close_dialog));
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // Checks mConfiguration for null because it is not assigned until onConfigurationLoaded.
-        if (mConfiguration!=null) {
-            mConfiguration.setTimeSwitches(isChecked);
+        // Checks configuration for null because it is not assigned until onConfigurationLoaded.
+        if (configuration!=null) {
+            configuration.setTimeSwitches(isChecked);
         }
     }
 }

@@ -288,16 +288,16 @@ public class DeviceConfigRCRFragment extends DeviceConfigFragment {
     }
 
     private void onOutputTypeLayoutClick(View view) {
-        initCurrencies();
+        showDialogForCMode22();
     }
 
     private void onOffTimeArrowClick(View view){
         // Tag 20 routes the result to the off-time case in onTimeSelected.
-        showTimePicker(3600, 20);
+        showTimeDelayDialog(3600, 20);
     }
 
     private void onOffTimeTextClick(View view){
-        showTimePicker(3600, 20);
+        showTimeDelayDialog(3600, 20);
     }
 
     private void onSyncTimeTextClick(View view){

@@ -54,7 +54,7 @@ public class DeviceConfigRCTFragment extends DeviceConfigFragment {
    public static DeviceConfigRCTFragment newInstance(Device device) {
       DeviceConfigRCTFragment fragment = new DeviceConfigRCTFragment();
       Bundle args = new Bundle();
-      args.putSerializable(DeviceConfigActivity.EXTRA_DEVICE, device);
+      args.putSerializable(DeviceConfigActivity.deviceArgKey, device);
       fragment.setArguments(args);
       return fragment;
    }
@@ -114,7 +114,7 @@ public class DeviceConfigRCTFragment extends DeviceConfigFragment {
                // The minimum is 300, which is 0.3 as entered. An empty field leaves 0 and is
                // rejected here.
                if(hysVal < 300) {
-                  onDialogResult(2132017422);
+                  showToast(2132017422);
                   return;
                } else if(calVal < -20000 || calVal > 20000) {
                   // the shared range message names a 5.0 limit, this device allows 20.0
@@ -129,7 +129,7 @@ public class DeviceConfigRCTFragment extends DeviceConfigFragment {
                DeviceConfigRCTFragment.this.onSaveClicked();
             } catch (NumberFormatException e) {
                e.printStackTrace();
-               DeviceConfigRCTFragment.this.onDialogResult(2132017423);
+               DeviceConfigRCTFragment.this.showToast(2132017423);
             }
          }
       });
@@ -159,7 +159,7 @@ public class DeviceConfigRCTFragment extends DeviceConfigFragment {
       if(getArguments() != null) {
          // The cast requires the argument to be a Sensor, although newInstance accepts any Device.
          // The device is assigned before the base onCreate runs.
-         device = (Sensor)getArguments().getSerializable(DeviceConfigActivity.EXTRA_DEVICE);
+         device = (Sensor)getArguments().getSerializable(DeviceConfigActivity.deviceArgKey);
       }
       super.onCreate(savedInstanceState);
    }

@@ -126,7 +126,7 @@ public class DeviceConfigRCZFragment extends DeviceConfigFragment {
    public static DeviceConfigRCZFragment newInstance(Device device) {
       DeviceConfigRCZFragment fragment = new DeviceConfigRCZFragment();
       Bundle args = new Bundle();
-      args.putSerializable(DeviceConfigActivity.EXTRA_DEVICE, device);
+      args.putSerializable(DeviceConfigActivity.deviceArgKey, device);
       fragment.setArguments(args);
       return fragment;
    }
@@ -245,7 +245,7 @@ public class DeviceConfigRCZFragment extends DeviceConfigFragment {
       if(getArguments() != null) {
          // The cast requires the argument to be a Sensor. The device is set before the base
          // onCreate runs.
-         device = (Sensor)getArguments().getSerializable(DeviceConfigActivity.EXTRA_DEVICE);
+         device = (Sensor)getArguments().getSerializable(DeviceConfigActivity.deviceArgKey);
       }
 
       super.onCreate(savedInstanceState);
@@ -477,7 +477,7 @@ public class DeviceConfigRCZFragment extends DeviceConfigFragment {
 
    @Override
    public void onCountReceived(Measurement measurement) {
-      int count = measurement.getValue();
+      int count = (int) measurement.getValue();
       mThresholdCounterTextView.setText(""+count);
       // The received count replaces the stored threshold counter and is marked as a configuration
       // change.

@@ -100,7 +100,7 @@ public class DeviceConfigRDP21Fragment extends DeviceConfigFragment {
     }
 
     private void onEntryModeClick(View v) {
-        showDefaultCDialog();
+        showDialogForCMode22();
     }
 
     private void onDarkeningTimeClick(View v) {

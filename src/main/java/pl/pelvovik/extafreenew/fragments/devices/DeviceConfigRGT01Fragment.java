@@ -158,7 +158,7 @@ public class DeviceConfigRGT01Fragment extends DeviceConfigFragment {
         // Code 2 is the one onMessageReceived treats as the alarm maximum. The current value is
         // passed in tenths, truncated to an int.
         ChooseMinMaxDegreesDialog newInstance = ChooseMinMaxDegreesDialog.newInstance(2, this.configuration.getAlarmTemperatureMax().intValue());
-        newInstance.S5(getChildFragmentManager(), newInstance.getTag());
+        newInstance.show(getChildFragmentManager(), newInstance.getTag());
     }
 
     @OnClick({R.id.alarm_min_text})
@@ -170,7 +170,7 @@ public class DeviceConfigRGT01Fragment extends DeviceConfigFragment {
     public void onAlarmMinTempValueTextClicked() {
         // Code 1 matches the alarm-minimum branch of onMessageReceived.
         ChooseMinMaxDegreesDialog newInstance = ChooseMinMaxDegreesDialog.newInstance(1, this.configuration.getAlarmTemperaturesMin().intValue());
-        newInstance.S5(getChildFragmentManager(), newInstance.getTag());
+        newInstance.show(getChildFragmentManager(), newInstance.getTag());
     }
 
     @Override
@@ -209,7 +209,7 @@ public class DeviceConfigRGT01Fragment extends DeviceConfigFragment {
     @OnClick({R.id.global_temp})
     public void onGlobalTempClick() {
         ChooseGlobalTempsDialog newInstance = ChooseGlobalTempsDialog.newInstance(0, this.configuration.getGlobalTemperatures());
-        newInstance.S5(getChildFragmentManager(), newInstance.getTag());
+        newInstance.show(getChildFragmentManager(), newInstance.getTag());
     }
 
     @OnClick({R.id.global_temp_text})
@@ -226,7 +226,7 @@ public class DeviceConfigRGT01Fragment extends DeviceConfigFragment {
     public void onHysteresisMaxValueTempTextClicked() {
         // Code 4 matches the hysteresis-maximum branch of onMessageReceived.
         ChooseMinMaxDegreesDialog newInstance = ChooseMinMaxDegreesDialog.newInstance(4, this.configuration.getHistTemperaturesMax().intValue());
-        newInstance.S5(getChildFragmentManager(), newInstance.getTag());
+        newInstance.show(getChildFragmentManager(), newInstance.getTag());
     }
 
     @OnClick({R.id.hysteresis_min_text})
@@ -238,7 +238,7 @@ public class DeviceConfigRGT01Fragment extends DeviceConfigFragment {
     public void onHysteresisMinValueTempTextClicked() {
         // Code 3 matches the hysteresis-minimum branch of onMessageReceived.
         ChooseMinMaxDegreesDialog newInstance = ChooseMinMaxDegreesDialog.newInstance(3, this.configuration.getHistTemperaturesMin().intValue());
-        newInstance.S5(getChildFragmentManager(), newInstance.getTag());
+        newInstance.show(getChildFragmentManager(), newInstance.getTag());
     }
 
     @OnClick({R.id.readings_time_text})
@@ -254,7 +254,7 @@ public class DeviceConfigRGT01Fragment extends DeviceConfigFragment {
     @OnClick({R.id.readings_time, R.id.readings_time_value})
     public void onTimeReadingClick() {
         TimeReadingDialog newInstance = TimeReadingDialog.newInstance(defaultPeriod);
-        newInstance.S5(getChildFragmentManager(), newInstance.getTag());
+        newInstance.show(getChildFragmentManager(), newInstance.getTag());
     }
 
     @OnClick({R.id.sync_time, R.id.sync_time_value})
@@ -262,7 +262,7 @@ public class DeviceConfigRGT01Fragment extends DeviceConfigFragment {
         // Passes the readings period together with the sync multiplier. The displayed sync time is
         // their product.
         TimeSynchronizationDialog newInstance = TimeSynchronizationDialog.newInstance(this.configuration.getReadingsTime().intValue(), this.configuration.getSynchTime().intValue());
-        newInstance.S5(getChildFragmentManager(), newInstance.getTag());
+        newInstance.show(getChildFragmentManager(), newInstance.getTag());
     }
 
     @Override

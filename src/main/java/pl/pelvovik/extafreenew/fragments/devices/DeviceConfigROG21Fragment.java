@@ -188,10 +188,10 @@ public class DeviceConfigROG21Fragment extends DeviceConfigFragment implements C
     public void onPriceChanged(Measurement priceMeasurement) {
         // Price is held as an integer in hundredths: 250 shows as "2.50". String.format uses the
         // default locale, so the separator may be a comma.
-        float enterValue = priceMeasurement.getValue() / 100.0F;
-        this.priceKwh = priceMeasurement.getValue();
+        float enterValue = (int) priceMeasurement.getValue() / 100.0F;
+        this.priceKwh = (int) priceMeasurement.getValue();
         this.mPriceValue.setText(String.format("%.2f", enterValue));
-        this.configuration.setPrice_kwh(priceMeasurement.getValue());
+        this.configuration.setPrice_kwh((int) priceMeasurement.getValue());
         this.checkConfigChanged();
     }
 

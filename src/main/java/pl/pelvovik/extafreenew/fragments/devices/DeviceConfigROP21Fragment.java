@@ -186,12 +186,12 @@ public class DeviceConfigROP21Fragment extends DeviceConfigFragment implements C
         updateCListAdd(configuration.getEnter1Type());
         // Codes 11/21 (mode) and 12/22 (type) come back as the code argument of
         // onEntryOptionSelected.
-        showCDialogWithCode(11);
+        showCDialog(11);
     }
 
     private void onEntryMode2Click(View v) {
         updateCListAdd(configuration.getEnter2Type());
-        showCDialogWithCode(21);
+        showCDialog(21);
     }
 
     private void onEntryType1Click(View v) {

@@ -96,7 +96,7 @@ public class DeviceConfigROP22Fragment extends DeviceConfigFragment implements C
 
     private void onEntryModeClick(View view) {
         updateCListAdd(configuration.getEnterType());
-        showDefaultCDialog();
+        showDialogForCMode22();
     }
 
     private void onEntryClick(View view) {

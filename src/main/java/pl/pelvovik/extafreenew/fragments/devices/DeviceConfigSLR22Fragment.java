@@ -193,7 +193,7 @@ public class DeviceConfigSLR22Fragment extends DeviceConfigFragment {
         // The option list depends on the displayed type text: 1 when it reads as monostable, 2
         // otherwise. Code 11 matches the entry-1 mode case in onValueChanged.
         resetCList(mEntryType1Text.getText().toString().equals(getString(R.string.monostable)) ? 1 : 2);
-        showCDialogWithCode(11);
+        showCDialog(11);
     }
 
     private void onEntryType2Click(View view) {
@@ -278,7 +278,7 @@ public class DeviceConfigSLR22Fragment extends DeviceConfigFragment {
 
     private void onEntryMode2Click(View view) {
         resetCList(mEntryType2Text.getText().toString().equals(getString(R.string.monostable)) ? 1 : 2);
-        showCDialogWithCode(21);
+        showCDialog(21);
     }
 
     private void onEntryType3Click(View view) {
@@ -287,7 +287,7 @@ public class DeviceConfigSLR22Fragment extends DeviceConfigFragment {
 
     private void onEntryMode3Click(View view) {
         resetCList(mEntryType3Text.getText().toString().equals(getString(R.string.monostable)) ? 1 : 2);
-        showCDialogWithCode(31);
+        showCDialog(31);
     }
 
     private void onEntryType4Click(View view) {
@@ -296,7 +296,7 @@ public class DeviceConfigSLR22Fragment extends DeviceConfigFragment {
 
     private void onEntryMode4Click(View view) {
         resetCList(mEntryType4Text.getText().toString().equals(getString(R.string.monostable)) ? 1 : 2);
-        showCDialogWithCode(41);
+        showCDialog(41);
     }
 
     private void onBrighteningClick(View view) {

@@ -323,7 +323,7 @@ public class DeviceConfigSRP22Fragment extends DeviceConfigFragment {
   }
 
   private void onEntryModeClick(View V) {
-    showDefaultCDialog();
+    showDialogForCMode22();
   }
 
   private void onComfort1Click(View V) {

@@ -113,7 +113,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
      * The same list instance is handed to the adapter. Loads change it in place (clear, addAll,
      * set) and never replace it.
      */
-    public List devices;
+    public List<EfObject> devices;
     public pl.pelvovik.extafreenew.adapters.DevicesAdapter adapter;
 
     @Override
@@ -186,7 +186,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
 
     public void setupAdapter() {
         adapter = new DevicesAdapter(getActivity(), this, devices);
-        mDevicesList.j(new ItemSpacing());
+        mDevicesList.addItemDecoration(new ItemSpacing());
         mDevicesList.setAdapter(adapter);
         // Rows react to swipes through ItemTouchHelper. The callback gets the adapter so it can
         // act on the swiped row.
@@ -261,7 +261,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
         // Skipped once the child manager's state is saved, since fragments may no longer be added
         // then. The other dialog callbacks use the same guard.
         if (!getChildFragmentManager().isStateSaved()) {
-            dialog.S5(getChildFragmentManager(), dialog.getTag());
+            dialog.show(getChildFragmentManager(), dialog.getTag());
         }
 
     }
@@ -270,7 +270,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
     public void onConfigurationLoaded(EfObject object, ConfigurationObject conf) {
 
         // Opens the chart settings only for the tab the user is on while it is resumed.
-        if (!isActiveForUser()) {
+        if (!isActive()) {
             return;
         }
 
@@ -353,13 +353,13 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
     @Override
     public void onDeviceItemsChanged(List deviceItems, Device device) {
         if (!getChildFragmentManager().isStateSaved()) {
-            EfObjectAssignCategoryDialog.newInstance(device, deviceItems).S5(getChildFragmentManager(), "AssignCategory");
+            EfObjectAssignCategoryDialog.newInstance(device, deviceItems).show(getChildFragmentManager(), "AssignCategory");
         }
 
     }
 
     @Override
-    public void onDevicesLoaded(List list) {
+    public void onListUpdated(List list) {
         devices.clear();
         devices.addAll(list);
         adapter.notifyDataSetChanged();
@@ -468,7 +468,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
     }
 
     @Override
-    public void showDeviceHelp(Device device) {
+    public void onDeviceSelected(Device device) {
         HelpDialog dialog;
         // The text is chosen in this order: not paired first, then not powered, then the general
         // channel help. RCK21 has its own texts.
@@ -483,7 +483,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
         }
 
         if (!getChildFragmentManager().isStateSaved()) {
-            dialog.S5(getChildFragmentManager(), "HelpDialogTag");
+            dialog.show(getChildFragmentManager(), "HelpDialogTag");
         }
 
         // The dialog is dismissed after 6000 ms, that is 6 s, whether or not it was shown.
@@ -523,14 +523,14 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
                 return;
         }
         if (dialog != null) {
-            dialog.S5(getChildFragmentManager(), dialog.getTag());
+            dialog.show(getChildFragmentManager(), dialog.getTag());
         }
     }
 
     @Override
     public void onDeviceListsUpdated(List categories, List subCategories, Device rootDevice) {
         if (!getChildFragmentManager().isStateSaved()) {
-            AssignUsersDialog.newUsersDialog(categories, subCategories, rootDevice).S5(getChildFragmentManager(), "AssignUsers");
+            AssignUsersDialog.newUsersDialog(categories, subCategories, rootDevice).show(getChildFragmentManager(), "AssignUsers");
         }
     }
 
@@ -547,7 +547,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
     public void onDeviceListRefreshed(List devices, Device device) {
         if (!getChildFragmentManager().isStateSaved()) {
             AssignDeviceDialog editDialogFragment = AssignDeviceDialog.newInstance(DevicesActivity.modeDevice, devices, device);
-            editDialogFragment.S5(getChildFragmentManager(), AssignDeviceDialog.class.getName());
+            editDialogFragment.show(getChildFragmentManager(), AssignDeviceDialog.class.getName());
         }
     }
 
@@ -571,7 +571,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
     }
 
     @Override
-    public boolean isActiveForUser() {
+    public boolean isActive() {
         // True only while this tab is the visible page and the fragment is resumed. Guards the
         // callbacks that start activities.
         return getUserVisibleHint() && isResumed();
@@ -580,7 +580,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
     @Override
     public void onObjectAdded(EfObject object) {
 
-        if (!isActiveForUser()) {
+        if (!isActive()) {
             return;
         }
 
@@ -594,7 +594,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
     @Override
     public void onObjectRemoved(EfObject object) {
         // Also needs the fragment not to be paused and its view to be visible.
-        if ((!isBusy()) && isActiveForUser() && isVisible()) {
+        if ((!isBusy()) && isActive() && isVisible()) {
             Intent intent = new Intent(getActivity(), NotificationConfig.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable(NotificationConfig.argEfObject, object);
@@ -610,7 +610,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
 
     @Override
     public void onObjectStateChanged(EfObject object, Boolean controls) {
-        if (!isActiveForUser()) {
+        if (!isActive()) {
             return;
         }
         Intent intent = new Intent(getActivity(), ZoneManagementsActivity.class);
@@ -648,7 +648,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
                 }
 
                 AddDeviceDialog addDeviceDialog = AddDeviceDialog.newInstanceWithTitle(deviceList2, true, requireContext().getString(R.string.add_devices));
-                addDeviceDialog.S5(getChildFragmentManager(), "HouseAddEfObjectTag");
+                addDeviceDialog.show(getChildFragmentManager(), "HouseAddEfObjectTag");
             }
 
             @Override

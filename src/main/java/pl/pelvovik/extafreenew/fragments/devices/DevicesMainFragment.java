@@ -137,30 +137,30 @@ public class DevicesMainFragment extends BaseFragment {
             if(AppSettings2.getInstance().hasFullAccess()) {
 
                 taskStack = TaskStack.create(getContext())
-                        .add(getString(R.string.activities_tabbar_hub_label), DeviceActionsFragment.class)
-                        .add(getString(R.string.activities_tabbar_devices_label), DeviceListFragment2.class)
-                        .add(getString(R.string.activities_tabbar_scene_label), ScenesFragment.class)
-                        .add(getString(R.string.activities_tabbar_automations), AutomationsFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_hub_label), DeviceActionsFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_devices_label), DeviceListFragment2.class)
+                        .addFromText(getString(R.string.activities_tabbar_scene_label), ScenesFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_automations), AutomationsFragment.class)
                         .build();
             }else{
                 taskStack = TaskStack.create(getContext())
-                        .add(getString(R.string.activities_tabbar_hub_label), DeviceActionsFragment.class)
-                        .add(getString(R.string.activities_tabbar_scene_label), ScenesFragment.class)
-                        .add(getString(R.string.activities_tabbar_automations), AutomationsFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_hub_label), DeviceActionsFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_scene_label), ScenesFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_automations), AutomationsFragment.class)
                         .build();
             }
         } else {
             if(AppSettings2.getInstance().hasFullAccess()) {
                 taskStack = TaskStack.create(getContext())
-                        .add(getString(R.string.activities_tabbar_hub_label), DeviceActionsFragment.class)
-                        .add(getString(R.string.activities_tabbar_devices_label), DeviceListFragment2.class)
-                        .add(getString(R.string.activities_tabbar_scene_label), ScenesFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_hub_label), DeviceActionsFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_devices_label), DeviceListFragment2.class)
+                        .addFromText(getString(R.string.activities_tabbar_scene_label), ScenesFragment.class)
                         .build();
             }else{
 
                 taskStack = TaskStack.create(getContext())
-                        .add(getString(R.string.activities_tabbar_hub_label), DeviceActionsFragment.class)
-                        .add(getString(R.string.activities_tabbar_scene_label), ScenesFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_hub_label), DeviceActionsFragment.class)
+                        .addFromText(getString(R.string.activities_tabbar_scene_label), ScenesFragment.class)
                         .build();
             }
         }

@@ -24,6 +24,7 @@ import pl.nortara.model.FuncType;
 import pl.nortara.model.device.Device;
 import pl.nortara.model.device.DeviceModel;
 import pl.nortara.model.device.receiver.LomReceiver;
+import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.ChartsConfig;
 import pl.pelvovik.extafreenew.activities.ZoneManagementsActivity;
 import pl.pelvovik.extafreenew.activities.devices.DeviceAssignedTransmittersActivity;
@@ -37,30 +38,31 @@ import pl.pelvovik.extafreenew.fragments.BaseFragment;
 import unnamed.ActionDialog;
 import unnamed.AppSettings2;
 import unnamed.BaseDialog;
+import unnamed.BindingInitializer;
 import unnamed.DeviceDialogAction;
 import unnamed.DeviceIconEvent;
 import unnamed.DeviceRenameEvent;
 import unnamed.ErrorToaster;
-import unnamed.LoadingView;
 import unnamed.LomStateEvent;
 import unnamed.MainLayoutBinding;
-import unnamed.RecyclerRefreshBinding;
+import unnamed.FragmentZoneManagementsBinding;
 import unnamed.UiAction;
 import unnamed.ZoneAdapter;
+import unnamed.ZoneController;
 import unnamed.ep;
 
 /**
  * Shows the zones of one LomReceiver. The device is reloaded from the server on resume and on
  * pull-to-refresh, and edits arriving through the onEvent methods are sent to it.
  */
-public class ZoneManagementsFragment extends BaseFragment implements LoadingView {
+public class ZoneManagementsFragment extends BaseFragment implements ZoneController {
 
     /**
      * This is null until onCreateView runs. setRefreshing and setZoneAdapter dereference it, so
      * they must not be reached before the view exists.
      */
     @Nullable
-    public RecyclerRefreshBinding binding;
+    public FragmentZoneManagementsBinding binding;
     /**
      * Set from the arguments in onCreate and replaced by the server copy after every successful
      * load. The zone adapter and all device commands read it, and it stays null when no arguments
@@ -107,7 +109,6 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
         mUserIcon = mainLayoutBinding.userIcon;
     }
 
-    @Override
     public void setRefreshing(boolean refreshing) {
         binding.refreshLayout.setRefreshing(refreshing);
     }
@@ -136,12 +137,12 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
                 break;
         }
         if (dialog != null) {
-            dialog.S5(getChildFragmentManager(), dialog.getTag());
+            dialog.show(getChildFragmentManager(), dialog.getTag());
         }
     }
 
     @Override
-    public void showChannelMenu(int channelNumber, String channelTitleAndState) {
+    public void editZoneName(int channelNumber, String channelTitleAndState) {
         // The title carries a " [state]" suffix that is not part of the channel name
         String channelName = channelTitleAndState.split(" \\[", 2)[0];
         // The menu actions carry channelDevice itself, so the chosen channel name and number are
@@ -185,7 +186,7 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
         }
         // The dialog title keeps the " [state]" suffix that was stripped from the stored name.
         actionDialog.build(channelTitleAndState)
-                .S5(getChildFragmentManager(), actionDialog.getDialogTag());
+                .show(getChildFragmentManager(), actionDialog.getDialogTag());
     }
 
     /**
@@ -197,7 +198,7 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
         dev.add(channelDevice);
         DeviceManager.getSelectedDevice(dev, new DeviceManager.OnDeviceResponseListener() {
             @Override
-            public void onSuccess(List<? extends Device> response) {
+            public void onSuccess(List<Device> response) {
                 // This assumes the response has at least one entry and that the first entry is a
                 // LomReceiver.
                 channelDevice = ((LomReceiver) response.get(0));
@@ -223,7 +224,7 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
             public void onSuccess(List response) {
                 setRefreshing(false);
                 EfObjectAssignCategoryDialog.newInstance(transmitter, response)
-                        .S5(getChildFragmentManager(), "AssignCategory");
+                        .show(getChildFragmentManager(), "AssignCategory");
             }
 
             @Override
@@ -236,7 +237,7 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
 
     public void showAssignDeviceDialog(List<? extends Device> sourceList, Device destination) {
         AssignDeviceDialog.newInstance(HouseActivity.assignDialogType, sourceList, destination)
-                .S5(getChildFragmentManager(),  "AssignDevice");
+                .show(getChildFragmentManager(),  "AssignDevice");
     }
 
     /**
@@ -256,7 +257,7 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
      * device actually reports.
      */
     @Override
-    public void changeLomState(int channel, int value) {
+    public void setZoneMode(int value, int channel) {
         setRefreshing(true);
         channelDevice.changeStateLom(channel, value, new OnSuccessResponseListener() {
             @Override
@@ -284,7 +285,7 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
         setRefreshing(true);
         DeviceManager.fetchDevices(typeSrc, true, new DeviceManager.OnDeviceResponseListener() {
             @Override
-            public void onSuccess(List<? extends Device> response) {
+            public void onSuccess(List<Device> response) {
                 setRefreshing(false);
                 // The raw cast lets entries be removed from the fetched list in place.
                 List<Device> devices = (List) response;
@@ -344,7 +345,7 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = RecyclerRefreshBinding.inflate(inflater, container, false);
+        binding = BindingInitializer.inflate(inflater, R.layout.fragment_zone_managements, container, false);
         // This must stay matched with ep.b().e(this) in onDestroyView.
         ep.b().d(this);
         View root = binding.l();
@@ -390,7 +391,7 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
         setRefreshing(true);
         DeviceManager.renameDevice((Device) devRe.getObject(), devRe.getName(), new DeviceManager.OnDeviceResponseListener() {
             @Override
-            public void onSuccess(List<? extends Device> response) {
+            public void onSuccess(List<Device> response) {
                 refreshZones(ZoneManagementsFragment.this);
             }
 
@@ -406,7 +407,7 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
         setRefreshing(true);
         DeviceManager.changeDeviceIcon(devRe.getDevice(), devRe.getIcon(), new DeviceManager.OnDeviceResponseListener() {
             @Override
-            public void onSuccess(List<? extends Device> response) {
+            public void onSuccess(List<Device> response) {
                 refreshZones(ZoneManagementsFragment.this);
             }
 
@@ -419,6 +420,6 @@ public class ZoneManagementsFragment extends BaseFragment implements LoadingView
     }
 
     public void onEvent(LomStateEvent lomStateEvent) {
-        changeLomState(lomStateEvent.getChannel(), lomStateEvent.getValue());
+        setZoneMode(lomStateEvent.getValue(), lomStateEvent.getChannel());
     }
 }

@@ -231,8 +231,8 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
         // is shown right away.
         upToDate = false;
         final DeviceConfigUpdateReceiverDialog updateReceiverDialog = new DeviceConfigUpdateReceiverDialog();
-        updateReceiverDialog.S5(getChildFragmentManager(), "DeviceConfigUpdateReceiverDialogTag");
-        updateReceiverDialog.P5(false);
+        updateReceiverDialog.show(getChildFragmentManager(), "DeviceConfigUpdateReceiverDialogTag");
+        updateReceiverDialog.setCancelable(false);
         setRefreshing(false);
     }
 
@@ -264,7 +264,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
                 break;
         }
 
-        if (dialog != null) dialog.S5(getChildFragmentManager(), dialog.getTag());
+        if (dialog != null) dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @Override
@@ -340,7 +340,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
     @Override
     public void showDevicesInGroup(List listDevicesInGroup, Device currentDevice) {
         EfObjectAssignCategoryDialog dialog = EfObjectAssignCategoryDialog.newInstance(currentDevice, listDevicesInGroup);
-        dialog.S5(getChildFragmentManager(), "AssignCategory");
+        dialog.show(getChildFragmentManager(), "AssignCategory");
     }
 
     @Override
@@ -356,7 +356,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
         // The delete dialog is shown only for objects that are in this card's list.
         if (elements.contains(efObject)) {
             EditObjectDeleteDialog dialog = EditObjectDeleteDialog.newCardInstance(houseCard, efObject);
-            dialog.S5(getChildFragmentManager(), dialog.getTag());
+            dialog.show(getChildFragmentManager(), dialog.getTag());
         }
     }
 
@@ -383,7 +383,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
         } else {
             dialog = HelpDialog.newInstanceWithTitle(getResources().getString(2132017417), getResources().getString(2132017813));
         }
-        dialog.S5(getChildFragmentManager(), "HelpDialogTag");
+        dialog.show(getChildFragmentManager(), "HelpDialogTag");
 
         final HelpDialog dialogToDismiss = dialog;
         // The no-argument Handler uses the calling thread's looper, so this method must run on a
@@ -419,7 +419,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
     @Override
     public void showDeviceConfiguration(Device device, Configuration configuration) {
         DeviceConfigSpecificationDialog dialog = DeviceConfigSpecificationDialog.newInstance(device, configuration);
-        dialog.S5(getChildFragmentManager(), "DeviceConfigSpecificationDialogTag");
+        dialog.show(getChildFragmentManager(), "DeviceConfigSpecificationDialogTag");
     }
 
     @Override
@@ -492,7 +492,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
                 break;
             case LOGICAL_CHANGE_ICON:
                 LogicalIconDialog logicalIconDialog = LogicalIconDialog.newInstance((LogicalFunction) elementToHandle);
-                logicalIconDialog.S5(getChildFragmentManager(), logicalIconDialog.getTag());
+                logicalIconDialog.show(getChildFragmentManager(), logicalIconDialog.getTag());
                 break;
             case LOGICAL_CATEGORY_ASSIGN:
                 presenter.assignLogicalCategory((LogicalFunction) elementToHandle);
@@ -522,29 +522,29 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
 
         // Cases that open their own screen or dialog leave dialog null, so only one dialog is
         // shown from here.
-        if (dialog != null) dialog.S5(getChildFragmentManager(), dialog.getTag());
+        if (dialog != null) dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @Override
     public void showDeviceLinks(List users, List deviceLinks, Device device) {
-        AssignUsersDialog.newUsersDialog(users, deviceLinks, device).S5(getChildFragmentManager(), "AssignUsers");
+        AssignUsersDialog.newUsersDialog(users, deviceLinks, device).show(getChildFragmentManager(), "AssignUsers");
     }
 
     @Override
     public void showList(List list) {
-        AddDeviceDialog.newInstanceWithElements(list, elements, false).S5(getChildFragmentManager(), "HouseAddEfObjectTag");
+        AddDeviceDialog.newInstanceWithElements(list, elements, false).show(getChildFragmentManager(), "HouseAddEfObjectTag");
     }
 
     @Override
     public void showMessage(String message) {
         HelpDialog dialog = HelpDialog.newInstance(message);
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @Override
     public void showLogicalCategoryDialog(List groups, LogicalFunction logicalFunction) {
         EfObjectAssignCategoryDialog dialog = EfObjectAssignCategoryDialog.newInstance(logicalFunction, groups);
-        dialog.S5(getChildFragmentManager(), "AssignCategory");
+        dialog.show(getChildFragmentManager(), "AssignCategory");
     }
 
     @Override
@@ -564,7 +564,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
     @Override
     public void showFab() {
         if (!mFab.isShown()) {
-            mFab.t();
+            mFab.show();
         }
     }
 
@@ -722,13 +722,13 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
     @Override
     public void addDevicesToList(List items, Device linkedDevice) {
         AssignDeviceDialog.newInstance(HouseActivity.modeHouse, items, linkedDevice)
-                .S5(getChildFragmentManager(), "AssignDevice");
+                .show(getChildFragmentManager(), "AssignDevice");
     }
 
     @Override
     public void removeDevicesFromList(List items, Device linkedDevice) {
         AssignDeviceDialog.newInstance(DevicesActivity.modeDevice, items, linkedDevice)
-                .S5(getChildFragmentManager(), AssignDeviceDialog.class.getName());
+                .show(getChildFragmentManager(), AssignDeviceDialog.class.getName());
     }
 
     /**
@@ -739,7 +739,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
     public void initRecyclerView() {
         elements = new ArrayList();
         adapter = new DevicesAdapter(getActivity(), this, elements, startedFromDesktop, true);
-        mRecyclerView.j(new ItemSpacing());
+        mRecyclerView.addItemDecoration(new ItemSpacing());
         mRecyclerView.setAdapter(adapter);
         // Swipe gestures are attached only when the list is not opened from the desktop.
         if (!startedFromDesktop) {
@@ -827,7 +827,28 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
                     new ActionDialog.ActionItem(getResources().getString(2132017599), new DeviceDialogAction(logicalFunction, UiAction.LOGICAL_DIALOG_DELETE))
             );
         }
-        dialog.build(logicalFunction.getName()).S5(getChildFragmentManager(), dialog.getDialogTag());
+        dialog.build(logicalFunction.getName()).show(getChildFragmentManager(), dialog.getDialogTag());
+    }
+
+    /**
+     * Builds the long-press menu for a scene. Full access gets edit, rename, category, users, copy
+     * and physical buttons; everyone gets directs and remove.
+     */
+    public void showSceneMenu(Scene scene) {
+        ActionDialog dialog = new ActionDialog(getActivity());
+        List<ActionDialog.ActionItem> items = new ArrayList<>();
+        if (AppSettings2.getInstance().hasFullAccess()) {
+            items.add(createDialogItem(scene, R.string.scene_edit, UiAction.SCENES_DIALOG_EDIT_SCENE));
+            items.add(createDialogItem(scene, 2132017603, UiAction.DIALOG_CHANGE_NAME));
+            items.add(createDialogItem(scene, 2132017596, UiAction.SCENES_DIALOG_ASSIGN_CATEGORY));
+            items.add(createDialogItem(scene, 2132018745, UiAction.SCENES_DIALOG_USERS));
+            items.add(createDialogItem(scene, R.string.scene_copy, UiAction.SCENES_DIALOG_COPY_SCENE));
+            items.add(createDialogItem(scene, R.string.scene_physical_buttons, UiAction.SCENES_DIALOG_PHYSICAL_BUTTONS));
+        }
+        items.add(createDialogItem(scene, 2132017750, UiAction.DIALOG_DIRECTS_SETTINGS));
+        items.add(new ActionDialog.ActionItem(getResources().getString(2132017599), new SceneElementSwipedEvent(scene)));
+        dialog.addItems(items.toArray(new ActionDialog.ActionItem[0]));
+        dialog.build(scene.getName()).show(getChildFragmentManager(), dialog.getDialogTag());
     }
 
     @Override
@@ -1046,7 +1067,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
             items.add(removeItem);
         }
         dialog.addItems(items.toArray(new ActionDialog.ActionItem[0]));
-        dialog.build(receiver.getName()).S5(getChildFragmentManager(), dialog.getDialogTag());
+        dialog.build(receiver.getName()).show(getChildFragmentManager(), dialog.getDialogTag());
     }
 
     @OnClick(R.id.fab)
@@ -1224,7 +1245,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
             items.add(removeItem);
         }
         dialog.addItems(items.toArray(new ActionDialog.ActionItem[0]));
-        dialog.build(sensor.getName()).S5(getChildFragmentManager(), dialog.getDialogTag());
+        dialog.build(sensor.getName()).show(getChildFragmentManager(), dialog.getDialogTag());
     }
 
     /**
@@ -1281,7 +1302,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
 
     @Override
     public void showEditConfigDialog(List starters, List finishers, LogicalFunction logicalFunction) {
-        EditConfigDialog.newInstanceWithIds(logicalFunction, starters, finishers,2).S5(getChildFragmentManager(), "EditConfigDialog");
+        EditConfigDialog.newInstanceWithIds(logicalFunction, starters, finishers,2).show(getChildFragmentManager(), "EditConfigDialog");
     }
 
     @Override
@@ -1290,7 +1311,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
         if (presenter != null && houseCard != null) {
             // Card elements are loaded only when the page turns visible and the h() check on the
             // refresh layout is false.
-            if (visible && !mSwipeRefreshLayout.h()) {
+            if (visible && !mSwipeRefreshLayout.isRefreshing()) {
                 presenter.loadCardElements(houseCard);
             }
         } else {

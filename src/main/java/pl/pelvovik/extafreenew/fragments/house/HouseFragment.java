@@ -92,7 +92,7 @@ public class HouseFragment extends BaseFragment implements HouseView {
         // The adapter holds this same list instance, so setCards refills it in place instead of
         // replacing it. The cast holds because cards is an ArrayList.
         adapter = new HouseCategoryListAdapter(this, (ArrayList<Card>) cards);
-        mHouseCategories.j(new ItemSpacing());
+        mHouseCategories.addItemDecoration(new ItemSpacing());
         mHouseCategories.setAdapter(adapter);
         ViewUtils.attachSwipeCallback(adapter, mHouseCategories, true);
         mHouseCategories.setOnTouchListener(new View.OnTouchListener() {
@@ -111,7 +111,7 @@ public class HouseFragment extends BaseFragment implements HouseView {
     @OnClick(R.id.add_house_btn)
     public void onHouseFabClicked() {
         AddHouseCategoryDialog houseCategoryDialog = new AddHouseCategoryDialog();
-        houseCategoryDialog.S5(getActivity().getSupportFragmentManager(), houseCategoryDialog.getTag());
+        houseCategoryDialog.show(getActivity().getSupportFragmentManager(), houseCategoryDialog.getTag());
     }
 
     @Override
@@ -176,32 +176,32 @@ public class HouseFragment extends BaseFragment implements HouseView {
     @Override
     public void showDeleteConfirmation(Card object, String operation) {
         ConfirmationDialog confirmationDialog = ConfirmationDialog.newInstanceWithCard(object, operation, 0);
-        confirmationDialog.S5(getChildFragmentManager(), confirmationDialog.getTag());
+        confirmationDialog.show(getChildFragmentManager(), confirmationDialog.getTag());
     }
 
     @Override
     public void showCardOptions(Card card) {
         HouseCategoryOptionsDialog dialog = HouseCategoryOptionsDialog.newInstance(card);
-        dialog.S5(getActivity().getSupportFragmentManager(), dialog.getTag());
+        dialog.show(getActivity().getSupportFragmentManager(), dialog.getTag());
     }
 
     @Override
     public void showChangeIconDialog(Card card) {
         HouseCategoryChangeIconDialog dialog = HouseCategoryChangeIconDialog.newInstance(card);
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @Override
     public void showDeleteDialog(Card card) {
         EditObjectDeleteDialog dialog = EditObjectDeleteDialog.newObjectInstance(card);
 
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @Override
     public void showEditNameDialog(Card card) {
         EditNameDialog nameDialog = EditNameDialog.newInstance(card);
-        nameDialog.S5(getChildFragmentManager(), nameDialog.getTag());
+        nameDialog.show(getChildFragmentManager(), nameDialog.getTag());
     }
 
     @Override

@@ -49,6 +49,7 @@ import unnamed.UiAction;
 public abstract class BaseLogicalTimeConditionFragment extends Fragment implements TimeConditionView {
 
   public static String className = "pl.pelvovik.extafreenew.fragments.logical.BaseLogicalTimeConditionFragment";
+  public static final String TAG = className, CONDITION_KEY = "condition", EXTRA_TIME_CONDITION = "extra_time_condition";
   public TimeConditionPresenter presenter;
   public int functionId;
   public BaseTimeConditionJson timeCondition;
@@ -127,7 +128,7 @@ public abstract class BaseLogicalTimeConditionFragment extends Fragment implemen
         .intValue() == timeConditionType.getConditionType();
   }
 
-  public void enableSaveButton() {
+  public void enableSave() {
     // The selected state is the enable flag. onSaveClick ignores clicks until it is set.
     mSaveButton.setSelected(true);
   }

@@ -121,7 +121,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 	private void setupList() {
 		this.adapter = new LogicalConditionsAdapter(getActivity(),getActivity().getSupportFragmentManager(),elements);
 		mListView.setAdapter(adapter);
-		mListView.j(new ItemSpacingDecoration());
+		mListView.addItemDecoration(new ItemSpacingDecoration());
 		attachItemTouch(adapter);
 	}
 
@@ -152,7 +152,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 		ActionDialog.ActionItem addLogicElement = new ActionDialog.ActionItem(getResources().getString(2132018018),new DeviceDialogAction(function,UiAction.LOGICAL_CONDITION_ADD_OPERATOR));
 		dialog.setActions(addFromHouse,addPhysical,addLogicElement);
 		dialog.createDialog(getResources().getString(2132018035))
-				.S5(getChildFragmentManager(),dialog.getDialogTag());
+				.show(getChildFragmentManager(),dialog.getDialogTag());
 	}
 
 
@@ -164,7 +164,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 				break;
 			case LOGICAL_CONDITION_ADD_PHYSICAL_NEW:
 				AddPhysicalDeviceDialog addPhysicalDeviceDialog = new AddPhysicalDeviceDialog();
-				addPhysicalDeviceDialog.S5(getChildFragmentManager(),addPhysicalDeviceDialog.getTag());
+				addPhysicalDeviceDialog.show(getChildFragmentManager(),addPhysicalDeviceDialog.getTag());
 				break;
 			case LOGICAL_CONDITION_ADD_OPERATOR:
 				// Operator blocks get a placeholder Device (empty name, UNKNOWN type, NONE model,
@@ -217,7 +217,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 		// Skipped once the activity is gone or finishing. The already-used objects are passed so
 		// the dialog knows which ones the list holds.
 		if (getActivity() != null && !getActivity().isFinishing())
-			AddDeviceDialog.newInstanceWithElements(list, elementsEf, true).S5(getChildFragmentManager(), "HouseAddEfObjectTag");
+			AddDeviceDialog.newInstanceWithElements(list, elementsEf, true).show(getChildFragmentManager(), "HouseAddEfObjectTag");
 	}
 
 
@@ -236,14 +236,14 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 
 	@Override
 	public void openRelationDialog(int buttonType, EfObject efObject, int position) {
-		LogicalConditionEditDialog.newInstance(buttonType, efObject, position).S5(getChildFragmentManager(), "LogicalEditRelationDialog");
+		LogicalConditionEditDialog.newInstance(buttonType, efObject, position).show(getChildFragmentManager(), "LogicalEditRelationDialog");
 	}
 
 	@Override
 	public void openRangeRelationDialog(int buttonId, EfObject element, int buttonType, int minOperator, int maxOperator) {
 		LogicalConditionEditDialog dialog =
 				LogicalConditionEditDialog.newInstanceWithCounts(buttonId, element, buttonType, minOperator, maxOperator);
-		dialog.S5(getChildFragmentManager(), "LogicalEditRelationDialog");
+		dialog.show(getChildFragmentManager(), "LogicalEditRelationDialog");
 	}
 
 	@Override
@@ -504,7 +504,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 	public void showConfigTimeDialog(EfObject element, int elementPosition) {
 		ConfigTimeDialog dialog =
 				ConfigTimeDialog.newInstanceWithObject(elementPosition, element);
-		dialog.S5(getChildFragmentManager(), dialog.getTag());
+		dialog.show(getChildFragmentManager(), dialog.getTag());
 	}
 
 	@Override

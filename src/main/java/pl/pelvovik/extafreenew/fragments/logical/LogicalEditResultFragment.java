@@ -83,7 +83,7 @@ public class LogicalEditResultFragment extends BaseFragment implements LogicEdit
     private void initViews() {
         presenter = new LogicEditPresenter(this);
         adapter = new LogicalResultAdapter(this, elements);
-        mListView.j(new ItemSpacing());
+        mListView.addItemDecoration(new ItemSpacing());
         mListView.setAdapter(adapter);
         presenter.loadResults(logicalFunction.getId());
         // Sets FAB visibility for the current list before any results arrive.
@@ -216,10 +216,10 @@ public class LogicalEditResultFragment extends BaseFragment implements LogicEdit
     public void updateFabVisibility(boolean visible) {
         if (visible) {
             mFab.setVisibility(View.VISIBLE);
-            mFab.t();
+            mFab.show();
         } else {
             mFab.setVisibility(View.GONE);
-            mFab.m();
+            mFab.hide();
         }
     }
 
@@ -227,7 +227,7 @@ public class LogicalEditResultFragment extends BaseFragment implements LogicEdit
     public void showButtons() {
         if (!mFab.isShown()) {
             mFab.setVisibility(View.VISIBLE);
-            mFab.t();
+            mFab.show();
         }
         if (mSaveButton.getVisibility() == View.GONE) {
             mSaveButton.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class LogicalEditResultFragment extends BaseFragment implements LogicEdit
     public void showReceiversStateDialog(List receivers) {
         // Skips showing the dialog when the fragment is detached or its activity is finishing.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            AssignReceiversStateDialog dialog = AssignReceiversStateDialog.newInstance(receivers, getActivity().getResources().getString(R.string.logic_assign_receiver_state));
+            AssignReceiversStateDialog dialog = AssignReceiversStateDialog.newReceiversDialogWithText(receivers, getActivity().getResources().getString(R.string.logic_assign_receiver_state));
             dialog.show(getChildFragmentManager(), dialog.getTag());
         }
     }
@@ -297,7 +297,7 @@ public class LogicalEditResultFragment extends BaseFragment implements LogicEdit
 
     @Override
     public void showDeleteDialog(EfObject object) {
-        EditObjectDeleteDialog dialog = EditObjectDeleteDialog.newInstance(logicalFunction, object);
+        EditObjectDeleteDialog dialog = EditObjectDeleteDialog.newLogicalInstance(logicalFunction, object);
         dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
@@ -307,10 +307,10 @@ public class LogicalEditResultFragment extends BaseFragment implements LogicEdit
         // The FAB shows only while empty, so a second result cannot be added through it.
         if (!elements.isEmpty()) {
             mFab.setVisibility(View.GONE);
-            mFab.m();
+            mFab.hide();
         } else {
             mFab.setVisibility(View.VISIBLE);
-            mFab.t();
+            mFab.show();
         }
     }
 

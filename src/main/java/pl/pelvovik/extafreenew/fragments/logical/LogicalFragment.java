@@ -98,13 +98,13 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
     @Override
     public void onTemperatureFunctionRemoved(LogicalFunction logicalFunction) {
         LogicFunctionsInfoDialog.newInstance(logicalFunction.getName(), logicalFunction.getConditionsCount(), logicalFunction.getResultsCount(), logicalFunction.getTransmittersCount())
-                .S5(getChildFragmentManager(), "LogicFunctionsInfoDialogTag");
+                .show(getChildFragmentManager(), "LogicFunctionsInfoDialogTag");
     }
 
     @Override
     public void onObjectRemoved(EfObject efObject) {
         EditObjectDeleteDialog dialog = EditObjectDeleteDialog.newObjectInstance(efObject);
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     /**
@@ -113,7 +113,7 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
     @Override
     public void onStandardFunctionAction() {
         AddLogicalDialog addLogicalDialog = new AddLogicalDialog();
-        addLogicalDialog.S5(getActivity().getSupportFragmentManager(), addLogicalDialog.getTag());
+        addLogicalDialog.show(getActivity().getSupportFragmentManager(), addLogicalDialog.getTag());
     }
 
     /**
@@ -237,7 +237,7 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
     @Override
     public void showCategoryCards(List cardList, LogicalFunction iObjectWithCategory) {
         EfObjectAssignCategoryDialog.newInstance(iObjectWithCategory, cardList)
-                .S5(getChildFragmentManager(), "AssignCategory");
+                .show(getChildFragmentManager(), "AssignCategory");
     }
 
     /**
@@ -253,7 +253,7 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
     public void hideLoading() {
         // if fab is not visible yet make it appear on screen
         if (!mLogicalFab.isShown()) {
-            mLogicalFab.t();
+            mLogicalFab.show();
         }
     }
 
@@ -294,7 +294,7 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
         } else {
             dialog.setActions(new ActionDialog.ActionItem(getResources().getString(R.string.assign_category), new DeviceDialogAction(function, UiAction.LOGICAL_CATEGORY_ASSIGN)));
         }
-        dialog.build(function.getName()).S5(getChildFragmentManager(), dialog.getDialogTag());
+        dialog.build(function.getName()).show(getChildFragmentManager(), dialog.getDialogTag());
     }
 
     /**
@@ -350,7 +350,7 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
     @Override
     public void showUsers(List users, List list, LogicalFunction logicalFunction) {
         Log.i("logical", "showAssignUsersDialog");
-        EditConfigDialog.newInstanceWithIds(logicalFunction, users, list, 2).S5(getChildFragmentManager(), "EditConfigDialog");
+        EditConfigDialog.newInstanceWithIds(logicalFunction, users, list, 2).show(getChildFragmentManager(), "EditConfigDialog");
     }
 
     @Override
@@ -484,7 +484,7 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
         dialog.setActions(new ActionDialog.ActionItem(getString(R.string.logic_standard), new DeviceDialogAction(UiAction.LOGICAL_STANDARD)),
                 new ActionDialog.ActionItem(getString(R.string.algorithm_featuers), new DeviceDialogAction(UiAction.LOGICAL_TEMPERATURE_ALGORITHM)));
 
-        dialog.build(getResources().getString(R.string.add_new_location)).S5(getChildFragmentManager(), dialog.getDialogTag());
+        dialog.build(getResources().getString(R.string.add_new_location)).show(getChildFragmentManager(), dialog.getDialogTag());
     }
 
     @Override
@@ -527,14 +527,14 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
                 break;
             case LOGICAL_DIALOG_CHANGE_NAME:
                 EditNameDialog editNameDialog = EditNameDialog.newInstance(device);
-                editNameDialog.S5(getChildFragmentManager(), editNameDialog.getTag());
+                editNameDialog.show(getChildFragmentManager(), editNameDialog.getTag());
                 break;
             case LOGICAL_CATEGORY_ASSIGN:
                 presenter.fetchCategoryCards(device);
                 break;
             case LOGICAL_CHANGE_ICON:
                 LogicalIconDialog editIconDialog = LogicalIconDialog.newInstance(device);
-                editIconDialog.S5(getChildFragmentManager(), editIconDialog.getTag());
+                editIconDialog.show(getChildFragmentManager(), editIconDialog.getTag());
                 break;
             case LOGICAL_ASSIGN_USER:
                 presenter.fetchUsersForFunction(device);

@@ -209,7 +209,7 @@ public class LogicalTimeConditionAstronomicalFragment extends BaseLogicalTimeCon
     public void onDayNightClick() {
         // The dialog opens with the current day/night selection.
         ConfigDayNightDialog dialog = ConfigDayNightDialog.newInstance(days);
-        dialog.S5(getChildFragmentManager(), "ConfigDayNightDialog");
+        dialog.show(getChildFragmentManager(), "ConfigDayNightDialog");
     }
 
     @Override

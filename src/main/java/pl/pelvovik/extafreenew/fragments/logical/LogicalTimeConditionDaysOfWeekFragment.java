@@ -171,7 +171,7 @@ public class LogicalTimeConditionDaysOfWeekFragment extends BaseLogicalTimeCondi
     @OnClick(R.id.edit_event_day_of_week)
     public void onDayOfWeekClick() {
         // The dialog opens with the current picks preselected.
-        ChooseWeekdaysDialog.newInstance(selectedDays2).showDialog(getChildFragmentManager(), "ChooseWeekdaysDialogTag");
+        ChooseWeekdaysDialog.newInstance((List) selectedDays2).showDialog(getChildFragmentManager(), "ChooseWeekdaysDialogTag");
     }
 
     @Override

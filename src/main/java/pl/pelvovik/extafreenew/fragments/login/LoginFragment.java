@@ -669,7 +669,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
             // Without accepted terms the terms screen opens, and onActivityResult calls
             // onLoginClick again when it returns RESULT_OK under request code 1234.
             Intent intent = new Intent(getActivity(), TermsActivity.class);
-            intent.putExtra(TermsFragment.ARGS_FROM_LOGIN, true);
+            intent.putExtra(TermsFragment.argIsAcceptance, true);
             startActivityForResult(intent, 1234);
         }
     }

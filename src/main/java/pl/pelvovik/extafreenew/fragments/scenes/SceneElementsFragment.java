@@ -186,7 +186,7 @@ public class SceneElementsFragment extends BaseFragment implements SceneElements
         setSaveSelected(false);
         // The save flag is cleared first, so SaveStateEvent(false) is posted before the fragment
         // manager call.
-        requireActivity().getSupportFragmentManager().a1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
     @Override
     public void setSaveSelected(boolean z) {

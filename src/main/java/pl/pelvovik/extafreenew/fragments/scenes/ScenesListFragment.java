@@ -33,6 +33,7 @@ import pl.pelvovik.extafreenew.adapters.DevicesAdapter;
 import pl.pelvovik.extafreenew.dialogs.AddSceneDialog;
 import pl.pelvovik.extafreenew.dialogs.CopySceneDialog;
 import pl.pelvovik.extafreenew.dialogs.EditNameDialog;
+import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
 import pl.pelvovik.extafreenew.utils.ScrollAwareFabBehavior;
 import pl.pelvovik.extafreenew.utils.ViewUtils;
 
@@ -97,7 +98,7 @@ public class ScenesListFragment extends BaseFragment2 implements ScenesView {
         scenes = new ArrayList();
         adapter = new DevicesAdapter(getContext(), this, scenes, changeMode);
         adapter.setSelectedPosition(initialMode);
-        mScenesList.j(new ItemSpacing());
+        mScenesList.addItemDecoration(new ItemSpacing());
         mScenesList.setAdapter(adapter);
         if(AppSettings2.getInstance().isEditingAllowed()) {
             ViewUtils.attachSwipeCallback(adapter, mScenesList, true);
@@ -181,6 +182,9 @@ public class ScenesListFragment extends BaseFragment2 implements ScenesView {
                 break;
             case SCENES_DIALOG_CHANGE_NAME:
                 dialog = EditNameDialog.newInstance(scene);
+                break;
+            case DIALOG_CHANGE_REMOVE:
+                dialog = EditObjectDeleteDialog.newObjectInstance(scene);
                 break;
             case SCENES_DIALOG_ASSIGN_CATEGORY:
                 presenter.assignCategory(scene);

@@ -181,7 +181,7 @@ public class TimeEditAstronomicEventFragment extends TimeEditEventBaseFragment {
         // so typed values win over the loaded ones.
         if (mSaveButton.isSelected()) {
             if (!nightBreakEnabled || isTimeOrderValid()) {
-                showLoading(true);
+                setSplashBusy(true);
                 sunsetDelay = Integer.parseInt(mDelaySunsetEditText.getText().toString());
                 sunriseDelay = Integer.parseInt(mDelaySunriseEditText.getText().toString());
                 timerConfig = new AstronomicTimeConfig(assignedElements, mSunsetHourEditText.getText().toString(), mSunriseHourEditText.getText().toString(), sunsetDelay, sunriseDelay, sunsetScene, sunriseScene);
@@ -298,12 +298,12 @@ public class TimeEditAstronomicEventFragment extends TimeEditEventBaseFragment {
 
     @OnClick(R.id.editEventSunsetLayout)
     public void onSunsetAssignedElementsEventClicked() {
-        showSceneActivityWithId(2);
+        openSceneActivityWithId(2);
     }
 
     @OnClick(R.id.editEventSunriseLayout)
     public void onSunriseAssignedElementsEventClicked() {
-        showSceneActivityWithId(1);
+        openSceneActivityWithId(1);
     }
 
     @OnClick(R.id.editEventTypeLayout)

@@ -201,7 +201,7 @@ public class TimeEditMonthlyDaysEventFragment extends TimeEditEventBaseFragment 
             changeMode = getArguments().getBoolean("change_arg");
         }
         showTimerTitle(timer);
-        presenter17.loadTimerConfig(timer);
+        presenter.loadTimerConfig(timer);
         populateFromConfig();
         // false deselects the save button. true selects it only if canSave passes.
         updateSaveState(changeMode);
@@ -238,10 +238,10 @@ public class TimeEditMonthlyDaysEventFragment extends TimeEditEventBaseFragment 
         // The button's selected state is the save-enabled flag, so a click while it is unselected
         // does nothing.
         if (mSaveButton.isSelected()) {
-            showProgress(true);
+            setSplashBusy(true);
             timerConfig = new MonthlyDaysTimerConfig(startDay, endDay, startTime);
             timerConfig.setScene(selectedScene);
-            presenter17.saveTimerConfig(timer, timerConfig);
+            presenter.saveTimerConfig(timer, timerConfig);
         }
     }
 

@@ -212,7 +212,7 @@ public class TimeEditMonthlyEightEventFragment extends TimeEditEventBaseFragment
             days = new ArrayList<>();
         }
         showTimerTitle(timer);
-        presenter17.loadTimerConfig(timer);
+        presenter.loadTimerConfig(timer);
         populateFromConfig();
         updateSaveState(changeMode);
         return fragmentView;
@@ -229,10 +229,10 @@ public class TimeEditMonthlyEightEventFragment extends TimeEditEventBaseFragment
     public void onEditEventSaveClicked() {
         // The selected state acts as the save-enabled flag, so unselected clicks do nothing.
         if (mSaveButton.isSelected()) {
-            showProgress(true);
+            setSplashBusy(true);
             timerConfig = new Monthly8DaysTimerConfig(time, days);
             timerConfig.setScene(selectedScene);
-            presenter17.saveTimerConfig(timer, timerConfig);
+            presenter.saveTimerConfig(timer, timerConfig);
         }
     }
 

@@ -110,18 +110,18 @@ public class TimeEditOneTimeEventFragment extends TimeEditEventBaseFragment {
   public void populateFromConfig() {
     mTypeTextView.setText(getResources().getString(R.string.config_timer_activated_one_time_event));
     try {
-      if (config != null && config instanceof OneTimeConfig) {
-        if (config.getScene() != null) {
-          selectedScene = config.getScene();
+      if (timerConfig != null && timerConfig instanceof OneTimeConfig) {
+        if (timerConfig.getScene() != null) {
+          selectedScene = timerConfig.getScene();
           mSceneTextView.setText(selectedScene.getName());
         }
 
-        if (((OneTimeConfig) config).getDate() != null) {
-          date = ((OneTimeConfig) config).getDate();
+        if (((OneTimeConfig) timerConfig).getDate() != null) {
+          date = ((OneTimeConfig) timerConfig).getDate();
           mDateTv.setText(date);
         }
-        if (((OneTimeConfig) config).getTime() != null) {
-          time = ((OneTimeConfig) config).getTime();
+        if (((OneTimeConfig) timerConfig).getTime() != null) {
+          time = ((OneTimeConfig) timerConfig).getTime();
           mTimeTv.setText(time);
         }
         // placeholder date/time means the event is not set yet
@@ -164,7 +164,7 @@ public class TimeEditOneTimeEventFragment extends TimeEditEventBaseFragment {
     }
 
     showTimerTitle(timer);
-    presenter17.setTimer(timer);
+    presenter.loadTimer(timer);
     // With false this only deselects a selected button. With true it selects only if canSave
     // passes.
     updateSaveState(changeMode);
@@ -182,11 +182,11 @@ public class TimeEditOneTimeEventFragment extends TimeEditEventBaseFragment {
     // The button's selected state is the save-enabled flag, and clicks while unselected do
     // nothing.
     if (mSaveButton.isSelected()) {
-      setEditing(true);
+      setSplashBusy(true);
       // The config is rebuilt from the current fields on every save.
-      config = new OneTimeConfig(date, time);
-      config.setScene(selectedScene);
-      presenter17.saveTimer(timer, config);
+      timerConfig = new OneTimeConfig(date, time);
+      timerConfig.setScene(selectedScene);
+      presenter.saveTimer(timer, timerConfig);
     }
   }
 

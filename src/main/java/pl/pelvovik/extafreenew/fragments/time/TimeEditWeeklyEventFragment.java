@@ -112,19 +112,19 @@ public class TimeEditWeeklyEventFragment extends TimeEditEventBaseFragment {
   @Override
   public void populateFromConfig() {
     mTypeTextView.setText(getResources().getString(R.string.config_timer_activated_week_time_event));
-    if (config instanceof WeekTimerConfig) {
-      if (config.getScene() != null) {
-        selectedScene = config.getScene();
+    if (timerConfig instanceof WeekTimerConfig) {
+      if (timerConfig.getScene() != null) {
+        selectedScene = timerConfig.getScene();
         mSceneTextView.setText(selectedScene.getName());
       }
-      if (((WeekTimerConfig) config).getTime() != null) {
+      if (((WeekTimerConfig) timerConfig).getTime() != null) {
         String s;
-        time = ((WeekTimerConfig) config).getTime();
-        s = formatTime(((WeekTimerConfig) config).getTime());
+        time = ((WeekTimerConfig) timerConfig).getTime();
+        s = formatTime(((WeekTimerConfig) timerConfig).getTime());
         mTimeTv.setText(s);
       }
-      if (((WeekTimerConfig) config).getDays() != null) {
-        showWeekdays(((WeekTimerConfig) config).getDays());
+      if (((WeekTimerConfig) timerConfig).getDays() != null) {
+        showWeekdays(((WeekTimerConfig) timerConfig).getDays());
       }
     }
   }
@@ -171,7 +171,7 @@ public class TimeEditWeeklyEventFragment extends TimeEditEventBaseFragment {
     }
 
     showTimerTitle(timer);
-    presenter17.setTimer(timer);
+    presenter.loadTimer(timer);
     // populateFromConfig writes to bound views, so it must run after ButterKnife.bind and after
     // the arguments are read.
     populateFromConfig();
@@ -185,11 +185,11 @@ public class TimeEditWeeklyEventFragment extends TimeEditEventBaseFragment {
     // The button's selected state is the save-enabled flag, and clicks while unselected do
     // nothing.
     if (mSaveButton.isSelected()) {
-      setEditing(true);
+      setSplashBusy(true);
 
-      config = new WeekTimerConfig(time, weekdays);
-      config.setScene(selectedScene);
-      presenter17.saveTimer(timer, config);
+      timerConfig = new WeekTimerConfig(time, weekdays);
+      timerConfig.setScene(selectedScene);
+      presenter.saveTimer(timer, timerConfig);
     }
   }
 
@@ -207,7 +207,7 @@ public class TimeEditWeeklyEventFragment extends TimeEditEventBaseFragment {
   @OnClick(R.id.days_rl)
   public void onWeekdayClicked() {
     // The dialog is given the current list of weekdays.
-    ChooseWeekdaysDialog dialog = ChooseWeekdaysDialog.newInstance(weekdays);
+    ChooseWeekdaysDialog dialog = ChooseWeekdaysDialog.newInstance((List) weekdays);
     dialog.show(getChildFragmentManager(), "ChooseWeekdaysDialogTag");
   }
 

@@ -61,7 +61,7 @@ public class TimeFragment extends BaseFragment implements TimeView {
      */
     private void setupRecyclerView() {
         adapter = new TimeEventAdapter(getActivity(), this, timers);
-        mTimeList.j(new ItemSpacing());
+        mTimeList.addItemDecoration(new ItemSpacing());
         mTimeList.setAdapter(adapter);
         // Swipe handling is attached only when editing is allowed.
         if (AppSettings2.getInstance().isEditingAllowed()) {
@@ -72,7 +72,7 @@ public class TimeFragment extends BaseFragment implements TimeView {
     @Override
     public void showDeleteTimerDialog(Timer timer) {
         EditObjectDeleteDialog dialog = EditObjectDeleteDialog.newObjectInstance(timer);
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class TimeFragment extends BaseFragment implements TimeView {
     @Override
     public void openEditEventActivity(Timer timer) {
         Intent intent = new Intent(getActivity(), TimeEditEventActivity.class);
-        intent.putExtra(TimeEditEventActivity.EXTRA_TIMER, timer);
+        intent.putExtra(TimeEditEventActivity.timeEditArg, timer);
         startActivity(intent);
     }
 
@@ -133,7 +133,7 @@ public class TimeFragment extends BaseFragment implements TimeView {
     @Override
     public void showEditNameDialog(Timer timer) {
         EditNameDialog dialog = EditNameDialog.newInstance(timer);
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class TimeFragment extends BaseFragment implements TimeView {
         // Uses the activity's fragment manager, unlike the other dialogs here, which use the child
         // manager.
         AddTimeDialog addTimeDialog = new AddTimeDialog();
-        addTimeDialog.S5(getActivity().getSupportFragmentManager(), addTimeDialog.getTag());
+        addTimeDialog.show(getActivity().getSupportFragmentManager(), addTimeDialog.getTag());
     }
 
     @Override
@@ -215,6 +215,6 @@ public class TimeFragment extends BaseFragment implements TimeView {
                 new ActionDialog.ActionItem(getResources().getString(R.string.device_fragment_change_events_delete), new BaseEvent(timer))
         );
         optionsDialog.
-                createDialog(timer.getName()).S5(getChildFragmentManager(), optionsDialog.getDialogTag());
+                createDialog(timer.getName()).show(getChildFragmentManager(), optionsDialog.getDialogTag());
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import unnamed.BindingInitializer as DataBindingUtil
+import unnamed.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import pl.pelvovik.extafreenew.R
@@ -59,7 +59,7 @@ abstract class BaseFragment<B : BaseActivity<*, *>, C : ViewDataBinding, V : Bas
         // Tied to the view lifecycle, so the observer goes away with the view and is not added
         // twice when the view is rebuilt.
         viewModel.baseView.observe(viewLifecycleOwner, Observer {
-            BaseViewHandler.handleView(it, mActivity)
+            BaseViewHandler.INSTANCE.handleView(it, mActivity)
         })
     }
 

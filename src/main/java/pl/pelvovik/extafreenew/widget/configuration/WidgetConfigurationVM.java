@@ -208,7 +208,7 @@ public final class WidgetConfigurationVM extends BaseViewModel<WidgetConfigurati
      * Only type 2 starts the cloud login; every other connection event is ignored.
      */
     public final void onEvent(ConnectionEvent event) {
-        if (event.getType() == 2) {
+        if (event.getStatus() == 2) {
             loginCloud();
         }
     }

@@ -117,6 +117,7 @@ public class FullDeviceConfiguration implements Serializable {
     private Integer pump_on_time;
     private Integer pv_actual_kwh;
     private Integer pv_price_const;
+    private Integer solar_const;
     private Integer pv_price_currency;
     private Integer pv_price_kwh;
     private Integer range_max;
@@ -172,9 +173,7 @@ public class FullDeviceConfiguration implements Serializable {
     private Integer valve_val;
     private Integer volume;
     /**
-     * As a non-transient field of a Serializable class, Java serialization of this object fails
-     * with NotSerializableException while this holds a sensor whose type is not serializable; null
-     * serializes without error.
+     * Serialized with this object; null when no sensor is assigned.
      */
     private FasadeSFP22WindowSensor wind_sensor;
     private Integer window_time;
@@ -658,6 +657,10 @@ public class FullDeviceConfiguration implements Serializable {
 
     public Integer getPv_price_const() {
         return this.pv_price_const;
+    }
+
+    public Integer getSolar_const() {
+        return this.solar_const;
     }
 
     public Integer getPv_price_currency() {
@@ -1300,6 +1303,10 @@ public class FullDeviceConfiguration implements Serializable {
 
     public void setPv_price_const(Integer value) {
         this.pv_price_const = value;
+    }
+
+    public void setSolar_const(Integer value) {
+        this.solar_const = value;
     }
 
     public void setPv_price_currency(Integer value) {

@@ -1,0 +1,215 @@
+package pl.nortara.command;
+
+import java.io.IOException;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+/**
+ * Controller commands. The value is the number sent as "command" on the wire and equals the
+ * ordinal (RequestCenter.dispatchNotification switches on ordinals). Serialized as that number.
+ */
+@JsonAdapter(Command.Adapter.class)
+public enum Command {
+    NONE(0),
+    LOGIN(1),
+    LOGOUT(2),
+    CLOSE_SOCKET_ERROR(3),
+    USER_LIST(4),
+    USER_CREATE(5),
+    USER_CHANGE_NAME(6),
+    USER_CHANGE_PASSWORD(7),
+    USER_CHANGE_PERMISSION(8),
+    USER_REMOVE(9),
+    SET_CONFIGURATION(10),
+    FETCH_RECEIVERS(11),
+    FETCH_TRANSMITTERS(12),
+    FETCH_SENSORS(13),
+    FETCH_EXTAFREE_DEVICES(14),
+    GET_SELECTED_SENSORS(15),
+    SEARCH_FOR_RECEIVER(16),
+    SEARCH_FOR_TRANSMITTER(17),
+    SEARCH_FOR_SENSORS(18),
+    STOP_SEARCH(19),
+    CONTROL_DEVICE(20),
+    PAIR_DEVICES(21),
+    PAIR_EXTAFREE_DEVICE(22),
+    UNPAIR_DEVICES(23),
+    RENAME_DEVICE(24),
+    CHANGE_DEVICE_ICON(25),
+    TEST_RECEIVER(26),
+    SET_FAVORITE_VALUE_OF_RECEIVER(27),
+    REORDER_DEVICES(28),
+    FETCH_USER_FROM_DEVICE(29),
+    ADD_USER_TO_DEVICE(30),
+    FETCH_RECEIVER_CONFIG(31),
+    SAVE_RECEIVER_CONFIG(32),
+    FETCH_RECEIVER_CONFIG_DETAILS(33),
+    SAVE_RECEIVER_CONFIG_DETAILS(34),
+    ADD_TRAN_TO_RECEIVER(35),
+    REMOVE_ASSIGN_TRANSMITTER(36),
+    FETCH_ASSIGN_TRANSMITTERS(37),
+    ASSIGN_NEW_ELEMENT(38),
+    REMOVE_ASSIGNED_ELEMENT(39),
+    FETCH_ASSIGNED_ELEMENTS(40),
+    FETCH_SCENES(41),
+    CREATE_SCENE(42),
+    COPY_SCENE(43),
+    PERFORM_SCENE(44),
+    RENAME_SCENE(45),
+    REMOVE_SCENE(46),
+    FETCH_SCENE_ELEMENTS(47),
+    SAVE_SCENE(48),
+    FETCH_SCENE_TRANSMITTERS(49),
+    ATTACH_BUTTON_TO_SCENE(50),
+    REMOVE_BUTTON_FROM_SCENE(51),
+    FETCH_USER_FROM_SCENE(52),
+    ADD_USER_TO_SCENE(53),
+    REORDER_SCENES_LIST(54),
+    FETCH_CATEGORIES(55),
+    CREATE_CATEGORY(56),
+    RENAME_CATEGORY(57),
+    CHANGE_CATEGORY_ICON(58),
+    REMOVE_CATEGORY(59),
+    SET_AS_MAIN_CATEGORY(60),
+    SET_AS_BOOKMARK_CATEGORY(61),
+    FETCH_DEVICES_FROM_CATEGORY(62),
+    ADD_TO_CATEGORY(63),
+    REMOVE_FROM_CATEGORY(64),
+    UPDATE_RECEIVER(65),
+    REORDER_CATEGORIES(66),
+    REORDER_CATEGORY_DEVICES(67),
+    GET_LOGICAL_FUNCTIONS(68),
+    CREATE_LOGICAL_FUNCTION(69),
+    RENAME_LOGICAL_FUNCTION(70),
+    DELETE_LOGICAL_FUNCTION(71),
+    ACTIVATE_LOGICAL_FUNCTION(72),
+    GET_LOGICAL_FUNCTION_CONFIG(73),
+    UPDATE_LOGICAL_FUNCTION_CONFIG(74),
+    GET_TIME_CONDITION_CONFIG(75),
+    EDIT_TIME_CONDITION(76),
+    FETCH_USER_FROM_LOGICAL(77),
+    ADD_USER_TO_LOGICAL(78),
+    LOGIC_CHANGE_ICON(79),
+    CREATE_LOGIC_TEMP_CONTROLLER(80),
+    FETCH_LOGIC_TEMP_CONTROLLER(81),
+    FETCH_LOGICAL_SCHEDULE(82),
+    SAVE_SCHEDULE_LOGICAL(83),
+    FETCH_TIMERS(84),
+    CREATE_TIMER(85),
+    RENAME_TIMER(86),
+    REMOVE_TIMER(87),
+    ACTIVE_TIMER(88),
+    FETCH_TIMER_CONFIG(89),
+    EDIT_TIMER_CONFIG(90),
+    GET_SUNRISE_AND_SUNSET(91),
+    FETCH_RGT_SCHEDULE(92),
+    EDIT_RGT_SCHEDULE(93),
+    EDIT_RGT_SCHEDULE_NEW_HOUR(94),
+    COPY_RGT_SETTINGS(95),
+    FETCH_GCK_SCHEDULE(96),
+    EDIT_GCK_SCHEDULE(97),
+    FETCH_PIN_SETTINGS(98),
+    SET_PIN_SETTINGS(99),
+    RESET_ENERGY_VALUE(100),
+    RESET_ACC_EVENT(101),
+    RESET_COUNTER_VALUE(102),
+    TIME_CONFIGURATION(103),
+    GET_CALIBRATION_STATUS(104),
+    LOGIC_CHANGE_TEMPERATURE(105),
+    FETCH_TIME_SETTINGS(106),
+    SAVE_LOGIC_TEMP_CONFIG(107),
+    SET_TIME_SETTINGS(108),
+    FETCH_NETWORK_SETTINGS(109),
+    SET_NETWORK_SETTINGS(110),
+    GET_EFC_CONFIG_DETAILS(111),
+    CHECK_VERSION(112),
+    UPDATE_CONTROLLER(113),
+    CHANGE_CONTROLLER_SOFT(114),
+    RESET(115),
+    DOWNLOAD_BACKUP(116),
+    RELOAD_BACKUP(117),
+    GET_SAVED_HISTORY(118),
+    GET_HISTORY_RANGE(119),
+    GET_HISTORY_SETTINGS(120),
+    SET_HISTORY_SETTINGS(121),
+    EXPORT_HISTORY(122),
+    DELETE_HISTORY(123),
+    DOWNLOAD_FULL_DIRECT_LIST(124),
+    DOWNLOAD_ACTUAL_DIRECT_LIST(125),
+    CREATE_NEW_DIRECT_LINK(126),
+    RENAME_DIRECT(127),
+    REMOVE_DIRECT(128),
+    DOWNLOAD_URL_DIRECT(129),
+    DOWNLOAD_CONFIG_DIRECT(130),
+    SAVE_CONFIG_DIRECT(131),
+    NOTIFICATION_SERVICE(132),
+    EDIT_CLOUD_CONFIG(133),
+    RESTORE_CLOUD_BACKUP(134),
+    SEND_NOTIFICATION_TOKEN(135),
+    READ_NOTIFICATION_TOKEN(136),
+    ACTION_NOTIFICATION_EDIT_PHONE(137),
+    GET_TOKEN_LIST(138),
+    REMOVE_PHONE_TOKEN(139),
+    READ_LAST_NOTIFICATION_LIST(140),
+    READ_SINGLE_DEVICE_PUSH(141),
+    CONFIG_SINGLE_DEVICE_PUSH(142),
+    READ_SINGLE_DEVICE_PUSH_LIST(143),
+    CONFIG_SINGLE_DEVICE_PUSH_LIST(144),
+    LOGIN_CLOUD_WITH_AUTHORIZATION(145),
+    CLOUD_AUTHORIZATION(146),
+    CREATE_CLOUD_ACCOUNT(147),
+    CLOUD_PASSWORD_RESET(148),
+    REMOVE_CLOUD_CLIENT(149),
+    GET_CLOUD_PARAMS(150),
+    EDIT_CLOUD_PARAMS(151),
+    EDIT_CLOUD_PASSWORD(152),
+    LOGOUT_CLOUD_CLIENT(153),
+    GET_AVAILABLE_LIST_EFC_IN_CLOUD(154),
+    PAIR_EFC_TO_CLOUD(155),
+    GET_EFC_PARAMS_CLOUD(156),
+    EDIT_EFC_NAME(157),
+    UPDATE_CONNECTION_PASSWORD(158),
+    REMOVE_EFC_FROM_CLOUD_ACCOUNT(159),
+    GET_EFC_LIST_CLOUD_CONNECTED(160),
+    REMOVE_CLOUD_CLIENT_FROM_EFC(161);
+
+    private final int value;
+
+    Command(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Returns the command with this wire value; an unknown number gives NONE.
+     */
+    public static Command findCommand(int value) {
+        Command[] commands = values();
+        return value >= 0 && value < commands.length ? commands[value] : NONE;
+    }
+
+    /** Writes and reads a command as its number. */
+    public static class Adapter extends TypeAdapter<Command> {
+        @Override
+        public void write(JsonWriter out, Command command) throws IOException {
+            if (command == null) out.nullValue();
+            else out.value(command.value);
+        }
+
+        @Override
+        public Command read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            return findCommand(in.nextInt());
+        }
+    }
+}

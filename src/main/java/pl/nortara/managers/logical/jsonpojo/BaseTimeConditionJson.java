@@ -1,0 +1,47 @@
+package pl.nortara.managers.logical.jsonpojo;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ie1;
+import unnamed.p74;
+
+/**
+ * A logical function's time condition: its kind ("type") and whether it is active.
+ */
+public class BaseTimeConditionJson implements Serializable {
+    @ie1
+    @p74("type")
+    private Integer type;
+    @ie1
+    @p74("active")
+    private Boolean active;
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public Boolean getActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isComplete() {
+        return type != null;
+    }
+
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        map.put("active", active);
+        return map;
+    }
+}

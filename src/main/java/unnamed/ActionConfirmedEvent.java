@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the user confirms an action in the confirmation dialog. */
+public class ActionConfirmedEvent {
+}

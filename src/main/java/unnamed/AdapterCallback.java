@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a list adapter that hands item actions to its screen. */
+public interface AdapterCallback {
+}

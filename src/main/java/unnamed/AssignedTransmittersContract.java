@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Contract that AssignedTransmittersPresenter implements; it is the transmitters presenter.
+ */
+public interface AssignedTransmittersContract extends TransmittersPresenter {
+}

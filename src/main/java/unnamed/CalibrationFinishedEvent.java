@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when a blind calibration has finished. */
+public class CalibrationFinishedEvent {
+}

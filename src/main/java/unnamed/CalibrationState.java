@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * The "status" object of a blind calibration reply: the calibration step still running (0 when
+ * calibration has finished), the position and the movement.
+ */
+public class CalibrationState implements Serializable {
+    @JsonName("calibration")
+    private int calibration;
+    @JsonName("position")
+    private int position;
+    @JsonName("movement")
+    private int movement;
+
+    public int getValue() {
+        return calibration;
+    }
+
+    @Override
+    public String toString() {
+        return "CalibrationState{calibration=" + calibration + ", position=" + position + ", movement=" + movement + "}";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the desktop to load its cards again. */
+public class CardsEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the widget configuration is cleared. */
+public class ClearEvent {
+}

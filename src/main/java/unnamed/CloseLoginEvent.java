@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the cloud login screen to close. */
+public class CloseLoginEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the user confirms the confirmation dialog. */
+public class ConfirmedEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks for a connection to the cloud server. */
+public class ConnectRequestEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when a connection to a controller is being set up. */
+public class ConnectingEvent {
+}

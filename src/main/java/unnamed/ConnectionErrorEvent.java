@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reports a failed connection to the cloud. */
+public class ConnectionErrorEvent {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.net.InetSocketAddress;
+
+/**
+ * Where the TCP client connects in socket mode.
+ */
+public interface ConnectionInfo {
+    InetSocketAddress getAddress();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks to reset the current connection. */
+public class ConnectionResetEvent {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import pl.nortara.managers.directs.json.DirectsLogObject;
+import pl.pelvovik.extafreenew.R;
+
+/**
+ * Asks to confirm removing a direct link; confirming posts a DeleteDirectEvent.
+ */
+public class DeleteDirectDialog {
+
+    public static AlertDialog create(Context context, DirectsLogObject direct) {
+        return new AlertDialog.Builder(context)
+                .setTitle(R.string.dlg_delete)
+                .setMessage(direct.getAlias())
+                .setPositiveButton(R.string.yes, (dialog, which) -> ep.b().c(new DeleteDirectEvent(direct)))
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the clock screen to open the schedule editor. */
+public class EditSchedulesEvent {
+}

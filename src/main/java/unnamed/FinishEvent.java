@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the current screen to close. */
+public class FinishEvent {
+}

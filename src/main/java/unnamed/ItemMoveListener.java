@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Moves a list item from one position to another. */
+public interface ItemMoveListener {
+
+    boolean onMove(int fromPosition, int toPosition);
+}

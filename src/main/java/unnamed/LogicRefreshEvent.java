@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the logical function editor to refresh. */
+public class LogicRefreshEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when a login to a local controller has completed. */
+public class LoginCompletedEvent {
+}

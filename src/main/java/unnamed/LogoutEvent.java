@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted after the user has been logged out. */
+public class LogoutEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the devices screen to refresh its menu badges. */
+public class MenuBadgeEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reports that a network became available. */
+public class NetworkAvailableEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for PermissionHelper.
+ */
+public class PermissionRequester extends PermissionHelper {
+}

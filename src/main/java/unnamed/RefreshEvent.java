@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the devices list to reload its receivers. */
+public class RefreshEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Told to refresh a row. */
+public interface RefreshListener {
+
+    void refresh();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the user rejects the confirmation dialog. */
+public class RejectedEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reports that the results dialog of the logical function editor is done. */
+public class ResultsDialogEvent {
+}

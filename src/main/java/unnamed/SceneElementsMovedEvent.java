@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when scene elements have been reordered. */
+public class SceneElementsMovedEvent {
+}

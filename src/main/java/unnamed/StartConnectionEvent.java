@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted before the connection service is started. */
+public class StartConnectionEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the connection service to stop. */
+public class StopServiceEvent {
+}

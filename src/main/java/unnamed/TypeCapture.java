@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Same as {@link JsonTypeToken}.
+ */
+public abstract class TypeCapture<T> extends JsonTypeToken<T> {
+}

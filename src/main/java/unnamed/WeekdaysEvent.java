@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reports a change of the weekday selection. */
+public class WeekdaysEvent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.collection.ArrayMap;
+
+/**
+ * AndroidX's ArrayMap under its obfuscated name.
+ */
+public class ib<K, V> extends ArrayMap<K, V> {
+}

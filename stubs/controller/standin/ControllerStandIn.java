@@ -1,0 +1,341 @@
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import pl.nortara.command.Command;
+
+/**
+ * Stand-in for the home-automation controller (a device the tests can't have): a small TCP server
+ * on 127.0.0.1 speaking the app's wire protocol (UTF-8 JSON frames ended by 0x03, replies carrying
+ * the request's "command" and a status text) from in-memory {@link State}. The commands are
+ * answered by per-domain handler classes registered here; tests start it, seed it, inspect what it
+ * received and push notifications through it.
+ */
+public class ControllerStandIn {
+
+    /** Answers one command. */
+    public interface Handler {
+        void handle(Exchange x);
+    }
+
+    private final Map<Command, Handler> handlers = new EnumMap<>(Command.class);
+    private final Map<Command, List<JsonElement>> received = new EnumMap<>(Command.class);
+    private final List<Session> sessions = new CopyOnWriteArrayList<>();
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stand-in timer");
+        t.setDaemon(true);
+        return t;
+    });
+    private ServerSocket server;
+    State state = State.factory();
+
+    public ControllerStandIn() {
+        LoginHandlers.register(this);
+        DeviceHandlers.register(this);
+        ReceiverHandlers.register(this);
+        CategoryHandlers.register(this);
+        SceneHandlers.register(this);
+        TimerHandlers.register(this);
+        LogicalHandlers.register(this);
+        ControllerHandlers.register(this);
+        HistoryHandlers.register(this);
+        NotificationHandlers.register(this);
+        DirectsHandlers.register(this);
+        CloudHandlers.register(this);
+    }
+
+    /** A seeded stand-in listening on the port (0 = any free port). */
+    public static ControllerStandIn start(int port) throws IOException {
+        ControllerStandIn c = new ControllerStandIn();
+        c.seed();
+        c.listen(port);
+        return c;
+    }
+
+    public void listen(int port) throws IOException {
+        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Session s = new Session(server.accept());
+                    sessions.add(s);
+                    Thread reader = new Thread(s, "stand-in client");
+                    reader.setDaemon(true);
+                    reader.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "stand-in accept");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public int getPort() {
+        return server.getLocalPort();
+    }
+
+    /** Closes the listening socket and every connection; {@link #listen(int)} may start it again with the same state. */
+    public void stop() {
+        try {
+            server.close();
+        } catch (IOException ignored) {
+        }
+        for (Session s : sessions) {
+            s.close();
+        }
+    }
+
+    public void on(Command command, Handler handler) {
+        handlers.put(command, handler);
+    }
+
+    /** Replaces the state with the default data set (see {@link State#seed()}). */
+    public synchronized void seed() {
+        state = State.seed();
+    }
+
+    /** The whole state as JSON (users with passwords, cards with their elements, devices, scenes, "conf" side data, ...). */
+    public synchronized JsonObject snapshot() {
+        return new Gson().toJsonTree(state).getAsJsonObject();
+    }
+
+    public int clientCount() {
+        return sessions.size();
+    }
+
+    // ---- inspection
+
+    /** The "data" of the last request of this command, or null if none came. */
+    public synchronized JsonElement lastRequest(Command command) {
+        List<JsonElement> l = received.get(command);
+        return l == null || l.isEmpty() ? null : l.get(l.size() - 1);
+    }
+
+    public synchronized int requestCount(Command command) {
+        List<JsonElement> l = received.get(command);
+        return l == null ? 0 : l.size();
+    }
+
+    /** Waits until at least count requests of this command came; gives the last one or null. */
+    public synchronized JsonElement awaitRequest(Command command, int count, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (requestCount(command) < count && System.currentTimeMillis() < end) {
+            wait(Math.max(1, end - System.currentTimeMillis()));
+        }
+        return requestCount(command) < count ? null : lastRequest(command);
+    }
+
+    /** A copy of the DeviceJSON of a device, or null. */
+    public synchronized JsonObject device(int id) {
+        JsonObject d = state.device(id);
+        return d == null ? null : d.deepCopy();
+    }
+
+    /** A copy of a device's state entry for the channel (for transmitters the only entry), or null. */
+    public synchronized JsonObject deviceState(int id, int channel) {
+        JsonObject d = state.device(id);
+        JsonObject e = d == null ? null : State.entry(d, channel);
+        return e == null ? null : e.deepCopy();
+    }
+
+    /** The id of the device, scene, timer or logic function with this alias, or -1. */
+    public synchronized int idOf(String alias) {
+        for (List<JsonObject> l : List.of(state.devices, state.scenes, state.timers, state.logicals)) {
+            for (JsonObject o : l) {
+                if (o.get("alias").getAsString().equals(alias)) {
+                    return State.id(o);
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** A copy of any object (device, scene, timer, logic function) by id, or null. */
+    public synchronized JsonObject object(int id) {
+        JsonObject o = state.object(id);
+        return o == null ? null : o.deepCopy();
+    }
+
+    // ---- pushes
+
+    /** Sends a notification frame with this command and data to every connected client. */
+    public void push(Command command, JsonElement data) {
+        JsonObject f = State.obj("command", command.getValue(), "status", "notification", "data", data);
+        for (Session s : sessions) {
+            s.send(f);
+        }
+    }
+
+    /** Changes keys of a device's state entry and pushes the device-state notification. */
+    public synchronized void setDeviceState(int id, int channel, JsonObject changes) {
+        JsonObject e = State.entry(state.device(id), channel);
+        for (Map.Entry<String, JsonElement> c : changes.entrySet()) {
+            e.add(c.getKey(), c.getValue());
+        }
+        pushDeviceState(id, channel);
+    }
+
+    /** Pushes the current state of a device channel (CONTROL_DEVICE notification). */
+    public synchronized void pushDeviceState(int id, int channel) {
+        JsonObject e = State.entry(state.device(id), channel).deepCopy();
+        for (String k : new String[]{"alias", "icon", "fav", "fav_ex", "favorite", "last_dir", "zones"}) {
+            e.remove(k);
+        }
+        e.addProperty("id", id);
+        e.addProperty("channel", channel);
+        if (e.has("power")) {
+            e.add("state", e.remove("power"));
+        }
+        push(Command.CONTROL_DEVICE, e);
+    }
+
+    /** Sends the server-side login notification (kick) with this error code, e.g. 400. */
+    public void kick(int code) {
+        push(Command.LOGIN, State.obj("code", code));
+    }
+
+    // ---- dispatch
+
+    void later(long delayMs, Runnable action) {
+        timer.schedule(() -> {
+            synchronized (this) {
+                action.run();
+            }
+        }, delayMs, TimeUnit.MILLISECONDS);
+    }
+
+    void receive(Session session, String text) {
+        String t = text.trim();
+        if (t.isEmpty()) {
+            return;
+        }
+        JsonObject msg;
+        try {
+            msg = JsonParser.parseString(t).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return;
+        }
+        JsonElement wire = msg.get("command");
+        Command command = command(wire);
+        JsonElement data = msg.has("data") ? msg.get("data") : JsonNull.INSTANCE;
+        synchronized (this) {
+            received.computeIfAbsent(command, k -> new ArrayList<>()).add(data);
+            notifyAll();
+            Handler h = handlers.get(command);
+            if (h == null) {
+                return;
+            }
+            Exchange x = new Exchange(this, session, command, wire, data);
+            if (session.user == null && !allowedWithoutLogin(command)) {
+                x.reply("error", State.obj("code", Codes.SESSION_INVALID, "message", "Not logged in"), null);
+                return;
+            }
+            try {
+                h.handle(x);
+            } catch (RuntimeException e) {
+                x.fail(Codes.INVALID_DATA, String.valueOf(e));
+            }
+        }
+    }
+
+    private static Command command(JsonElement wire) {
+        try {
+            return Command.findCommand(wire.getAsInt());
+        } catch (RuntimeException e) {
+            try {
+                return Command.valueOf(wire.getAsString());
+            } catch (RuntimeException e2) {
+                return Command.NONE;
+            }
+        }
+    }
+
+    private static boolean allowedWithoutLogin(Command c) {
+        return c == Command.LOGIN || c == Command.LOGOUT || c == Command.USER_CHANGE_PASSWORD
+                || (c.getValue() >= Command.LOGIN_CLOUD_WITH_AUTHORIZATION.getValue() && c != Command.PAIR_EFC_TO_CLOUD
+                && c != Command.GET_EFC_LIST_CLOUD_CONNECTED);
+    }
+
+    /** One client connection: reads 0x03-ended frames, writes frames as ASCII JSON + 0x03. */
+    final class Session implements Runnable {
+        private final Socket socket;
+        JsonObject user;
+
+        Session(Socket socket) {
+            this.socket = socket;
+        }
+
+        @Override
+        public void run() {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            byte[] buf = new byte[20480];
+            try {
+                InputStream in = socket.getInputStream();
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    for (int i = 0; i < n; i++) {
+                        if (buf[i] == 3) {
+                            receive(this, new String(frame.toByteArray(), StandardCharsets.UTF_8));
+                            frame.reset();
+                        } else {
+                            frame.write(buf[i]);
+                        }
+                    }
+                }
+            } catch (IOException ignored) {
+            }
+            close();
+        }
+
+        /** Non-ASCII characters go out as \\u escapes, so a frame never splits a character. */
+        synchronized void send(JsonObject frame) {
+            String json = frame.toString();
+            StringBuilder sb = new StringBuilder(json.length() + 1);
+            for (char c : json.toCharArray()) {
+                if (c > 126) {
+                    sb.append(String.format("\\u%04x", (int) c));
+                } else {
+                    sb.append(c);
+                }
+            }
+            sb.append((char) 3);
+            try {
+                OutputStream out = socket.getOutputStream();
+                out.write(sb.toString().getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        void close() {
+            sessions.remove(this);
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

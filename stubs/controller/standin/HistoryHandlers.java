@@ -1,0 +1,91 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import pl.nortara.command.Command;
+
+/**
+ * Stand-in for the controller: logged history of a device channel. The stand-in has no past, so
+ * the log is made up on request: hourly points (epoch seconds) since the log start (a week ago or
+ * the last DELETE_HISTORY), following the channel's current value with a daily swing.
+ */
+final class HistoryHandlers {
+    private static final int HOUR = 3600;
+
+    private HistoryHandlers() {
+    }
+
+    static void register(ControllerStandIn s) {
+        s.on(Command.GET_HISTORY_SETTINGS, x -> {
+            JsonElement c = x.st.conf.get("histConf:" + x.i("serial_id"));
+            x.ok(c == null ? State.obj("serial_id", x.i("serial_id"), "active", true) : c.deepCopy());
+        });
+        s.on(Command.SET_HISTORY_SETTINGS, x -> {
+            x.st.conf.put("histConf:" + x.i("serial_id", 0), x.d().deepCopy());
+            x.ok();
+        });
+        s.on(Command.DELETE_HISTORY, x -> {
+            x.st.conf.put("histStart:" + x.i("serial_id"), State.el(now()));
+            x.ok();
+        });
+        s.on(Command.EXPORT_HISTORY, x -> x.ok(State.obj("url", "http://127.0.0.1", "port", x.server.getPort(),
+                "export", "history_" + x.i("serial_id") + ".csv")));
+        s.on(Command.GET_HISTORY_RANGE, x -> {
+            JsonObject dev = device(x);
+            if (dev != null) {
+                long start = start(x.st, dev);
+                x.ok(State.obj("id", State.id(dev), "channel", x.i("channel", 1), "data_start", start, "data_end", now(),
+                        "data_length", (now() - start) / HOUR, "data_resolution", HOUR, "data_type", 0, "data_value_type", 0,
+                        "data_start_hours", start, "data_start_months", start, "is_powered", true,
+                        "timezone", x.st.time.get("timezone").getAsInt()));
+            }
+        });
+        s.on(Command.GET_SAVED_HISTORY, x -> {
+            JsonObject dev = device(x);
+            if (dev == null) {
+                return;
+            }
+            int channel = x.i("channel", 1);
+            long from = Math.max(x.d().get("data_start").getAsLong(), start(x.st, dev)) / HOUR * HOUR;
+            long to = Math.min(x.d().get("data_end").getAsLong(), now());
+            JsonObject e = State.entry(dev, channel);
+            double value = e != null && e.has("value") ? e.get("value").getAsDouble() : 0;
+            JsonArray points = new JsonArray();
+            for (long t = from; t <= to; t += HOUR) {
+                points.add(Math.round((value + 2 * Math.sin(t % 86400 * 2 * Math.PI / 86400)) * 10) / 10.0);
+            }
+            if (points.size() == 0) {
+                x.fail(Codes.NO_SUCH_DATA, "No history in range");
+                return;
+            }
+            boolean sensor = dev.get("device").getAsInt() == Codes.SENSOR;
+            x.ok(State.obj("id", State.id(dev), "alias", dev.get("alias"), "channel", channel, "device_serial", dev.get("serial"),
+                    "device_type", dev.get("type"), "data_start", from, "data_end", from + (long) (points.size() - 1) * HOUR,
+                    "data_average", x.i("data_average", 0), "data_resolution", HOUR, "data_type", 0, "data_value_type", 0,
+                    "data_object", State.arr(State.obj("alias", e == null ? dev.get("alias") : e.get("alias"), "points", points,
+                            "type", sensor ? "temperature" : "value", "unit", sensor ? "\u00b0C" : "%"))));
+        });
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static long start(State st, JsonObject dev) {
+        JsonElement deleted = st.conf.get("histStart:" + dev.get("serial").getAsInt());
+        return deleted != null ? deleted.getAsLong() : (now() - 7 * 86400) / HOUR * HOUR;
+    }
+
+    /** The device named by "serial_id" or "id", or a failure reply and null. */
+    private static JsonObject device(Exchange x) {
+        for (JsonObject d : x.st.devices) {
+            if (x.has("serial_id") ? d.get("serial").getAsInt() == x.i("serial_id") : State.id(d) == x.i("id")) {
+                return d;
+            }
+        }
+        x.fail(Codes.NO_SUCH_DEVICE, "No such device");
+        return null;
+    }
+}
