@@ -8,11 +8,14 @@ import pl.nortara.command.Command;
 
 /**
  * Stand-in for the controller: logged history of a device channel. The stand-in has no past, so
- * the log is made up on request: hourly points (epoch seconds) since the log start (a week ago or
- * the last DELETE_HISTORY), following the channel's current value with a daily swing.
+ * the log is made up on request: points (epoch seconds) since the log start (a week ago or
+ * the last DELETE_HISTORY), following the channel's current value with a daily swing. Points are one per hour, day
+ * or month as the averaging asks; a sensor's are {pointsFromStart (hours after the asked start), time, value}, an energy
+ * meter's plain kWh values per series (a ROG-21 "p1", a MEM-21 "p1".."p3" and "pv1".."pv3").
  */
-final class HistoryHandlers {
+public final class HistoryHandlers {
     private static final int HOUR = 3600;
+    private static final int ROG21 = 10, MEM21 = 67;
 
     private HistoryHandlers() {
     }
@@ -48,25 +51,54 @@ final class HistoryHandlers {
                 return;
             }
             int channel = x.i("channel", 1);
-            long from = Math.max(x.d().get("data_start").getAsLong(), start(x.st, dev)) / HOUR * HOUR;
+            int average = x.i("data_average", 0);
+            long step = average == 4 ? 30 * 86400L : average == 2 ? 86400L : HOUR;
+            long asked = x.d().get("data_start").getAsLong();
+            long from = Math.max(asked, start(x.st, dev)) / HOUR * HOUR;
             long to = Math.min(x.d().get("data_end").getAsLong(), now());
             JsonObject e = State.entry(dev, channel);
             double value = e != null && e.has("value") ? e.get("value").getAsDouble() : 0;
+            int model = dev.get("type").getAsInt();
+            boolean energy = model == ROG21 || model == MEM21;
             JsonArray points = new JsonArray();
-            for (long t = from; t <= to; t += HOUR) {
-                points.add(Math.round((value + 2 * Math.sin(t % 86400 * 2 * Math.PI / 86400)) * 10) / 10.0);
+            for (long t = from; t <= to; t += step) {
+                double v = Math.round((value + 2 * Math.sin(t % 86400 * 2 * Math.PI / 86400)) * 10) / 10.0;
+                points.add(energy ? State.el(Math.abs(v) * step / HOUR / 10)
+                        : State.obj("pointsFromStart", (t - asked) / (float) HOUR, "time", t, "value", v));
             }
             if (points.size() == 0) {
                 x.fail(Codes.NO_SUCH_DATA, "No history in range");
                 return;
             }
-            boolean sensor = dev.get("device").getAsInt() == Codes.SENSOR;
+            JsonArray series = new JsonArray();
+            if (energy) {
+                for (String type : model == ROG21 ? new String[]{"p1"} : new String[]{"p1", "p2", "p3", "pv1", "pv2", "pv3"}) {
+                    series.add(State.obj("alias", dev.get("alias"), "device_serial", dev.get("serial"), "points", points,
+                            "type", type, "unit", "kWh", "price_kwh", 60, "price_currency", 0));
+                }
+            } else {
+                boolean sensor = dev.get("device").getAsInt() == Codes.SENSOR;
+                series.add(State.obj("alias", e == null ? dev.get("alias") : e.get("alias"), "points", points,
+                        "type", sensor ? "temperature" : "value", "unit", sensor ? "\u00b0C" : "%"));
+            }
             x.ok(State.obj("id", State.id(dev), "alias", dev.get("alias"), "channel", channel, "device_serial", dev.get("serial"),
-                    "device_type", dev.get("type"), "data_start", from, "data_end", from + (long) (points.size() - 1) * HOUR,
-                    "data_average", x.i("data_average", 0), "data_resolution", HOUR, "data_type", 0, "data_value_type", 0,
-                    "data_object", State.arr(State.obj("alias", e == null ? dev.get("alias") : e.get("alias"), "points", points,
-                            "type", sensor ? "temperature" : "value", "unit", sensor ? "\u00b0C" : "%"))));
+                    "device_type", model, "data_start", from, "data_end", from + (long) (points.size() - 1) * step,
+                    "data_average", average, "data_resolution", step, "data_type", 0, "data_value_type", 0,
+                    "data_object", series));
         });
+    }
+
+    /**
+     * Adds a paired energy meter with one channel: a ROG-21 (rog) or a MEM-21 (its history has phase and PV series).
+     * Gives its id.
+     */
+    public static int addEnergyMeter(ControllerStandIn s, boolean rog) {
+        synchronized (s) {
+            JsonObject d = s.state.addDevice(rog ? Codes.RECEIVER : Codes.SENSOR, rog ? ROG21 : MEM21,
+                    rog ? "ROG-21 Heater" : "MEM-21 Meter", s.state.channel(1, rog ? "Heater" : "Meter", 0));
+            State.entry(d, 1).addProperty("value", 12);
+            return State.id(d);
+        }
     }
 
     private static long now() {

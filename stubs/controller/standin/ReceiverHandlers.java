@@ -87,34 +87,55 @@ final class ReceiverHandlers {
                 x.ok();
             }
         });
+        // SFP-22 calibration steps (TIME_CONFIGURATION "state" = CalibrationSFP.CalibrationCommand code). The status
+        // "calibration" is 2 while a step runs, 0 when idle, 1 once calibrated (angle type chosen) and idle.
         s.on(Command.TIME_CONFIGURATION, x -> {
             JsonObject dev = x.device();
             if (dev == null) {
                 return;
             }
-            int state = x.i("state", 1);
-            if (x.d().has("conf") && x.d().getAsJsonObject("conf").has("shutter_type")) {
-                State.entry(dev, x.i("channel", 1)).add("shutter_type", x.d().getAsJsonObject("conf").get("shutter_type"));
-            }
-            if (state == 1) {
-                x.st.conf.put("calibEnd:" + key(x), State.el(System.currentTimeMillis() + 2000));
-            } else if (state == 7) {
-                x.st.conf.remove("calibEnd:" + key(x));
+            JsonObject e = State.entry(dev, x.i("channel", 1));
+            String k = key(x);
+            switch (x.i("state", 1)) {
+                case 1: // automatic run: moves for 2 s, then waits at 75 % for the slat angle calibration
+                    x.st.conf.put("calib:" + k, State.el(2));
+                    x.st.conf.put("calibEnd:" + k, State.el(System.currentTimeMillis() + 2000));
+                    config(x, k).addProperty("calibration_time", true);
+                    break;
+                case 2: // slat angle calibration started
+                    x.st.conf.put("calib:" + k, State.el(2));
+                    break;
+                case 5: // first (closed) angle saved: the angle calibration is over
+                    x.st.conf.put("calib:" + k, State.el(0));
+                    config(x, k).addProperty("calibration_slat", true);
+                    break;
+                case 7: // stop
+                    x.st.conf.remove("calibEnd:" + k);
+                    x.st.conf.put("calib:" + k, State.el(e.has("shutter_type") && e.get("shutter_type").getAsInt() >= 0 ? 1 : 0));
+                    break;
+                case 8: // angle type chosen: calibrated
+                    e.add("shutter_type", x.d().getAsJsonObject("conf").get("shutter_type"));
+                    config(x, k).add("shutter_type", e.get("shutter_type"));
+                    x.st.conf.put("calib:" + k, State.el(1));
+                    break;
+                default: // 0 direction change, 3/4 one slat step, 6 last angle saved
+                    break;
             }
             x.ok();
         });
-        // Auto calibration (TIME_CONFIGURATION state 1) moves for 2 s, then the channel counts as calibrated.
         s.on(Command.GET_CALIBRATION_STATUS, x -> {
             JsonObject dev = x.device();
             if (dev != null) {
                 JsonObject e = State.entry(dev, x.i("channel", 1));
-                JsonElement end = x.st.conf.get("calibEnd:" + key(x));
+                String k = key(x);
+                JsonElement end = x.st.conf.get("calibEnd:" + k);
                 boolean moving = end != null && System.currentTimeMillis() < end.getAsLong();
                 if (end != null && !moving) {
-                    x.st.conf.remove("calibEnd:" + key(x));
-                    x.st.conf.put("calib:" + key(x), State.el(1));
+                    x.st.conf.remove("calibEnd:" + k);
+                    x.st.conf.put("calib:" + k, State.el(0));
+                    e.addProperty("value", 75);
                 }
-                JsonElement c = x.st.conf.get("calib:" + key(x));
+                JsonElement c = x.st.conf.get("calib:" + k);
                 x.ok(State.obj("id", State.id(dev), "channel", x.i("channel", 1), "status", State.obj("calibration", c == null ? 0 : c,
                         "position", e.has("value") ? e.get("value") : State.el(0), "movement", moving ? 1 : 0)));
             }
@@ -230,10 +251,55 @@ final class ReceiverHandlers {
     private static JsonObject config(Exchange x, String key) {
         JsonElement c = x.st.conf.get("rcvConf:" + key);
         if (c == null) {
-            c = new JsonObject();
+            JsonObject dev = x.st.device(Integer.parseInt(key.substring(0, key.indexOf(':'))));
+            c = defaults(dev == null ? 0 : dev.get("type").getAsInt());
             x.st.conf.put("rcvConf:" + key, c);
         }
         return c.getAsJsonObject();
+    }
+
+    /** The factory configuration of a receiver model (DeviceModel code), as FETCH_RECEIVER_CONFIG sends it. */
+    static JsonObject defaults(int model) {
+        switch (model) {
+            case 1: // ROP-21
+                return State.obj("state", 1, "time_switches", false, "enable_time", 0, "global_time", 0, "enter_time", 0,
+                        "enter_1_type", 1, "enter_1_mode", 1, "enter_2_type", 1, "enter_2_mode", 1);
+            case 2: // ROP-22
+                return State.obj("state", 1, "time_switches", false, "enable_time", 0, "global_time", 0, "enter_type", 1,
+                        "enter_mode", 1, "enter_time", 0, "enter", 1);
+            case 3: // SRP-22
+            case 7: // SRM-22
+                return State.obj("state", 1, "up_time", 30, "down_time", 30, "enter_type", 1, "enter_mode", 1, "enter_up", 1,
+                        "enter_down", 2, "enable_value", 0, "fav_1", 25, "fav_2", 50);
+            case 4: // RDP-21
+                return State.obj("state", 1, "up_time", 2, "down_time", 2, "enter_type", 1, "enter_mode", 1, "enter_time", 0,
+                        "global_time", 0, "min_value", 0, "max_value", 100);
+            case 9: // ROB-21
+                return State.obj("channel_type", 0, "output_selected_ch1", 1, "output_selected_ch2", 2, "function_ch1", 0,
+                        "function_ch2", 0, "input_type_ch1", 0, "input_type_ch2", 0);
+            case 18: // RGT-01
+                return State.obj("time", System.currentTimeMillis(), "alarm_temperatures_min", 50.0, "alarm_temperatures_max", 300.0,
+                        "hist_temperatures_min", 5.0, "hist_temperatures_max", 5.0, "readings_time", 900, "synch_time", 4,
+                        "valve_val", 0, "button_lock", false, "global_temperatures", State.arr(150.0, 180.0, 210.0, 230.0));
+            case 19: // GCK-01
+                return State.obj("time", System.currentTimeMillis(), "day_temperature", 210.0, "night_temperature", 180.0,
+                        "floor_alarm_temp", 300.0, "hysteresis", 1.0, "rosa_hysteresis", 1.0, "temp_meas_type", 0, "brightness", 5,
+                        "volume", 5, "temperature", true, "clock", true, "mode", true, "period", 10,
+                        "global_temperatures", State.arr(150.0, 180.0, 210.0, 230.0),
+                        "rosa_global_temperatures", State.arr(150.0, 180.0, 210.0, 230.0));
+            case 20: // SLR-21
+            case 22: // SLN-21
+                return State.obj("selected_input", 1, "state", 1, "dimming_time", 5, "up_time", 5, "down_time", 5,
+                        "controller_ramps_active", false, "enter_1_type", 1, "enter_1_mode", 1, "enter_1_time", 0,
+                        "enter_2_type", 1, "enter_2_mode", 1, "enter_2_time", 0, "enter_3_type", 1, "enter_3_mode", 1,
+                        "enter_3_time", 0, "enter_4_type", 1, "enter_4_mode", 1, "enter_4_time", 0);
+            case 24: // SFP-22
+                return State.obj("calibration_time", false, "calibration_slat", false);
+            case 60: // RCT-21
+                return State.obj("temp_hysteresis", 500, "temp_measurement_interval", 60, "temp_calibration", 0);
+            default:
+                return new JsonObject();
+        }
     }
 
     private static String schedKey(Exchange x, String kind) {

@@ -277,6 +277,11 @@ public class AppSettings {
         return isHistoryEnabled();
     }
 
+    /** Per-object push settings are kept by the controller too; the demo has none. */
+    public boolean isSupported() {
+        return !isDemo();
+    }
+
     /** History is addressed by the device serial wherever it is kept. */
     public boolean isSerialMode() {
         return isHistoryEnabled();

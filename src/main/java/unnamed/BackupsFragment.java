@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
@@ -200,7 +202,7 @@ public class BackupsFragment extends BaseFragment {
             // is kept whole.
             String baseDirName = path.substring(path.lastIndexOf("/")+1);
             BackupConfirmationDialog bcd = BackupConfirmationDialog.newBackupDialogWithPath(baseDirName, true, true);
-            bcd.S5(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
+            bcd.show(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
         } else {
             // 2) Spróbuj rozwiązać do ścieżki fizycznej, by wyciągnąć nazwę
             String path = UriHelper.getPathFromUri(activity, selectedUri);
@@ -208,7 +210,7 @@ public class BackupsFragment extends BaseFragment {
                 Log.i(tag, "Chosen correct file: " + path + " || seconds method!");
                 String baseDirName = path.substring(path.lastIndexOf("/")+1);
                 BackupConfirmationDialog bcd = BackupConfirmationDialog.newBackupDialogWithPath(baseDirName, true, true);
-                bcd.S5(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
+                bcd.show(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
             } else {
                 Log.i(tag, "Chosen wrong Backup file! " + "| getEncodedPath:" + data.getData().getEncodedPath() + " | getPathFromUri: "+UriHelper.getPathFromUri(activity, selectedUri));
                 Toast.makeText(activity, R.string.wrong_file, Toast.LENGTH_SHORT).show();
@@ -259,7 +261,7 @@ public class BackupsFragment extends BaseFragment {
 
     public final void onRestoreClick(View view) {
         BackupConfirmationDialog bcd = BackupConfirmationDialog.newBackupDialog(false);
-        bcd.S5(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
+        bcd.show(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
     }
 
     public final void onLocalRestoreClick(View view) {
@@ -317,7 +319,7 @@ public class BackupsFragment extends BaseFragment {
 
     public final void showChooser(ArrayList<String> data) {
         ConfigChooserDialog chooserDialog = ConfigChooserDialog.newInstance(getString(R.string.file_button_title), data, 102);
-        chooserDialog.S5(getChildFragmentManager(), chooserDialog.getTag());
+        chooserDialog.show(getChildFragmentManager(), chooserDialog.getTag());
     }
 
     public final void loadBackupsFromDir(String path) {
@@ -355,7 +357,7 @@ public class BackupsFragment extends BaseFragment {
         else if (fileNames.size() == 1) {
                     // Wyświetl tylko jeden plik — pokasuj potwierdzenie
             BackupConfirmationDialog bcd = BackupConfirmationDialog.newBackupDialogWithMessage(fileNames.get(0), true);
-            bcd.S5(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
+            bcd.show(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
         } else {
             // Names made by buildBackupName start with a zero-padded yyyy-MM-dd(HH:mm:ss)
             // timestamp, so reverse string order puts the newest backup first. Chooser positions
@@ -389,8 +391,8 @@ public class BackupsFragment extends BaseFragment {
      */
     public final void restoreBackup(File fileToRestore, boolean useUri) {
         BackupRestoreUpdateDialog backupDialog = new BackupRestoreUpdateDialog();
-        backupDialog.S5(getChildFragmentManager(), "BackupDialogTag");
-        backupDialog.P5(false);
+        backupDialog.show(getChildFragmentManager(), "BackupDialogTag");
+        backupDialog.setCancelable(false);
         // A fresh list keeps an earlier restore's lines out of this one; onEvent(IntHolder) sends
         // exactly these lines.
         lines = new ArrayList<>();
@@ -498,15 +500,15 @@ public class BackupsFragment extends BaseFragment {
 
     public final void showHelpDialog(String title, String message) {
         DialogFragment helpDialog = HelpDialog.newInstanceWithTitle(title, message);
-        helpDialog.S5(getChildFragmentManager(), "HelpDialogTag");
-        helpDialog.P5(true);
+        helpDialog.show(getChildFragmentManager(), "HelpDialogTag");
+        helpDialog.setCancelable(true);
     }
 
     /**
      * Does nothing when no dialog is found under that tag.
      */
     public void dismissDialogByTag(String tag) {
-        FlagDialogFragment dialog = (FlagDialogFragment) getChildFragmentManager().i0(tag);
+        FlagDialogFragment dialog = (FlagDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -518,7 +520,7 @@ public class BackupsFragment extends BaseFragment {
         String fileName = fileNames.get(event.getPosition() - 1);
         Log.i(tag, "Chosen file: " + fileName);
         BackupConfirmationDialog bcd = BackupConfirmationDialog.newBackupDialogWithMessage(fileName, true);
-        bcd.S5(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
+        bcd.show(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
     }
 
     @Override
@@ -549,8 +551,8 @@ public class BackupsFragment extends BaseFragment {
         BackupCreateUpdateDialog backupDialog = new BackupCreateUpdateDialog();
         // Shown under the same tag that finishDeviceConfig dismisses.
         if (useProgressDialog) {
-            backupDialog.S5(getChildFragmentManager(), "DeviceConfigUpdateReceiverDialogTag");
-            backupDialog.P5(true);
+            backupDialog.show(getChildFragmentManager(), "DeviceConfigUpdateReceiverDialogTag");
+            backupDialog.setCancelable(true);
         }
         BackupManager.OnDeviceResponseListener backupListener = new BackupManager.OnDeviceResponseListener() {
             public final List<String> allLines = new ArrayList<>();
@@ -624,9 +626,9 @@ public class BackupsFragment extends BaseFragment {
             Log.d("Success save a backup!", filePath);
 
             // Prefixed backups are written without offering the share dialog.
-            if(!usePrefix && !((FragmentActivity) context).getSupportFragmentManager().K0()){
+            if(!usePrefix && !((FragmentActivity) context).getSupportFragmentManager().isDestroyed()){
                 BackupShareConfirmationDialog bcsd = BackupShareConfirmationDialog.newShareDialog(filePath);
-                bcsd.S5(((FragmentActivity) context).getSupportFragmentManager(), "ShareBackupConfirmationDialogTag");
+                bcsd.show(((FragmentActivity) context).getSupportFragmentManager(), "ShareBackupConfirmationDialogTag");
             }
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
@@ -699,7 +701,7 @@ public class BackupsFragment extends BaseFragment {
         else if (fileNames.size() == 1) {
             // Wyświetl tylko jeden plik — pokasuj potwierdzenie
             BackupConfirmationDialog bcd = BackupConfirmationDialog.newBackupDialogWithPath(fileNames.get(0), true, true);
-            bcd.S5(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
+            bcd.show(((FragmentActivity) activity).getSupportFragmentManager(), "BackupConfirmationDialogTag");
         } else {
             // Only fileNames is sorted and documentFiles keeps listing order, so restoreByName
             // matches by name, never by index.

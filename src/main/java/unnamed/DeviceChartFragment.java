@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import pl.nortara.managers.history.json.ConfigurationObject;
@@ -73,13 +75,13 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
         // original, and back then asks for exit confirmation.
         backPressCallback = new BackPressedCallback(false) {
             @Override
-            public void handleBackPressed() {
+            public void handleOnBackPressed() {
                 var dialog = ExitConfirmationDialog.newInstance();
-                dialog.S5(requireActivity().getSupportFragmentManager(), "ExitConfirmationDialogTag");
+                dialog.show(requireActivity().getSupportFragmentManager(), "ExitConfirmationDialogTag");
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().h(this, backPressCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
         presenter20 = new ListViewModel(this);
         // This holds the activity; showBackupShareDialog casts it to FragmentActivity.
         context = requireActivity();
@@ -151,7 +153,7 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
 
     @Override
     public void showErrorCode(int errorCode) {
-        ErrorToast.show(errorCode);
+        ErrorToaster.showToast(errorCode);
     }
 
     @Override
@@ -205,15 +207,15 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
     @Override
     public void showBackupShareDialog() {
         // The picked URI is turned into a path for the share dialog.
-        String uri = UriPathResolver.getPath(context, fileUri);
+        String uri = UriHelper.getPathFromUri(context, fileUri);
         BackupShareConfirmationDialog.newShareDialogWithCharts(uri, true)
-                .S5(((FragmentActivity) context).getSupportFragmentManager(), "ShareBackupConfirmationDialogTag");
+                .show(((FragmentActivity) context).getSupportFragmentManager(), "ShareBackupConfirmationDialogTag");
     }
 
     public void showResetDialog() {
         // efObject must be a Device here or the cast throws.
         var dialog = ResetCounterConfirmationDialog.newInstance(false, true, (Device) efObject);
-        dialog.S5(requireActivity().getSupportFragmentManager(), "ResetConfirmationDialogTag");
+        dialog.show(requireActivity().getSupportFragmentManager(), "ResetConfirmationDialogTag");
     }
 
     public void setupClickListeners() {
@@ -267,10 +269,10 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
     public final boolean checkStoragePermission() {
         // Returns true when permission is granted or a request has just been started, without
         // waiting for its result. Returns false only after sending the user to app settings.
-        int permissionCheck = ContextPermissions.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityPermissions.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(context, R.string.permission_not_granted, Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", context.getPackageName(), null);
@@ -278,7 +280,7 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
                 startActivity(intent);
                 return false;
             } else {
-                ActivityPermissions.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
 

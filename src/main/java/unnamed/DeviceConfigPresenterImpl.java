@@ -148,9 +148,23 @@ public class DeviceConfigPresenterImpl implements DeviceConfigPresenter {
         }
     }
 
+    /** A value or price dialog's value also reaches the screens as a ConfigValueEvent typed by its level. */
     public void onEvent(Measurement measurement) {
         if (view != null) {
             view.measurementReceived(measurement);
+            view.onValueChanged(new ConfigValueEvent((int) measurement.getValue(), (int) measurement.level));
+        }
+    }
+
+    public void onEvent(NumberPickedEvent event) {
+        if (view != null) {
+            view.valueSelected(event.getValue(), event.getAction());
+        }
+    }
+
+    public void onEvent(IntervalPickedEvent event) {
+        if (view != null) {
+            view.timeSelected(event.minutes, event.field);
         }
     }
 

@@ -239,6 +239,7 @@ public interface DeviceConfigView {
         onPairChanged(value, code);
         onSettingChanged(value, code);
         onOptionPicked(value, code);
+        onSfpValuePicked(value, code);
         onListItemSelected(value, code);
         onOutputTypeSelected(value, code);
         onItemSelected(value, code);
@@ -299,6 +300,7 @@ public interface DeviceConfigView {
         onTempIntervalPicked(seconds, code);
         onIntervalChanged(seconds, code);
         onSecondsChanged(seconds, code);
+        onValuePicked(seconds, code);
     }
 
     default void onTimeValueChanged(int seconds, int code) {
@@ -344,11 +346,9 @@ public interface DeviceConfigView {
         updatePercentageValue(value, code);
         onSettingUpdated(value, code);
         onSettingReset(value, code);
-        onValuePicked(value, code);
         onNumberPicked(value, code);
         onSliderValueChanged(value, code);
         onThresholdPicked(value, code);
-        onSfpValuePicked(value, code);
         onRangeChanged(value, code);
         onRangePicked(value, code);
         onValueSelected(value, code);

@@ -23,7 +23,7 @@ class DeviceManualAdapter(private val items: List<DeviceItem>, private val activ
         fun onResult(exists: Boolean, deviceModel: DeviceModel)
     }
 
-    inner class DeviceViewHolder(binding: ItemDeviceBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class DeviceViewHolder(binding: OnboardingItemBinding) : RecyclerView.ViewHolder(binding.root) {
         val titleView: TextView = binding.itemTitle
         val versionView: TextView  = binding.itemVersion
         var model: DeviceModel = DeviceModel.NONE
@@ -46,7 +46,7 @@ class DeviceManualAdapter(private val items: List<DeviceItem>, private val activ
     }
 
     private fun loadManualLinks(model: DeviceModel, holder: DeviceViewHolder) {
-        val appName = ExtaFreeApp.appContext.getString(R.string.app_name)
+        val appName = ExtaFreeApp.getAppContext().getString(R.string.app_name)
         // In any other app build, no probes run and the row keeps the wait text.
         if (appName != "Exta Life") return
 
@@ -155,7 +155,7 @@ class DeviceManualAdapter(private val items: List<DeviceItem>, private val activ
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemDeviceBinding.inflate(inflater, parent, false)
+        val binding = OnboardingItemBinding.inflate(inflater, parent, false)
         return DeviceViewHolder(binding)
     }
 

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.List;
 
 import pl.pelvovik.extafreenew.R;
 
@@ -20,6 +23,11 @@ public class ErrorDialogFragment extends BaseDialog {
         args.putInt("arg_type", type);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** A help sheet listing the servers (one a line) under the title. */
+    public static ErrorDialogFragment newInstance(String title, List<?> servers, int type) {
+        return newInstance(title, TextUtils.join("\n", servers), type);
     }
 
     @Override

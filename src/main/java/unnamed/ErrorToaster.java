@@ -2186,4 +2186,5 @@ public abstract class ErrorToaster {
     public static void showUserError(Error error, SplashBusyCallback splashBusyCallback) { handleInvalidOrMissingRecordError(error, splashBusyCallback); }
     public static void showUserManagementError(Error error, SplashBusyCallback splashBusyCallback) { handleUserEditError(error, splashBusyCallback); }
     public static void showZoneError(Error error, SplashBusyCallback splashBusyCallback) { handleCommonError(error, splashBusyCallback); }
+    public static void showAccountError(Error error, SplashBusyCallback splashBusyCallback) { handleNoSuchUserError(error, splashBusyCallback); }
 }

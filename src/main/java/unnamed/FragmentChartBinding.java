@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.BarChart;
 
 /** View binding for R.layout.fragment_chart: the energy history chart of a receiver with a meter. */
 public final class FragmentChartBinding {
@@ -23,7 +23,24 @@ public final class FragmentChartBinding {
     public final ImageView resetZoomButton;
     public final ImageView configButton;
     public final SwipeRefreshLayout refreshLayout;
-    public final LineChart chart;
+    public final BarChart chart;
+    public final View contentLayout;
+    public final ErrorLayout errorLayout;
+
+    /** The message shown instead of the chart when the device has no history, with its retry button. */
+    public static final class ErrorLayout {
+        public final View root;
+        public final View retryButton;
+
+        public ErrorLayout(View root) {
+            this.root = root;
+            this.retryButton = root.findViewById(R.id.retry_button);
+        }
+
+        public View getRoot() {
+            return root;
+        }
+    }
 
     private FragmentChartBinding(View root) {
         this.root = root;
@@ -37,6 +54,8 @@ public final class FragmentChartBinding {
         configButton = root.findViewById(R.id.config_button);
         refreshLayout = root.findViewById(R.id.refresh_layout);
         chart = root.findViewById(R.id.chart);
+        contentLayout = root.findViewById(R.id.content_layout);
+        errorLayout = new ErrorLayout(root.findViewById(R.id.error_layout));
     }
 
     public View getRoot() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.BarChart;
 
 /** View binding for R.layout.history_chart: the energy meter history chart with its phase selectors. */
 public final class HistoryChartBinding {
@@ -24,7 +24,7 @@ public final class HistoryChartBinding {
     public final ImageView zoomOutButton;
     public final ImageView resetZoomButton;
     public final SwipeRefreshLayout swipeRefreshLayout;
-    public final LineChart chart;
+    public final BarChart chart;
     public final LinearLayout phaseLayout;
     public final LinearLayout phase1Button;
     public final ImageView phase1Icon;
@@ -43,6 +43,8 @@ public final class HistoryChartBinding {
     public final ImageView pv3Icon;
     public final LinearLayout pvSumButton;
     public final ImageView pvSumIcon;
+    public final View chartLayout;
+    public final FragmentChartBinding.ErrorLayout errorLayout;
 
     private HistoryChartBinding(View root) {
         this.root = root;
@@ -74,6 +76,8 @@ public final class HistoryChartBinding {
         pv3Icon = pv3Button.findViewById(R.id.pv3_icon);
         pvSumButton = pvLayout.findViewById(R.id.pv_sum_button);
         pvSumIcon = pvSumButton.findViewById(R.id.pv_sum_icon);
+        chartLayout = root.findViewById(R.id.chart_layout);
+        errorLayout = new FragmentChartBinding.ErrorLayout(root.findViewById(R.id.error_layout));
     }
 
     public View getRoot() {

@@ -105,7 +105,7 @@ public class HistoryChartFragment extends BaseFragment {
      */
     public static HistoryChartFragment newInstance(Device device) {
         Bundle args = new Bundle();
-        args.putSerializable(DataActivityEnergyMeter.argEfObject, device);
+        args.putSerializable(DataActivityEnergyMeter.sensorKey, device);
         HistoryChartFragment fragment = new HistoryChartFragment();
         fragment.setArguments(args);
         return fragment;
@@ -255,7 +255,7 @@ public class HistoryChartFragment extends BaseFragment {
      */
     public final void loadInitialData() {
         if (startDate != null && stopDate != null) {
-            binding.hintText.setText(RangeLabels.getLabel(this.rangeType));
+            binding.hintText.setText(DateLabelUtils.getRangeLabel(this.rangeType));
             binding.valueText.setText(formatRangeLabel());
             // call the method for getting the saved History
             this.fetchHistory(this.startDate.getTime(), this.stopDate.getTime(), this.rangeType);
@@ -556,8 +556,8 @@ public class HistoryChartFragment extends BaseFragment {
      * start.
      */
     public final void onDateRangeClick(View view) {
-        long start = (this.dataType == DataType.DAY) ? this.rangeInfo.getDataStartHours() : this.rangeInfo.getDataStart();
-        long end = this.rangeInfo.getDataEnd();
+        Date start = (this.dataType == DataType.DAY) ? this.rangeInfo.getDataStartHours() : this.rangeInfo.getDataStart();
+        Date end = this.rangeInfo.getDataEnd();
 
         ChartDataDialog dialog = ChartDataDialog.withDateRange(start, end, this.rangeType);
         dialog.show(this.getChildFragmentManager(), dialog.getTag());
@@ -565,7 +565,7 @@ public class HistoryChartFragment extends BaseFragment {
 
     public final void onSettingsClick(View view) {
         // Request code 104 is matched in onEvent(RangeChangedEvent).
-        ConfigChooserDialog dialog = ConfigChooserDialog.newInstance(requireContext().getResources().getString(R.string.settings_list), RangeLabels.getRangeOptions(this.dataTypeIndex, true), 104);
+        ConfigChooserDialog dialog = ConfigChooserDialog.newInstance(requireContext().getResources().getString(R.string.settings_list), DateLabelUtils.getRangeOptions(this.dataTypeIndex, true), 104);
         dialog.show(this.getChildFragmentManager(), dialog.getTag());
     }
 
@@ -647,8 +647,8 @@ public class HistoryChartFragment extends BaseFragment {
     }
 
     public final void onRangeLabelClick(View view) {
-        long start = (this.dataType == DataType.DAY) ? this.rangeInfo.getDataStartHours() : this.rangeInfo.getDataStart();
-        long end = this.rangeInfo.getDataEnd();
+        Date start = (this.dataType == DataType.DAY) ? this.rangeInfo.getDataStartHours() : this.rangeInfo.getDataStart();
+        Date end = this.rangeInfo.getDataEnd();
         ChartDataDialog dialog = ChartDataDialog.withDateRange(start, end, this.rangeType);
         dialog.show(this.getChildFragmentManager(), dialog.getTag());
     }
@@ -779,7 +779,7 @@ public class HistoryChartFragment extends BaseFragment {
         }
 
         if (getArguments() != null) {
-            device = (Device) getArguments().getSerializable(DataActivityEnergyMeter.argEfObject);
+            device = (Device) getArguments().getSerializable(DataActivityEnergyMeter.sensorKey);
 
             binding.labelText.setText(device.getName());
 
@@ -1054,7 +1054,7 @@ public class HistoryChartFragment extends BaseFragment {
                 this.rangeType = 10;
             }
 
-            binding.hintText.setText(RangeLabels.getLabel(rangeType));
+            binding.hintText.setText(DateLabelUtils.getRangeLabel(rangeType));
             this.dataType = DataType.findModel(this.rangeType);
             this.setRangeStart(this.rangeInfo.getData_end());
 

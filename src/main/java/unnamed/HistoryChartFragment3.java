@@ -582,7 +582,7 @@ public class HistoryChartFragment3 extends Fragment {
         }
 
         ChartDataDialog dialog = ChartDataDialog.withDateRange(start, this.rangeObj.getDataEnd(), this.rangeType);
-        dialog.S5(this.getChildFragmentManager(), dialog.getTag());
+        dialog.show(this.getChildFragmentManager(), dialog.getTag());
     }
 
     private void openRangeDialog(View v) {
@@ -592,7 +592,7 @@ public class HistoryChartFragment3 extends Fragment {
         dialog = ConfigChooserDialog.newInstance(
                 title, DateLabelUtils.getRangeNames(dataTypeBase),
                 104);
-        dialog.S5(this.getChildFragmentManager(), dialog.getTag());
+        dialog.show(this.getChildFragmentManager(), dialog.getTag());
     }
 
     /**

@@ -43,7 +43,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     }
 
     private void openTokenList(View v) {
-        ((SingleFragmentActivity) requireContext()).o(new TokenListFragment());
+        ((SingleFragmentActivity) requireContext()).showFragment(new TokenListFragment());
     }
 
     private void openPhoneConfig(View v) {
@@ -51,7 +51,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     }
 
     private void showEditNameDialog(View v) {
-        ServiceNameDialog.create(
+        DialogFactory.create(
                 getContext(), binding.valueText.getText().toString()).show();
     }
 
@@ -70,7 +70,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     }
 
     public final void openNotificationsList(View v) {
-        ((SingleFragmentActivity) requireContext()).o(
+        ((SingleFragmentActivity) requireContext()).showFragment(
                 new NotificationsListFragment()
         );
     }

@@ -229,7 +229,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
      */
     @Override
     public void showProgress(String topic, int eventId, int scenarioId, int objectState) {
-        if (ControllerFeatures.getInstance().isSupported()) {
+        if (AppSettings2.getInstance().isSupported()) {
             pushSettings = new NotificationObjectPushSettingsList(topic, eventId, scenarioId, objectState, defaultActions);
             presenter.refreshAdapter();
             lastSettingsJson = new JsonMapper().toJson(pushSettings.toMap());
@@ -274,7 +274,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
         // are appended, but with equal counts nothing is added. The snapshot was taken before the
         // append, so added defaults count as a change and enable save.
         if (pushSettings.getAction().size() < defaultActions.size()) {
-            final Map<String, NotificationListAction> existingActions = new HashMap<String, NotificationListAction>();
+            final Map<Integer, NotificationListAction> existingActions = new HashMap<Integer, NotificationListAction>();
             for (NotificationListAction item : pushSettings.getAction()) {
                 existingActions.put(item.getAction_key(), item);
             }
@@ -339,7 +339,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
         });
     }
 
-    public void openActionConfig(Integer action, NotificationListAction.TimeCondition time) {
+    public void editTimeCondition(Integer action, NotificationListAction.TimeCondition time) {
         final Intent intent = new Intent(requireContext(), NotificationConfig.class);
         intent.putExtra("action_arg", action);
         intent.putExtra("time_arg", time);
@@ -363,7 +363,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
         binding.saveButton.setOnClickListener(v -> {
             saveSettings(v);
         });
-        if (ControllerFeatures.getInstance().isSupported()) {
+        if (AppSettings2.getInstance().isSupported()) {
             binding.elementSwitch.setOnClickListener(v -> {
                 onElementClick(v);
             });

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import pl.pelvovik.extafreenew.activities.onboarding.OnboardingListJson;
+import pl.pelvovik.extafreenew.activities.onboarding.OnboardingListJson$OnboardingListItem;
 import pl.pelvovik.extafreenew.onboarding.OnBoarding;
 
 /**
@@ -30,14 +30,14 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
 
         public OnboardingViewHolder(OnboardingItemBinding binding) {
             super(binding.getRoot());
-            j42.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             TextView title = binding.itemTitle;
-            j42.d(title, "itemTitle");
+            Intrinsics.checkNotNullExpressionValue(title, "itemTitle");
             this.titleView = title;
 
             TextView version = binding.itemVersion;
-            j42.d(version, "itemVersion");
+            Intrinsics.checkNotNullExpressionValue(version, "itemVersion");
             this.versionView = version;
         }
 
@@ -56,8 +56,8 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
     }
 
     public OnboardingAdapter(List values, FragmentActivity requireActivity) {
-        j42.e(values, "values");
-        j42.e(requireActivity, "requireActivity");
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(requireActivity, "requireActivity");
         this.values = values;
         this.requireActivity = requireActivity;
     }
@@ -65,18 +65,18 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
     /**
      * The key goes in as "arg_key" and is started from the activity given at construction.
      */
-    public static final void onItemClick(OnboardingAdapter adapter, OnboardingListJson.OnboardingListItem item, View view) {
+    public static final void onItemClick(OnboardingAdapter adapter, OnboardingListJson$OnboardingListItem item, View view) {
         Intent intent = new Intent(adapter.requireActivity, OnBoarding.class);
         intent.putExtra("arg_key", item.getKey());
         adapter.requireActivity.startActivity(intent);
     }
 
     public void bindItem(OnboardingViewHolder onboardingViewHolder, int position) {
-        j42.e(onboardingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(onboardingViewHolder, "holder");
 
         // values must hold OnboardingListItem objects; anything else throws ClassCastException
         // here.
-        OnboardingListJson.OnboardingListItem item = (OnboardingListJson.OnboardingListItem) this.values.get(position);
+        OnboardingListJson$OnboardingListItem item = (OnboardingListJson$OnboardingListItem) this.values.get(position);
         onboardingViewHolder.getTitleView().setText(item.getTitle());
         // The view named version is filled with the item key.
         onboardingViewHolder.getVersionView().setText(item.getKey());
@@ -88,12 +88,12 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
 
     @Override
     public OnboardingViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j42.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         OnboardingItemBinding binding = OnboardingItemBinding.inflate(inflater, parent, false);
-        j42.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         return new OnboardingViewHolder(binding);
     }

@@ -252,14 +252,14 @@ public class PhoneNotificationFragment extends BaseFragment {
                     Locale.getDefault().getLanguage()
             );
             binding.permissionText.setText(
-                    PermissionFormatter.format(ExtaFreeApp.getAppContext(),
+                    UserLabels.getPermissionLabel(ExtaFreeApp.getAppContext(),
                             AppSettings2.getInstance().getCurrentUser().getPermission()));
             requestFcmToken(false);
         } else {
             JsonConverter objectMapper = new JsonConverter();
             lastConfigJson = objectMapper.serialize(this.phoneObject.getFullMap());
             if (this.phoneObject.getPermission() != null) {
-                binding.permissionText.setText(PermissionFormatter.format(
+                binding.permissionText.setText(UserLabels.getPermissionLabel(
                         ExtaFreeApp.getAppContext(),
                         UserType.idToPermission(this.phoneObject.getPermission())));
                 if (!UserType.idToPermission(this.phoneObject.getPermission())
@@ -267,7 +267,7 @@ public class PhoneNotificationFragment extends BaseFragment {
                     binding.permissionWarningLayout.setVisibility(View.VISIBLE);
                     binding.statusText
                             .setText(this.getString(R.string.notification_phone_user_permission_error));
-                    binding.currentPermissionText.setText(PermissionFormatter.format(ExtaFreeApp.getAppContext(),
+                    binding.currentPermissionText.setText(UserLabels.getPermissionLabel(ExtaFreeApp.getAppContext(),
                             AppSettings2.getInstance().getCurrentUser().getPermission()));
                     tokenValid = false;
                     requestFcmToken(false);
@@ -295,7 +295,7 @@ public class PhoneNotificationFragment extends BaseFragment {
     }
 
     public final void showDeviceNameDialog() {
-        DeviceNameDialog.create(
+        DialogFactory.create(
                 getContext(),
                 binding.deviceNameText.getText().toString(),
                 getDeviceModelName()

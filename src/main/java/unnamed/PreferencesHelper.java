@@ -12,6 +12,10 @@ public final class PreferencesHelper {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
+    public static SharedPreferences getInstance(Context context) {
+        return getPreferences(context);
+    }
+
     public static SharedPreferences get(Context context) {
         return getPreferences(context);
     }

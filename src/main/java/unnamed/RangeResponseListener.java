@@ -24,7 +24,7 @@ public class RangeResponseListener implements HistoryManager.OnRangeResponseList
         fragment.binding.footerBinding.getRoot().setVisibility(View.GONE);
 
         fragment.rangeInfo = response;
-        fragment.binding.hintText.setText(RangeLabels.getLabel(this.fragment.rangeType));
+        fragment.binding.hintText.setText(DateLabelUtils.getRangeLabel(this.fragment.rangeType));
         fragment.setRangeStart(this.fragment.rangeInfo.getData_end());
         fragment.binding.valueText.setText(fragment.formatRangeLabel());
 

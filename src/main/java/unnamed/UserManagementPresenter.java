@@ -97,7 +97,7 @@ public class UserManagementPresenter implements AddUserView{
     @Override
     public void onAddUserClick() {
         // Assumes a view is attached; it is not null-checked here.
-        view.onBackPressed2();
+        view.showAddUserDialog();
     }
 
     /**

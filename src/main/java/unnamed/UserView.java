@@ -19,7 +19,7 @@ public interface UserView extends SplashBusyCallback {
 
 	void dismissDialog();
 
-	void onBackPressed2();
+	void showAddUserDialog();
 
 	void deleteUser(User user);
 }

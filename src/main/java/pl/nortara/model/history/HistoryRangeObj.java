@@ -1,12 +1,14 @@
 package pl.nortara.model.history;
 
 import java.io.Serializable;
+import java.util.Date;
 
 import pl.nortara.managers.history.json.HistoryRangeJSON;
 
 /**
  * The period for which a device has saved history (seconds since 1970); hour and month starts give
- * where hourly and monthly data begin. The timezone is the controller's offset.
+ * where hourly and monthly data begin; the camel-case getters give the same instants as Dates. The
+ * timezone is the controller's offset.
  */
 public class HistoryRangeObj implements Serializable {
 
@@ -28,32 +30,32 @@ public class HistoryRangeObj implements Serializable {
         return dataStart;
     }
 
-    public long getDataStart() {
-        return dataStart;
+    public Date getDataStart() {
+        return new Date(dataStart * 1000);
     }
 
     public long getData_end() {
         return dataEnd;
     }
 
-    public long getDataEnd() {
-        return dataEnd;
+    public Date getDataEnd() {
+        return new Date(dataEnd * 1000);
     }
 
     public long getData_start_hours() {
         return dataStartHours;
     }
 
-    public long getDataStartHours() {
-        return dataStartHours;
+    public Date getDataStartHours() {
+        return new Date(dataStartHours * 1000);
     }
 
     public long getData_start_months() {
         return dataStartMonths;
     }
 
-    public long getDataStartMonths() {
-        return dataStartMonths;
+    public Date getDataStartMonths() {
+        return new Date(dataStartMonths * 1000);
     }
 
     public int getTimeZone() {

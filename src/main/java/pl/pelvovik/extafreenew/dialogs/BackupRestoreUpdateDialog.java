@@ -56,7 +56,7 @@ public class BackupRestoreUpdateDialog extends BaseDialog {
     public final void unlockCancelable() {
         try {
             Log.d("BackupDialogTag", "Unlock cancelable timer");
-            setDialogCancelable(true);
+            setCancelable(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class BackupRestoreUpdateDialog extends BaseDialog {
 
     // Blocks cancelling and lets the dialog be cancelled again after 10 s without progress
     public void restartTimer() {
-        setDialogCancelable(false);
+        setCancelable(false);
         // Dropping the previous callback keeps only one unlock pending. The 10 s count always runs
         // from the latest call.
         if (handler != null)

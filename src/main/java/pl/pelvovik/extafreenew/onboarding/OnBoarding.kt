@@ -16,7 +16,6 @@ import pl.pelvovik.extafreenew.R
 import unnamed.ColorHelper
 import unnamed.MutableText
 import unnamed.NetworkStateEvent
-import unnamed.OnboardingAdapter
 import unnamed.OnboardingJson
 import unnamed.OnboardingPagesAdapter
 import unnamed.PreferencesHelper

@@ -52,19 +52,19 @@ public class ConfigActivity extends SingleFragmentActivity {
         // Confirmation is asked only for unsaved changes on the date-time or network screen. On
         // other screens the flag is ignored.
         if (hasUnsavedChanges &&
-                (getSupportFragmentManager().findFragmentById(R.id.fragmentHolder) instanceof ConfigDateTimeFragment || getSupportFragmentManager().findFragmentById(R.id.fragmentHolder) instanceof ConfigNetworkFragment)){
-            ExitConfirmationDialog.newInstance().S5(getSupportFragmentManager(), "ExitConfirmationDialogTag");
+                (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ConfigDateTimeFragment || getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ConfigNetworkFragment)){
+            ExitConfirmationDialog.newInstance().show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         }else{
             // On the main screen back closes the activity. Elsewhere the flag is cleared first so
             // a stale value cannot trigger the dialog later.
-            if (getSupportFragmentManager().findFragmentById(R.id.fragmentHolder) instanceof ConfigMainFragment){
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ConfigMainFragment){
                 hasUnsavedChanges = false;
                 finish();
             }else{
                 hasUnsavedChanges = false;
                 // Any exception here is only printed, and the current screen stays in place.
                 try {
-                    getSupportFragmentManager().a1();
+                    getSupportFragmentManager().popBackStack();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

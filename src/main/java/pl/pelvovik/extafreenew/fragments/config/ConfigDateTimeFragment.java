@@ -190,7 +190,7 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
             return;
         }
         ConfigDateDialog dateDialog = ConfigDateDialog.newInstanceWithRange(0);
-        dateDialog.S5(getChildFragmentManager(), dateDialog.getTag());
+        dateDialog.show(getChildFragmentManager(), dateDialog.getTag());
     }
 
     @OnClick(R.id.time_layout)
@@ -199,7 +199,7 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
             return;
         }
         ConfigTimeDialog dialog = ConfigTimeDialog.newInstance(0);
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @OnClick(R.id.synchronize_with_phone)
@@ -260,19 +260,19 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
             return;
         }
         ToastHelper.show(R.string.configuration_saved);
-        getActivity().getSupportFragmentManager().a1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @OnClick(R.id.time_zone_container)
     public void onTimeZoneClick() {
         NumberPickerDialog numberPickerDialog = NumberPickerDialog.newInstance();
-        numberPickerDialog.S5(getChildFragmentManager(), "NumberPickerDialogTag");
+        numberPickerDialog.show(getChildFragmentManager(), "NumberPickerDialogTag");
     }
 
     @Override
     public void onClose() {
         // Unlike onSaved, requireActivity throws if the fragment is detached.
-        requireActivity().getSupportFragmentManager().a1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

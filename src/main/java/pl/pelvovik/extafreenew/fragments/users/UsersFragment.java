@@ -67,7 +67,7 @@ public class UsersFragment extends BaseFragment implements UserView {
         // The list is created with the view, so showUsers needs onCreateView to have run.
         users = new ArrayList<>();
         adapter = new UsersListAdapter(getActivity(), users);
-        mListView.j(new ItemSpacing());
+        mListView.addItemDecoration(new ItemSpacing());
         mListView.setAdapter(adapter);
         // Unlike the timer list, swipe handling is attached regardless of editing settings, with
         // true as the flag.
@@ -83,7 +83,7 @@ public class UsersFragment extends BaseFragment implements UserView {
     @Override
     public void showUserDetails(User user) {
         EditUserDialog dialog = EditUserDialog.newInstance(user);
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class UsersFragment extends BaseFragment implements UserView {
         }
 
         // The child fragment manager ties each dialog to this fragment.
-        f.S5(getChildFragmentManager(), f.getTag());
+        f.show(getChildFragmentManager(), f.getTag());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class UsersFragment extends BaseFragment implements UserView {
     @Override
     public void showAddUserDialog() {
         AddUserDialog dialog = new AddUserDialog();
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @OnClick(R.id.users_list_add_fab)
@@ -180,7 +180,7 @@ public class UsersFragment extends BaseFragment implements UserView {
     @Override
     public void deleteUser(User user) {
         EditObjectDeleteDialog dialog = EditObjectDeleteDialog.newObjectInstance(user);
-        dialog.S5(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
 }

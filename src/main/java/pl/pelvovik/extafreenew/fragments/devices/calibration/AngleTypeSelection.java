@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import pl.nortara.command.Error;
 import pl.nortara.command.response.OnSuccessResponseListener;
+import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.devices.calibration.CalibrationSFP;
 
 import unnamed.AngleTypeSelectionBinding;
@@ -76,7 +77,7 @@ public class AngleTypeSelection extends Fragment {
      * in step. Children that are not ImageViews are skipped.
      */
     public final void startIconAnimations() {
-        Animation zeroAnim = AnimationUtils.loadAnimation(requireContext(), 2130772017);
+        Animation zeroAnim = AnimationUtils.loadAnimation(requireContext(), R.anim.slat_tilt_type_zero);
 
         for (int i = 0; i < binding.typeZeroPreview.iconsContainer.getChildCount(); i++) {
             if (binding.typeZeroPreview.iconsContainer.getChildAt(i) instanceof ImageView) {
@@ -85,7 +86,7 @@ public class AngleTypeSelection extends Fragment {
             }
         }
 
-        Animation oneAnim = AnimationUtils.loadAnimation(requireContext(), 2130772016);
+        Animation oneAnim = AnimationUtils.loadAnimation(requireContext(), R.anim.slat_tilt_type_one);
 
         for (int i = 0; i < binding.typeOnePreview.iconsContainer.getChildCount(); i++) {
             if (binding.typeOnePreview.iconsContainer.getChildAt(i) instanceof ImageView) {

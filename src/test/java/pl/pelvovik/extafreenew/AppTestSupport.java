@@ -1,0 +1,186 @@
+package pl.pelvovik.extafreenew;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import pl.nortara.RequestCenter;
+import pl.nortara.TCPClient;
+import standin.ControllerStandIn;
+import unnamed.AppSettings;
+import unnamed.PreferencesHelper;
+
+/**
+ * Test support: runs the stand-in controller on 127.0.0.1, saves it as the app's LAN controller, drives
+ * Robolectric (started services and activities are not run by Robolectric itself) and waits for the
+ * app's network threads while idling the main looper.
+ */
+public final class AppTestSupport {
+
+    public static final String LOGIN = "admin";
+    public static final String PASSWORD = "admin1";
+    public static final String CONTROLLER_ID = "lan";
+
+    public static ControllerStandIn controller;
+
+    private AppTestSupport() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts a seeded stand-in controller, marks Wi-Fi connected and saves the controller as the default LAN one. */
+    public static ControllerStandIn startController() throws Exception {
+        controller = ControllerStandIn.start(0);
+        wifiConnected();
+        saveLanController(LOGIN, PASSWORD);
+        return controller;
+    }
+
+    public static void wifiConnected() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+    }
+
+    /** The saved-controller entry the login screens write (prefs keys "<id>_shared_*"), pointing at the stand-in. */
+    public static void saveLanController(String login, String password) {
+        PreferencesHelper.getPreferences(app()).edit()
+                .putString("default_controller_local", CONTROLLER_ID)
+                .putString(CONTROLLER_ID + "_shared_login", login)
+                .putString(CONTROLLER_ID + "_shared_password", password)
+                .putBoolean(CONTROLLER_ID + "_shared_is_ddns", false)
+                .putBoolean(CONTROLLER_ID + "_shared_use_ip", true)
+                .putString(CONTROLLER_ID + "_shared_ddns", "127.0.0.1")
+                .putString(CONTROLLER_ID + "_shared_port_ddns", String.valueOf(controller.getPort()))
+                .putString(CONTROLLER_ID + "_shared_name", "Stand-in")
+                .commit();
+    }
+
+    /** Idles the main looper, advancing its clock with real time, until the condition holds. */
+    public static void await(String what, BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void await(String what, BooleanSupplier condition) {
+        await(what, condition, 10000);
+    }
+
+    /** Lets the app's threads and the main looper run for a while. */
+    public static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        await("idle", () -> System.currentTimeMillis() >= end, ms + 1000);
+    }
+
+    /** Runs the services the app started (Robolectric only records startService). */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity the app asked for last (from any context), or null when none is pending. */
+    public static Activity startNextActivity() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        return launch(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls) {
+        return cls.cast(launch(new Intent(app(), cls)));
+    }
+
+    /** Waits until the app asks for an activity of the given class and starts it. */
+    public static <T extends Activity> T awaitActivity(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        await("start of " + cls.getSimpleName(), () -> {
+            Intent i;
+            while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        return cls.cast(launch(found[0]));
+    }
+
+    /** Logs in the way the app does at start (job 1): the launcher finds the saved LAN controller and logs in. */
+    public static Activity loginLan() {
+        launch(pl.pelvovik.extafreenew.activities.login.LoginSplashActivity.class);
+        Activity desktop = awaitActivity(pl.pelvovik.extafreenew.activities.desktop.DesktopActivity.class);
+        await("logged in", () -> AppSettings.getInstance().isLoggedIn());
+        return desktop;
+    }
+
+    /** Stops the stand-in and the app's connection singletons so the next test starts clean. */
+    public static void reset() {
+        try {
+            TCPClient.getInstance().stop();
+        } catch (RuntimeException ignored) {
+            // not started
+        }
+        TCPClient.ourInstance = null;
+        RequestCenter.instance = null;
+        AppSettings.getInstance().clear();
+        if (controller != null) {
+            controller.stop();
+            controller = null;
+        }
+    }
+}
