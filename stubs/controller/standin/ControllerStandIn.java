@@ -160,6 +160,15 @@ public class ControllerStandIn {
         return e == null ? null : e.deepCopy();
     }
 
+    /** Adds a receiver of the given model code with the given number of channels; returns its id. */
+    public synchronized int addReceiver(int model, String alias, int channels) {
+        JsonObject[] entries = new JsonObject[channels];
+        for (int i = 0; i < channels; i++) {
+            entries[i] = state.channel(i + 1, alias + " " + (i + 1), 0);
+        }
+        return State.id(state.addDevice(Codes.RECEIVER, model, alias, entries));
+    }
+
     /** The id of the device, scene, timer or logic function with this alias, or -1. */
     public synchronized int idOf(String alias) {
         for (List<JsonObject> l : List.of(state.devices, state.scenes, state.timers, state.logicals)) {

@@ -20,6 +20,13 @@ final class LoginHandlers {
     static void register(ControllerStandIn s) {
         s.on(Command.LOGIN, x -> {
             if (x.b("restore_password", false)) {
+                // The factory root account gets the password sent (the app sends an empty one).
+                JsonObject root = x.st.user("root");
+                if (root == null) {
+                    root = State.obj("id", 0, "login", "root", "permissions", "root");
+                    x.st.users.add(0, root);
+                }
+                root.addProperty("password", x.s("password", ""));
                 x.ok();
                 return;
             }

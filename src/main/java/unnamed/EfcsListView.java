@@ -63,6 +63,12 @@ public interface EfcsListView extends LoginView {
         showCreateUserDialog();
     }
 
+    /** The root password was reset: a new one is asked for. */
+    @Override
+    default void onPasswordReset() {
+        showCreateUserDialog();
+    }
+
     @Override
     default void onLoginSuccess() {
         openNextScreen();

@@ -220,6 +220,7 @@ public class LocalEfcsListFragment extends Fragment implements EfcsListView {
     @Override
     public void onPasswordRestore(String efc) {
         System.out.println("Password RESTORE!");
+        openDevice(efc);
     }
 
     @Override

@@ -406,9 +406,9 @@ public class LoginPresenter2 extends BasePresenter implements NetworkSettingsVie
     }
 
 
-    public void onEvent(ControllerSelectedEvent event) {
-        if (autoLogin && view != null && event.getControllerId() != null) {
-            prepareLogin(event.getControllerId(), false);
+    public void onEvent(ControllersChangedEvent event) {
+        if (autoLogin && view != null && event.name != null) {
+            prepareLogin(event.name, false);
         } else {
             loadRememberedUsers();
         }

@@ -57,7 +57,7 @@ public class ScenesPresenterImpl implements ExtendedMarker, ConnectionMonitor.Co
             public void onSuccess(List<Card> cards) {
                 if (view != null) {
                     view.setRefreshing(false);
-                    view.onFunctionsChanged(cards, null);
+                    view.showCategoryCards(cards, scene);
                 }
             }
 
@@ -75,7 +75,7 @@ public class ScenesPresenterImpl implements ExtendedMarker, ConnectionMonitor.Co
             public void onSuccess(List users, List selected) {
                 if (view != null) {
                     view.setRefreshing(false);
-                    view.onFunctionsUpdated(users, selected, null);
+                    view.showSceneUsers(users, selected, scene);
                 }
             }
 
@@ -190,6 +190,28 @@ public class ScenesPresenterImpl implements ExtendedMarker, ConnectionMonitor.Co
             public void onSuccess() {
                 if (view != null) {
                     view.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void onFailure(pl.nortara.command.Error error) {
+                failed(error);
+            }
+        });
+    }
+
+    /** A card picked in the category dialog: the scene is put on it. */
+    public void onEvent(CategoryEvent event) {
+        if (view == null || !(event.getObject() instanceof Scene)) {
+            return;
+        }
+        view.setRefreshing(true);
+        CategoryManager.addEfObject(event.getCard(), event.getObject(), new OnSuccessResponseListener() {
+            @Override
+            public void onSuccess() {
+                if (view != null) {
+                    view.setRefreshing(false);
+                    view.dismissDialog("AssignCategory");
                 }
             }
 

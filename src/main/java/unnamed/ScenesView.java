@@ -70,4 +70,21 @@ public interface ScenesView {
         }
         dialog.build(scene.getName()).show(getChildFragmentManager(), dialog.getDialogTag());
     }
+
+    /** The cards the scene can be put on (EfObjectAssignCategoryDialog, tag "AssignCategory"). */
+    default void showCategoryCards(List cards, Scene scene) {
+        pl.pelvovik.extafreenew.dialogs.EfObjectAssignCategoryDialog.newInstance(scene, cards).show(getChildFragmentManager(), "AssignCategory");
+    }
+
+    /** All users and those who may use the scene; the dialog saves the choice itself. */
+    default void showSceneUsers(List users, List selected, Scene scene) {
+        pl.pelvovik.extafreenew.dialogs.EditConfigDialog.newInstanceWithIds(scene, users, selected, 1).show(getChildFragmentManager(), "EditConfigDialog");
+    }
+
+    default void dismissDialog(String tag) {
+        androidx.fragment.app.Fragment dialog = getChildFragmentManager().findFragmentByTag(tag);
+        if (dialog instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) dialog).dismiss();
+        }
+    }
 }

@@ -178,6 +178,14 @@ public final class AppTestSupport {
         TCPClient.ourInstance = null;
         RequestCenter.instance = null;
         AppSettings.getInstance().clear();
+        try {
+            // Screens of earlier tests stay registered on the static bus; a fresh default bus drops them.
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (controller != null) {
             controller.stop();
             controller = null;

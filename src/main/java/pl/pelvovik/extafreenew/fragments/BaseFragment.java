@@ -281,12 +281,13 @@ public class BaseFragment extends Fragment implements FragmentView {
     }
 
     /**
-     * Retrying only acts from the failed state. The connection is dropped first, then "connecting"
-     * is shown, and the timer starts with zero grace ticks.
+     * Retrying only acts from the failed state. The connection is dropped and started again, then
+     * "connecting" is shown, and the timer starts with zero grace ticks.
      */
     public final void retryConnection(View v) {
         if (connectionState == 3) {
             ConnectionState.getInstance().disconnect();
+            ConnectionState.getInstance().startConnection();
 
             setConnectionState(1);
             startTimeoutTimer(0);

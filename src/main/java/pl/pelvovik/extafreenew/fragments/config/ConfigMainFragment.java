@@ -111,10 +111,10 @@ public class ConfigMainFragment extends BaseFragment implements ConfigView {
      */
     public void updateNavigationSelection() {
         if (bottomNavigationView != null) {
-            bottomNavigationView.getMenu().findItem(R.id.menu_navigation_config).setChecked(true);
+            bottomNavigationView.getMenu().findItem(R.id.fragmentSettings).setChecked(true);
         }
         if (navigationRailView != null) {
-            navigationRailView.getMenu().findItem(R.id.menu_navigation_config).setChecked(true);
+            navigationRailView.getMenu().findItem(R.id.fragmentSettings).setChecked(true);
         }
         setupNavigation();
     }

@@ -73,10 +73,10 @@ public class DesktopFragment extends BaseFragment {
     public void selectHomeMenuItem() {
         setupNavigation();
         if (bottomNavigationView != null) {
-            bottomNavigationView.getMenu().findItem(R.id.menuDesktop).setChecked(true);
+            bottomNavigationView.getMenu().findItem(R.id.fragmentDesktop).setChecked(true);
         }
         if (navigationRailView != null) {
-            navigationRailView.getMenu().findItem(R.id.menuDesktop).setChecked(true);
+            navigationRailView.getMenu().findItem(R.id.fragmentDesktop).setChecked(true);
         }
     }
 

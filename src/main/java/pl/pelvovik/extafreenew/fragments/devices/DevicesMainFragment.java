@@ -114,11 +114,11 @@ public class DevicesMainFragment extends BaseFragment {
         // Either navigation view may be null depending on the layout in use. findItem is expected
         // to return the item whenever the view exists.
         if (bottomNavigationView != null) {
-            MenuItem item = bottomNavigationView.getMenu().findItem(R.id.action_devices);
+            MenuItem item = bottomNavigationView.getMenu().findItem(R.id.fragmentDevices);
             item.setChecked(true);
         }
         if (navigationRailView != null) {
-            MenuItem item = navigationRailView.getMenu().findItem(R.id.action_devices);
+            MenuItem item = navigationRailView.getMenu().findItem(R.id.fragmentDevices);
             item.setChecked(true);
         }
     }

@@ -235,10 +235,10 @@ public class HouseFragment extends BaseFragment implements HouseView {
     public void selectHomeItem() {
         setupNavigation();
         if( bottomNavigationView != null) {
-            bottomNavigationView.getMenu().findItem(R.id.item_home).setChecked(true);
+            bottomNavigationView.getMenu().findItem(R.id.fragmentConfiguration).setChecked(true);
         }
         if( navigationRailView != null) {
-            navigationRailView.getMenu().findItem(R.id.item_home).setChecked(true);
+            navigationRailView.getMenu().findItem(R.id.fragmentConfiguration).setChecked(true);
         }
     }
 }

@@ -1,0 +1,65 @@
+package pl.pelvovik.extafreenew;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import unnamed.ActionDialog;
+import unnamed.BaseDialog;
+
+/** UI steps shared by the timer, card, clock and directs tests: find a shown dialog, pick a menu entry. */
+public final class V6Steps {
+
+    private V6Steps() {
+    }
+
+    /** The shown dialog of that class in the activity or any fragment below it, waiting for it to appear. */
+    public static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> cls) {
+        Object[] found = new Object[1];
+        AppTestSupport.await(cls.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), cls)) != null);
+        return cls.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.isAdded()) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the menu row whose label is the string resource. */
+    public static void pick(FragmentActivity activity, int label) {
+        ActionDialog menu = dialog(activity, ActionDialog.class);
+        String text = activity.getString(label);
+        ViewGroup rows = menu.contentView.findViewById(R.id.actions_container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text.equals(((TextView) rows.getChildAt(i).findViewById(R.id.action_title)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+                AppTestSupport.idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + text);
+    }
+
+    public static View view(BaseDialog dialog, int id) {
+        return dialog.contentView.findViewById(id);
+    }
+
+    /** Types into the text field of a dialog and clicks its button. */
+    public static void enter(BaseDialog dialog, int field, String text, int button) {
+        ((TextView) view(dialog, field)).setText(text);
+        view(dialog, button).performClick();
+        AppTestSupport.idle(100);
+    }
+}

@@ -1,0 +1,54 @@
+package pl.pelvovik.extafreenew.fragments.devices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.nortara.command.Command;
+import pl.nortara.model.FuncType;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.TransmitterTestSupport;
+import pl.pelvovik.extafreenew.activities.devices.DeviceAssignedTransmittersActivity;
+import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
+import standin.ControllerStandIn;
+import unnamed.ActionDialog;
+
+/** Job 23: the transmitters bound to a receiver, and unassigning one. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceAssignedTransmittersTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.reset();
+    }
+
+    @Test
+    public void listsAndUnassignsTheTransmitterOfAReceiver() throws Exception {
+        ControllerStandIn c = TransmitterTestSupport.login();
+        FragmentActivity a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DeviceAssignedTransmittersActivity.class)
+                .putExtra(DeviceAssignedTransmittersActivity.receiverArgKey, TransmitterTestSupport.device(FuncType.RECEIVER, "Kitchen light")));
+        DeviceAssignedTransmittersFragment f = (DeviceAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
+        View row = TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters_list), 1, 0);
+        assertEquals("P-457/4 Entrance", f.remoteTransmitters.get(0).getName());
+
+        row.findViewById(R.id.three_dots).performClick();
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ActionDialog.class), R.id.actions_container, 0, 0);
+        TransmitterTestSupport.dialog(f, EditObjectDeleteDialog.class).getDialog().findViewById(R.id.yes).performClick();
+        AppTestSupport.await("unassigned", () -> f.remoteTransmitters.isEmpty());
+        JsonObject removed = c.lastRequest(Command.REMOVE_ASSIGN_TRANSMITTER).getAsJsonObject();
+        assertEquals(c.idOf("ROP-22 Kitchen"), removed.get("id").getAsInt());
+        assertEquals(c.device(c.idOf("P-457/4 Entrance")).get("serial").getAsInt(), removed.get("remote_id").getAsInt());
+        assertEquals(0, c.snapshot().getAsJsonObject("conf").getAsJsonArray("remotes:" + c.idOf("ROP-22 Kitchen") + ":1").size());
+    }
+}

@@ -1,0 +1,92 @@
+package pl.pelvovik.extafreenew.fragments.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.nortara.command.Command;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.TransmitterTestSupport;
+import pl.pelvovik.extafreenew.activities.devices.DevicesPairActivity;
+import pl.pelvovik.extafreenew.dialogs.ChangeDeviceFromSearchNameDialog;
+import standin.ControllerStandIn;
+import unnamed.ActionDialog;
+
+/** Job 22: radio pairing (search, test, name, pair). */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesPairTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.reset();
+    }
+
+    private static FragmentActivity open(int mode) {
+        return (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DevicesPairActivity.class)
+                .putExtra(DevicesPairActivity.devicesScreenKey, mode));
+    }
+
+    private static JsonObject inRange(ControllerStandIn c, int serial) {
+        for (JsonElement e : c.snapshot().getAsJsonArray("inRange")) {
+            if (e.getAsJsonObject().get("serial_no").getAsInt() == serial) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchTestRenameAndPairAReceiver() throws Exception {
+        ControllerStandIn c = TransmitterTestSupport.login();
+        FragmentActivity a = open(0);
+        DevicesPairFragment f = (DevicesPairFragment) TransmitterTestSupport.shown(a);
+        Button pair = a.findViewById(R.id.pair_button);
+        assertEquals(a.getString(R.string.devicesPairViewCtrlCancel), pair.getText().toString());
+        AppTestSupport.await("search done", () -> pair.getText().toString().equals(a.getString(R.string.devicesPairViewCtrlPair)));
+        View row = TransmitterTestSupport.row(a.findViewById(R.id.devices_list), 1, 0);
+        int serial = f.adapter.devices.get(0).getSerialNo();
+
+        View test = row.findViewById(R.id.test);
+        assertEquals(View.VISIBLE, test.getVisibility());
+        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        AppTestSupport.await("receiver on", () -> inRange(c, serial).has("output") && inRange(c, serial).get("output").getAsInt() == 1);
+        test.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppTestSupport.await("receiver off", () -> inRange(c, serial).get("output").getAsInt() == 0);
+
+        row.findViewById(R.id.three_dots).performClick();
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ActionDialog.class), R.id.actions_container, 0, 0);
+        DialogFragment rename = TransmitterTestSupport.dialog(f, ChangeDeviceFromSearchNameDialog.class);
+        ((EditText) rename.getDialog().findViewById(R.id.name)).setText("Hall light");
+        rename.getDialog().findViewById(R.id.save).performClick();
+        AppTestSupport.idle(100);
+
+        row.findViewById(R.id.root_layout).performClick();
+        assertEquals(1, f.adapter.getSelected().size());
+        pair.performClick();
+        AppTestSupport.await("paired", () -> c.idOf("Hall light") != -1);
+        AppTestSupport.await("screen closed", a::isFinishing);
+        JsonObject paired = c.device(c.idOf("Hall light"));
+        assertEquals(serial, paired.get("serial").getAsInt());
+        assertNotNull(c.lastRequest(Command.PAIR_DEVICES));
+        assertTrue(inRange(c, serial) == null);
+    }
+}

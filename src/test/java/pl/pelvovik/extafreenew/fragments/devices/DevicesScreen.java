@@ -1,0 +1,97 @@
+package pl.pelvovik.extafreenew.fragments.devices;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import pl.nortara.model.EfObject;
+import pl.nortara.model.device.receiver.Receiver;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.activities.devices.DevicesActivity;
+import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
+import unnamed.ActionDialog;
+import unnamed.AppSettings;
+import unnamed.DeviceActionsFragment;
+import unnamed.DeviceDialogAction;
+import unnamed.UiAction;
+
+/** Test helper: logs in to the stand-in, opens the devices screen and works its receivers tab as a user would. */
+final class DevicesScreen {
+    final DevicesActivity activity;
+    final DeviceActionsFragment tab;
+
+    DevicesScreen() throws Exception {
+        AppTestSupport.startController();
+        AppTestSupport.launch(LoginSplashActivity.class);
+        AppTestSupport.await("logged in", () -> AppSettings.getInstance().isLoggedIn());
+        activity = AppTestSupport.launch(DevicesActivity.class);
+        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        DeviceActionsFragment[] found = new DeviceActionsFragment[1];
+        AppTestSupport.await("receivers listed", () -> {
+            for (Fragment f : main.getChildFragmentManager().getFragments()) {
+                if (f instanceof DeviceActionsFragment && ((DeviceActionsFragment) f).devices != null
+                        && !((DeviceActionsFragment) f).devices.isEmpty()) {
+                    found[0] = (DeviceActionsFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        tab = found[0];
+    }
+
+    RecyclerView list() {
+        return tab.requireView().findViewById(R.id.list_devices);
+    }
+
+    int rowOf(int id, int channel) {
+        for (int i = 0; i < tab.devices.size(); i++) {
+            EfObject o = tab.devices.get(i);
+            if (o.getId() == id && (!(o instanceof Receiver) || ((Receiver) o).getChannel() == channel)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    Receiver receiver(int id, int channel) {
+        return (Receiver) tab.devices.get(rowOf(id, channel));
+    }
+
+    /** The view of a row (scrolled into place first). */
+    View row(int id, int channel) {
+        int row = rowOf(id, channel);
+        list().scrollToPosition(row);
+        AppTestSupport.idle(50);
+        return list().findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    /** Opens the row's menu and taps the entry with this action. */
+    void pickAction(int id, int channel, UiAction action) {
+        row(id, channel).findViewById(R.id.deviceExpandOptions).performClick();
+        FragmentManager fm = tab.getChildFragmentManager();
+        AppTestSupport.await("device menu", () -> find(fm, ActionDialog.class) != null);
+        ActionDialog menu = find(fm, ActionDialog.class);
+        ViewGroup rows = menu.requireView().findViewById(R.id.actions_container);
+        for (int i = 0; i < menu.items.size(); i++) {
+            if (((DeviceDialogAction) menu.items.get(i).event).getAction() == action) {
+                rows.getChildAt(i).performClick();
+                AppTestSupport.idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + action);
+    }
+
+    static <T> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,97 @@
+package pl.pelvovik.extafreenew.fragments.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import pl.nortara.command.Command;
+import pl.nortara.model.FuncType;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.TransmitterTestSupport;
+import pl.pelvovik.extafreenew.activities.devices.DevicesTransConfigActivity;
+import standin.ControllerStandIn;
+import unnamed.ButtonChooserDialog;
+import unnamed.DayAssignDialog;
+
+/** Job 24: binding transmitter buttons to a receiver channel. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesTransmitterConfigTest {
+
+    private ControllerStandIn c;
+    private FragmentActivity a;
+    private DevicesTransmitterConfigFragment f;
+
+    @After
+    public void tearDown() {
+        AppTestSupport.reset();
+    }
+
+    private void open() throws Exception {
+        c = TransmitterTestSupport.login();
+        a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DevicesTransConfigActivity.class)
+                .putExtra("ARG_DEVICE", TransmitterTestSupport.device(FuncType.RECEIVER, "Kitchen light"))
+                .putExtra("ARG_TRANSMITTER", TransmitterTestSupport.device(FuncType.TRANSMITTER, "P-457/4 Entrance")));
+        f = (DevicesTransmitterConfigFragment) TransmitterTestSupport.shown(a);
+    }
+
+    /** Opens the chooser of a button row and picks the button with this number. */
+    private void pick(int layoutId, int button) {
+        a.findViewById(layoutId).performClick();
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ButtonChooserDialog.class), R.id.list_recycler_view, button - 1, R.id.item_root);
+    }
+
+    private JsonObject savedConf() {
+        return c.snapshot().getAsJsonObject("conf").getAsJsonArray("remotes:" + c.idOf("ROP-22 Kitchen") + ":1")
+                .get(0).getAsJsonObject().getAsJsonObject("conf");
+    }
+
+    @Test
+    public void bindsTwoButtonsToSwitchOnAndOff() throws Exception {
+        open();
+        assertEquals(a.getString(R.string.config_mode_enable_disable), ((android.widget.TextView) a.findViewById(R.id.worktype_selected_option)).getText().toString());
+        pick(R.id.button_on_layout, 3);
+        pick(R.id.button_off_layout, 4);
+        a.findViewById(R.id.save).performClick();
+        AppTestSupport.await("bound", () -> c.requestCount(Command.ADD_TRAN_TO_RECEIVER) == 1 && a.isFinishing());
+        JsonObject conf = savedConf();
+        assertEquals(1, conf.get("type").getAsInt());
+        assertEquals(3, conf.get("value_1").getAsInt());
+        assertEquals(4, conf.get("value_2").getAsInt());
+    }
+
+    @Test
+    public void sameButtonTwiceIsRefusedAndAnotherModeCanBeChosen() throws Exception {
+        open();
+        pick(R.id.button_on_layout, 2);
+        pick(R.id.button_off_layout, 2);
+        a.findViewById(R.id.save).performClick();
+        AppTestSupport.idle(300);
+        assertEquals(a.getString(R.string.invalid_action), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, c.requestCount(Command.ADD_TRAN_TO_RECEIVER));
+        assertFalse(a.isFinishing());
+
+        a.findViewById(R.id.type_mode).performClick();
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, DayAssignDialog.class), R.id.list_recycler_view, 1, R.id.choose_option_root);
+        assertEquals(a.getString(R.string.config_mode_one_button), ((android.widget.TextView) a.findViewById(R.id.worktype_selected_option)).getText().toString());
+        a.findViewById(R.id.save).performClick();
+        AppTestSupport.idle(300);
+        assertEquals(0, c.requestCount(Command.ADD_TRAN_TO_RECEIVER));
+        pick(R.id.button_on_off_layout, 1);
+        a.findViewById(R.id.save).performClick();
+        AppTestSupport.await("bound", () -> c.requestCount(Command.ADD_TRAN_TO_RECEIVER) == 1);
+        assertEquals(5, savedConf().get("type").getAsInt());
+        assertEquals(1, savedConf().get("value_1").getAsInt());
+    }
+}
