@@ -23,7 +23,7 @@ public final class HistoryHandlers {
     static void register(ControllerStandIn s) {
         s.on(Command.GET_HISTORY_SETTINGS, x -> {
             JsonElement c = x.st.conf.get("histConf:" + x.i("serial_id"));
-            x.ok(c == null ? State.obj("serial_id", x.i("serial_id"), "active", true) : c.deepCopy());
+            x.ok(c == null ? State.obj("serial_id", x.i("serial_id"), "chart_enable", true) : c.deepCopy());
         });
         s.on(Command.SET_HISTORY_SETTINGS, x -> {
             x.st.conf.put("histConf:" + x.i("serial_id", 0), x.d().deepCopy());

@@ -77,7 +77,7 @@ final class NotificationHandlers {
         s.on(Command.READ_SINGLE_DEVICE_PUSH, x -> {
             JsonElement c = x.st.conf.get(pushKey(x, "push:"));
             JsonObject texts = State.obj("on", "", "off", "", "info", "", "error", "");
-            x.ok(c != null ? c.deepCopy() : State.obj("sound", true, "source", x.get("source"), "sourceID", x.get("sourceID"),
+            x.ok(c != null ? c.deepCopy() : State.obj("sound", 1, "source", x.get("source"), "sourceID", x.get("sourceID"),
                     "message", texts, "event", State.obj("on", false, "off", false, "info", false, "error", false),
                     "element_state", false));
         });
@@ -87,7 +87,7 @@ final class NotificationHandlers {
         });
         s.on(Command.READ_SINGLE_DEVICE_PUSH_LIST, x -> {
             JsonElement c = x.st.conf.get(pushKey(x, "pushList:") + ":" + x.i("type", 0));
-            x.ok(c != null ? c.deepCopy() : State.obj("sound", true, "element_state", false, "action", new JsonArray()));
+            x.ok(c != null ? c.deepCopy() : State.obj("sound", 1, "element_state", false, "action", new JsonArray()));
         });
         s.on(Command.CONFIG_SINGLE_DEVICE_PUSH_LIST, x -> {
             x.st.conf.put(pushKey(x, "pushList:") + ":" + x.i("type", 0), x.d().deepCopy());

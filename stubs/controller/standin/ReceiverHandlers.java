@@ -7,6 +7,7 @@ import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import pl.nortara.command.Command;
@@ -201,6 +202,10 @@ final class ReceiverHandlers {
                 if (remote != null) {
                     frames.add(State.obj("conf", e.getAsJsonObject().get("conf").deepCopy(), "remote", remote.deepCopy()));
                 }
+            }
+            if (frames.isEmpty()) {
+                x.ok(JsonNull.INSTANCE);
+                return;
             }
             x.frames(frames);
         });

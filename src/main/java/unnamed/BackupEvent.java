@@ -1,7 +1,12 @@
 package unnamed;
 
-/** A backup action confirmed in a backup dialog. */
-public class BackupEvent {
+import android.net.Uri;
+
+/**
+ * A backup action confirmed in a backup dialog, as the BackupRequestEvent the backups screen handles
+ * (restore flag, picked-file flag, file name; a share carries the file as its URI).
+ */
+public class BackupEvent extends BackupRequestEvent {
 
     public final Boolean backup;
     public final String message;
@@ -9,6 +14,7 @@ public class BackupEvent {
     public final boolean open;
 
     public BackupEvent(Boolean backup, String message, Boolean hasPath) {
+        super(backup, hasPath, message, null);
         this.backup = backup;
         this.message = message;
         this.hasPath = hasPath;
@@ -16,6 +22,7 @@ public class BackupEvent {
     }
 
     public BackupEvent(Boolean backup, String message) {
+        super(backup, false, message, null);
         this.backup = backup;
         this.message = message;
         this.hasPath = false;
@@ -23,6 +30,7 @@ public class BackupEvent {
     }
 
     public BackupEvent(Boolean backup) {
+        super(backup, false, null, null);
         this.backup = backup;
         this.message = null;
         this.hasPath = false;
@@ -30,6 +38,7 @@ public class BackupEvent {
     }
 
     public BackupEvent(String message) {
+        super(false, false, message, Uri.parse(message));
         this.message = message;
         this.backup = false;
         this.hasPath = false;
@@ -37,6 +46,7 @@ public class BackupEvent {
     }
 
     public BackupEvent(String message, boolean open) {
+        super(false, false, message, Uri.parse(message));
         this.message = message;
         this.open = open;
         this.backup = false;

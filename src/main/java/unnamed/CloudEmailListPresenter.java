@@ -46,12 +46,12 @@ public class CloudEmailListPresenter implements BaseView {
 
           @Override
           public void onSuccess(CloudClientListJSON cloudClientListJSON) {
+            devices.clear();
+            devices.addAll(cloudClientListJSON.getCloud_client());
             if (view != null) {
               view.setRefreshing(false);
               view.setItems(devices);
             }
-            devices.clear();
-            devices.addAll(cloudClientListJSON.getCloud_client());
           }
         });
   }

@@ -291,14 +291,14 @@ public class CloudLoginFragment extends BaseFragment {
     if (binding.passwordInput.getText() != null && binding.passwordInput.getText().toString().isEmpty()) {
       String error = getString(2132017864) + " " + getString(2132018734).toLowerCase() + "!";
       binding.passwordLayout.setError(error);
-    } else if (binding.passwordInput.getText() != null && binding.passwordInput.getText().toString().matches("")) {
+    } else if (binding.passwordInput.getText() != null && binding.passwordInput.getText().toString().matches("[a-zA-Z0-9!#$%&'()*+,./:;<=>?@^_`{|}~\\[\\]\\-]{8,30}")) {
       passOk = true;
     } else {
       Toast.makeText(context, 2132017819, Toast.LENGTH_SHORT).show();
       binding.passwordLayout.setError(getString(2132018253));
     }
     if (emailOk && passOk) {
-      String email = binding.emailInput.getText().toString().replaceAll("", "");
+      String email = binding.emailInput.getText().toString().replaceAll("[\\s|\\u00A0]+", "");
       String password = binding.passwordInput.getText().toString();
       postProgressVisibility(Boolean.TRUE);
       presenter.connect(email, password, 4, true);
@@ -329,7 +329,7 @@ public class CloudLoginFragment extends BaseFragment {
   }
 
   public final void validateEmail() {
-    if (binding.emailInput.getText() != null && isValidEmail(binding.emailInput.getText().toString().replaceAll("", ""))) {
+    if (binding.emailInput.getText() != null && isValidEmail(binding.emailInput.getText().toString().replaceAll("[\\s|\\u00A0]+", ""))) {
       binding.emailLayout.setError(null);
       return;
     }

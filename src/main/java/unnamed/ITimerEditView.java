@@ -113,6 +113,11 @@ public interface ITimerEditView extends TimerEditView {
     }
 
     @Override
+    default void setDays(List<Integer> days, int type) {
+        onDaysPicked(days, type);
+    }
+
+    @Override
     default void setToggled(Object item, boolean state) {
     }
 

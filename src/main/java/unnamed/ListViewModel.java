@@ -20,7 +20,7 @@ import pl.pelvovik.extafreenew.R;
 /**
  * Presenter of the history settings screen: saves the logging settings and exports a device's
  * history. The export is prepared by the controller and downloaded from it into the file the user
- * picked, after which the share dialog is offered.
+ * picked, after which the share dialog is offered. A confirmed chart reset clears the logged history.
  */
 public class ListViewModel {
     public DeviceChartView view;
@@ -28,6 +28,35 @@ public class ListViewModel {
 
     public ListViewModel(DeviceChartView view) {
         this.view = view;
+        EventBus.getDefault().register(this);
+    }
+
+    /** The reset dialog of the settings screen: clears the device's logged history. */
+    public void onEvent(ResetCounterEvent event) {
+        if (!event.resetCharts) {
+            return;
+        }
+        view.setProgressVisible(true);
+        HistoryManager.resetHistoryCharts(event.device.getSerial(), new HistoryManager.OnSuccessResponse() {
+            @Override
+            public void onSuccess() {
+                main.post(() -> {
+                    if (view != null) {
+                        view.setProgressVisible(false);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Error error) {
+                main.post(() -> {
+                    if (view != null) {
+                        view.setProgressVisible(false);
+                    }
+                });
+                ErrorToaster.showErrorMessage(error);
+            }
+        });
     }
 
     public void saveConfiguration(ConfigurationObject configuration) {
@@ -105,6 +134,7 @@ public class ListViewModel {
     }
 
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 }

@@ -12,4 +12,17 @@ public class TimePickedEvent {
         this.minute = minute;
         this.field = field;
     }
+
+    public int getHour() {
+        return hour;
+    }
+
+    /** 1 for a time on the half hour (the pickers send the minute as 30 or as the index 1). */
+    public int getHalfHour() {
+        return minute > 0 ? 1 : 0;
+    }
+
+    public int getPickerId() {
+        return field;
+    }
 }

@@ -170,21 +170,21 @@ public class TimerEditPresenter implements TimerEditContract, ConnectionMonitor.
         }
     }
 
-    public void onEvent(TimeSelectedEvent event) {
+    public void onEvent(TimeChangedEvent event) {
         // Events that arrive while the view is inactive are dropped.
         if (!view.isActive()) {
             return;
         }
-        view.setTime(event.getHour(), event.getMinute(), event.getSecond());
+        view.setTime(event.getHour(), event.getMinute(), event.getPickerId());
     }
 
-    public void onEvent(DataChosenEvent event) {
+    public void onEvent(DateChangedEvent event) {
         if (!view.isActive()) {
             return;
         }
-        // An index of -1 means the event has no index, so only the date is set.
-        if (event.getIndex() != -1) {
-            view.setDateAndIndex(event.getYear(), event.getMonth(), event.getDay(), event.getIndex());
+        // A range of -1 means the event has no index, so only the date is set.
+        if (event.range != -1) {
+            view.setDateAndIndex(event.getYear(), event.getMonth(), event.getDay(), event.range);
         } else {
             view.setDate(event.getYear(), event.getMonth(), event.getDay());
         }
@@ -195,6 +195,13 @@ public class TimerEditPresenter implements TimerEditContract, ConnectionMonitor.
             return;
         }
         view.updateScene(event.getScene(), event.getIndex());
+    }
+
+    public void onEvent(DaysSelectedEvent event) {
+        if (!view.isActive()) {
+            return;
+        }
+        view.setDays(event.getDays(), event.type);
     }
 
     public void onEvent(ToggleEvent event) {

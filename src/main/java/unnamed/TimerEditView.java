@@ -32,6 +32,9 @@ public interface TimerEditView extends SplashBusyCallback {
 
     void setWeekdays(List<Integer> weekdays);
 
+    /** Days of the month picked; the type is the picker's (1 start, 2 end, 3 several days). */
+    void setDays(List<Integer> days, int type);
+
     void setToggled(Object item, boolean state);
 
     /** true when the edited event has changes to save. */

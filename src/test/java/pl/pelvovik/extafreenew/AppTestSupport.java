@@ -168,6 +168,16 @@ public final class AppTestSupport {
         return desktop;
     }
 
+    private static void setStatic(Class<?> cls, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Stops the stand-in and the app's connection singletons so the next test starts clean. */
     public static void reset() {
         try {
@@ -178,11 +188,26 @@ public final class AppTestSupport {
         TCPClient.ourInstance = null;
         RequestCenter.instance = null;
         AppSettings.getInstance().clear();
+        // singletons of one test must not serve the next: the connection state (listener of the old client),
+        // the default event bus (subscribers of old screens) and the notification listeners (old Application)
+        setStatic(unnamed.ConnectionState.class, "instance", null);
+        setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        try {
+            java.lang.reflect.Field f = unnamed.ConnectionMonitor.class.getDeclaredField("listeners");
+            f.setAccessible(true);
+            ((java.util.List<?>) f.get(unnamed.ConnectionMonitor.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         try {
             // Screens of earlier tests stay registered on the static bus; a fresh default bus drops them.
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // ConnectionState listens to the TCPClient it was built with; the next test's client needs a new one.
+            java.lang.reflect.Field state = unnamed.ConnectionState.class.getDeclaredField("instance");
+            state.setAccessible(true);
+            state.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

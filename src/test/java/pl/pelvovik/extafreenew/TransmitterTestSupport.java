@@ -3,6 +3,7 @@ package pl.pelvovik.extafreenew;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -25,7 +26,9 @@ import pl.nortara.model.scene.Scene;
 import pl.nortara.model.user.EnhancedUser;
 import pl.pelvovik.extafreenew.connection.service.ConnectionService;
 import standin.ControllerStandIn;
+import unnamed.ActionDialog;
 import unnamed.AppSettings;
+import unnamed.NetworkPreference;
 
 /** Test support of the pairing, transmitter and scene-button screens: fetches objects the way the screens do and clicks rows. */
 public final class TransmitterTestSupport {
@@ -33,16 +36,17 @@ public final class TransmitterTestSupport {
     private TransmitterTestSupport() {
     }
 
-    /** Starts the stand-in and logs in to it as the login screens do (connection service, then LOGIN), without the desktop. */
+    /** Starts the stand-in and logs in to it as the login screens do (connection service, LOGIN, network preference), without the desktop. */
     public static ControllerStandIn login() throws Exception {
         ControllerStandIn c = AppTestSupport.startController();
         Robolectric.buildService(ConnectionService.class, new Intent(AppTestSupport.app(), ConnectionService.class)
                 .putExtra("ARG_IP", "127.0.0.1").putExtra("ARG_PORT", c.getPort())).create().startCommand(0, 1);
-        AppTestSupport.await("connected", () -> c.clientCount() > 0 && TCPClient.isConnected(TCPClient.getInstance()));
+        AppTestSupport.await("connected", () -> c.clientCount() > 0 && !TCPClient.isDisconnected(TCPClient.getInstance()));
         LoginManager.loginFromList(AppTestSupport.LOGIN, AppTestSupport.PASSWORD, "Stand-in", new LoginManager.OnLoginResponseListener() {
             @Override
             public void onSuccess(EnhancedUser user) {
                 AppSettings.getInstance().setUser(user);
+                NetworkPreference.getInstance().setMode(1);
             }
 
             @Override
@@ -138,12 +142,25 @@ public final class TransmitterTestSupport {
         return list.getChildAt(index);
     }
 
-    /** Clicks the view clickId in the row at this index of a dialog's list (0: the row itself, as in action menus). */
+    /** Clicks the view clickId in the row at this index of a dialog's list. */
     public static void clickInDialog(DialogFragment dialog, int listId, int index, int clickId) {
-        ViewGroup list = dialog.getDialog().findViewById(listId);
-        View row = list instanceof RecyclerView ? row((RecyclerView) list, ((RecyclerView) list).getAdapter().getItemCount(), index)
-                : list.getChildAt(index);
-        (clickId == 0 ? row : row.findViewById(clickId)).performClick();
+        RecyclerView list = dialog.getDialog().findViewById(listId);
+        row(list, list.getAdapter().getItemCount(), index).findViewById(clickId).performClick();
         AppTestSupport.idle(100);
+    }
+
+    /** Picks the entry of an action menu shown by the fragment. */
+    public static void pickAction(Fragment host, int titleRes) {
+        ViewGroup actions = dialog(host, ActionDialog.class).getDialog().findViewById(R.id.actions_container);
+        String title = host.getString(titleRes);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            TextView label = actions.getChildAt(i).findViewById(R.id.action_title);
+            if (label != null && title.contentEquals(label.getText())) {
+                actions.getChildAt(i).performClick();
+                AppTestSupport.idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no action " + title);
     }
 }

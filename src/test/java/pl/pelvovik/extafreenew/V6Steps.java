@@ -43,13 +43,46 @@ public final class V6Steps {
         String text = activity.getString(label);
         ViewGroup rows = menu.contentView.findViewById(R.id.actions_container);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (text.equals(((TextView) rows.getChildAt(i).findViewById(R.id.action_title)).getText().toString())) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.action_title);
+            if (title != null && text.equals(title.getText().toString())) {
                 rows.getChildAt(i).performClick();
                 AppTestSupport.idle(100);
                 return;
             }
         }
         throw new AssertionError("no menu entry " + text);
+    }
+
+    /** Clicks the nearest clickable view around the first text view showing this text, laying the screen out first. */
+    public static void clickText(android.app.Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        View[] hit = new View[1];
+        AppTestSupport.await("a view showing " + text, () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return (hit[0] = withText(root, text)) != null;
+        });
+        View v = hit[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppTestSupport.idle(100);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = withText(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     public static View view(BaseDialog dialog, int id) {

@@ -27,7 +27,7 @@ import unnamed.BaseDialog;
 import unnamed.EventBus;
 import unnamed.ModeChangedEvent;
 import unnamed.TimeFormatUtils;
-import unnamed.TimeSelectedEvent;
+import unnamed.TimePickedEvent;
 import unnamed.Timestamp;
 import unnamed.ToastHelper;
 
@@ -234,7 +234,7 @@ public class EditClockScheduleDialog extends BaseDialog {
     }
 
     /**
-     * Picker id 0 sets the start time and id 1 the end time, matching onEvent(TimeSelectedEvent).
+     * Picker id 0 sets the start time and id 1 the end time, matching onEvent(TimePickedEvent).
      */
     private void onFromHourPickerClick(View view) {
         final CustomTimePickerDialog dialog = CustomTimePickerDialog.newInstance(0, clockSchedule.getStartTime());
@@ -534,7 +534,7 @@ public class EditClockScheduleDialog extends BaseDialog {
         clockSchedule.setColor(color);
     }
 
-    public void onEvent(TimeSelectedEvent event) {
+    public void onEvent(TimePickedEvent event) {
         // Times are counted in half-hour slots; an end time of 0 stands for the end of the day (slot 48)
         int hourAsNumber = event.getHour() * 2 + event.getHalfHour();
         if (event.getPickerId() == 1) {

@@ -56,9 +56,9 @@ public class BaseFragmentTest {
         AppTestSupport.controller.stop();
         AppTestSupport.await("error icon", () -> BaseFragment.connectionState == 3 && icon.getVisibility() == View.VISIBLE, 60000);
         AppTestSupport.await("client gave up", () -> !tcpClientRunning(), 30000);
+        AppTestSupport.controller.listen(port);
         icon.performClick();
         assertEquals(1, BaseFragment.connectionState);
-        AppTestSupport.controller.listen(port);
         AppTestSupport.await("online again", () -> AppSettings.getInstance().isLoggedIn()
                 && icon.getVisibility() == View.INVISIBLE, 30000);
     }

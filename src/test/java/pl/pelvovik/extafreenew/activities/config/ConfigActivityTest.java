@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -91,12 +91,14 @@ public class ConfigActivityTest {
         NumberPicker zones = findPicker(picker.getWindow().getDecorView());
         zones.setValue(24 + 4);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idle(100);
+        assertEquals("GMT+02:00", ((TextView) screen.getView().findViewById(R.id.time_zone_tv)).getText().toString());
         ((EditText) screen.getView().findViewById(R.id.latitude_tv)).setText("50.06");
         screen.getView().findViewById(R.id.save_button).performClick();
 
         JsonObject sent = controller().awaitRequest(Command.SET_TIME_SETTINGS, 1, 5000).getAsJsonObject();
         assertEquals(20, sent.get("timezone").getAsDouble(), 0.001);
-        assertEquals(50.06, sent.get("latitude").getAsDouble(), 0.001);
+        assertEquals(5006, sent.get("latitude").getAsInt());
         AppTestSupport.await("screen closed", () -> !(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof ConfigDateTimeFragment));
     }
@@ -107,6 +109,7 @@ public class ConfigActivityTest {
         EditText ip = screen.getView().findViewById(R.id.ip_input);
         AppTestSupport.await("network shown", () -> ip.getText().toString().equals("127.0.0.1"));
         screen.getView().findViewById(R.id.checkbox_railway_track_config_network_static_label).performClick();
+        AppTestSupport.idle(50);
         ip.setText("127.0.0.9");
         ((EditText) screen.getView().findViewById(R.id.filter_edit_text)).setText("Garage");
         screen.getView().findViewById(R.id.save_button).performClick();

@@ -22,7 +22,6 @@ import pl.pelvovik.extafreenew.TransmitterTestSupport;
 import pl.pelvovik.extafreenew.activities.devices.DeviceAssignedTransmittersActivity;
 import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
 import standin.ControllerStandIn;
-import unnamed.ActionDialog;
 
 /** Job 23: the transmitters bound to a receiver, and unassigning one. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +42,23 @@ public class DeviceAssignedTransmittersTest {
         assertEquals("P-457/4 Entrance", f.remoteTransmitters.get(0).getName());
 
         row.findViewById(R.id.three_dots).performClick();
-        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ActionDialog.class), R.id.actions_container, 0, 0);
+        TransmitterTestSupport.pickAction(f, R.string.action_item);
         TransmitterTestSupport.dialog(f, EditObjectDeleteDialog.class).getDialog().findViewById(R.id.yes).performClick();
         AppTestSupport.await("unassigned", () -> f.remoteTransmitters.isEmpty());
         JsonObject removed = c.lastRequest(Command.REMOVE_ASSIGN_TRANSMITTER).getAsJsonObject();
         assertEquals(c.idOf("ROP-22 Kitchen"), removed.get("id").getAsInt());
         assertEquals(c.device(c.idOf("P-457/4 Entrance")).get("serial").getAsInt(), removed.get("remote_id").getAsInt());
         assertEquals(0, c.snapshot().getAsJsonObject("conf").getAsJsonArray("remotes:" + c.idOf("ROP-22 Kitchen") + ":1").size());
+    }
+
+    @Test
+    public void aTransmitterListsTheReceiversItIsBoundTo() throws Exception {
+        TransmitterTestSupport.login();
+        FragmentActivity a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DeviceAssignedTransmittersActivity.class)
+                .putExtra(DeviceAssignedTransmittersActivity.transmitterArgKey, TransmitterTestSupport.device(FuncType.TRANSMITTER, "P-457/4 Entrance")));
+        DeviceAssignedTransmittersFragment f = (DeviceAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
+        TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters_list), 1, 0);
+        assertEquals("Kitchen light", f.remoteTransmitters.get(0).getDevice().getName());
+        assertEquals(1, f.configModes.size());
     }
 }

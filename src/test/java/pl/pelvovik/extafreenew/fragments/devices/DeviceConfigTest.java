@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,15 +24,12 @@ import pl.nortara.model.FuncType;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.devices.DeviceConfigActivity;
+import pl.pelvovik.extafreenew.dialogs.AssignDeviceDialog;
+import unnamed.ActionDialog;
 
 /** Jobs 19 and 20: a receiver's configuration is fetched, edited on its model's screen and saved to the controller. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConfigTest {
-
-    @Before
-    public void setUp() throws Exception {
-        DeviceConfigTestSupport.login();
-    }
 
     @After
     public void tearDown() throws Exception {
@@ -42,6 +41,7 @@ public class DeviceConfigTest {
 
     @Test
     public void rop22StateIsEditedAndSaved() throws Exception {
+        DeviceConfigTestSupport.login();
         DeviceConfigActivity activity = DeviceConfigTestSupport.open(DeviceConfigTestSupport.device(FuncType.RECEIVER, 1, 1), false);
         DeviceConfigROP22Fragment screen = DeviceConfigTestSupport.screen(activity, DeviceConfigROP22Fragment.class);
 
@@ -58,6 +58,7 @@ public class DeviceConfigTest {
 
     @Test
     public void rgt01GlobalTemperaturesAndSyncTimeAreSaved() throws Exception {
+        DeviceConfigTestSupport.login();
         DeviceConfigActivity activity = DeviceConfigTestSupport.open(DeviceConfigTestSupport.device(FuncType.RECEIVER, 4, 1), false);
         DeviceConfigRGT01Fragment screen = DeviceConfigTestSupport.screen(activity, DeviceConfigRGT01Fragment.class);
 
@@ -76,6 +77,48 @@ public class DeviceConfigTest {
         JsonObject conf = AppTestSupport.controller.awaitRequest(Command.SAVE_RECEIVER_CONFIG, 1, 5000).getAsJsonObject().getAsJsonObject("conf");
         assertEquals(230.0, conf.getAsJsonArray("global_temperatures").get(2).getAsDouble(), 0.01);
         assertEquals(2, conf.get("synch_time").getAsInt());
+    }
+
+    @Test
+    public void rob21GlobalSettingsAreSaved() throws Exception {
+        DeviceConfigTestSupport.login();
+        int id = AppTestSupport.controller.addReceiver(9, "ROB-21 Gate", 2);
+        DeviceConfigActivity activity = DeviceConfigTestSupport.open(DeviceConfigTestSupport.device(FuncType.RECEIVER, id, 1), true);
+        DeviceConfigGlobalROB21Fragment screen = DeviceConfigTestSupport.screen(activity, DeviceConfigGlobalROB21Fragment.class);
+
+        DeviceConfigTestSupport.click(screen.requireView(), R.id.device_config_function_1);
+        DeviceConfigTestSupport.choose(screen.getChildFragmentManager(), 2);
+        assertEquals(screen.getDOption(2), screen.mDeviceConfigFunctionText1.getText().toString());
+
+        DeviceConfigTestSupport.click(screen.requireView(), R.id.save_button);
+        JsonObject conf = AppTestSupport.controller.awaitRequest(Command.SAVE_RECEIVER_CONFIG, 1, 5000).getAsJsonObject().getAsJsonObject("conf");
+        assertEquals(2, conf.get("function_ch1").getAsInt());
+        assertEquals(0, conf.get("function_ch2").getAsInt());
+    }
+
+    @Test
+    public void rgtSettingsAreCopiedToAnotherRgt() throws Exception {
+        DevicesScreen screen = new DevicesScreen();
+        int copy = AppTestSupport.controller.addReceiver(18, "RGT-01 Bedroom", 1);
+        screen.tab.presenter.setFuncEnabled(FuncType.RECEIVER, false);
+        AppTestSupport.await("new thermostat listed", () -> screen.rowOf(copy, 1) >= 0);
+
+        screen.row(4, 1).findViewById(R.id.deviceExpandOptions).performClick(); // menu "copy settings"
+        ActionDialog menu = screen.awaitDialog(ActionDialog.class);
+        ViewGroup rows = menu.contentView.findViewById(R.id.actions_container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.action_title);
+            if (title != null && title.getText().toString().equals(menu.getString(R.string.action_config_assign))) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        RecyclerView targets = screen.awaitDialog(AssignDeviceDialog.class).requireDialog().findViewById(R.id.devices_list_view);
+        AppTestSupport.idle(100);
+        targets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_root).performClick();
+
+        JsonObject request = AppTestSupport.controller.awaitRequest(Command.COPY_RGT_SETTINGS, 1, 5000).getAsJsonObject();
+        assertEquals(4, request.get("id").getAsInt());
+        assertEquals(copy, request.get("destination_id").getAsInt());
     }
 
     private static DialogFragment dialog(DeviceConfigFragment screen) {

@@ -34,15 +34,15 @@ public class DeviceManageTest {
         int rdp = controller.idOf("RDP-21 Living room");
 
         screen.pickAction(rdp, 1, UiAction.DIALOG_CHANGE_NAME);
-        EditNameDialog rename = DevicesScreen.find(screen.tab.getChildFragmentManager(), EditNameDialog.class);
-        ((EditText) rename.requireView().findViewById(R.id.edit_text)).setText("Reading lamp");
-        rename.requireView().findViewById(R.id.save).performClick();
+        EditNameDialog rename = screen.awaitDialog(EditNameDialog.class);
+        ((EditText) rename.contentView.findViewById(R.id.edit_text)).setText("Reading lamp");
+        rename.contentView.findViewById(R.id.save).performClick();
         AppTestSupport.await("renamed", () -> "Reading lamp".equals(screen.receiver(rdp, 1).getName()));
         assertEquals("Reading lamp", controller.deviceState(rdp, 1).get("alias").getAsString());
 
         screen.pickAction(rdp, 1, UiAction.DIALOG_CHANGE_REMOVE);
-        EditObjectDeleteDialog remove = DevicesScreen.find(screen.tab.getChildFragmentManager(), EditObjectDeleteDialog.class);
-        remove.requireView().findViewById(R.id.yes).performClick();
+        EditObjectDeleteDialog remove = screen.awaitDialog(EditObjectDeleteDialog.class);
+        remove.contentView.findViewById(R.id.yes).performClick();
         AppTestSupport.await("removed from list", () -> screen.rowOf(rdp, 1) < 0);
         assertEquals(1, controller.requestCount(Command.UNPAIR_DEVICES));
         assertNull(controller.device(rdp));

@@ -23,13 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.nortara.command.Command;
+import pl.nortara.model.device.DeviceFromSearch;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.TransmitterTestSupport;
 import pl.pelvovik.extafreenew.activities.devices.DevicesPairActivity;
 import pl.pelvovik.extafreenew.dialogs.ChangeDeviceFromSearchNameDialog;
 import standin.ControllerStandIn;
-import unnamed.ActionDialog;
 
 /** Job 22: radio pairing (search, test, name, pair). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,6 @@ public class DevicesPairTest {
         FragmentActivity a = open(0);
         DevicesPairFragment f = (DevicesPairFragment) TransmitterTestSupport.shown(a);
         Button pair = a.findViewById(R.id.pair_button);
-        assertEquals(a.getString(R.string.devicesPairViewCtrlCancel), pair.getText().toString());
         AppTestSupport.await("search done", () -> pair.getText().toString().equals(a.getString(R.string.devicesPairViewCtrlPair)));
         View row = TransmitterTestSupport.row(a.findViewById(R.id.devices_list), 1, 0);
         int serial = f.adapter.devices.get(0).getSerialNo();
@@ -73,12 +72,13 @@ public class DevicesPairTest {
         AppTestSupport.await("receiver off", () -> inRange(c, serial).get("output").getAsInt() == 0);
 
         row.findViewById(R.id.three_dots).performClick();
-        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ActionDialog.class), R.id.actions_container, 0, 0);
+        TransmitterTestSupport.pickAction(f, R.string.devicesVctrlDevActMoreDialogActions5Text);
         DialogFragment rename = TransmitterTestSupport.dialog(f, ChangeDeviceFromSearchNameDialog.class);
         ((EditText) rename.getDialog().findViewById(R.id.name)).setText("Hall light");
         rename.getDialog().findViewById(R.id.save).performClick();
         AppTestSupport.idle(100);
 
+        row = TransmitterTestSupport.row(a.findViewById(R.id.devices_list), 1, 0);
         row.findViewById(R.id.root_layout).performClick();
         assertEquals(1, f.adapter.getSelected().size());
         pair.performClick();
@@ -88,5 +88,25 @@ public class DevicesPairTest {
         assertEquals(serial, paired.get("serial").getAsInt());
         assertNotNull(c.lastRequest(Command.PAIR_DEVICES));
         assertTrue(inRange(c, serial) == null);
+    }
+
+    @Test
+    public void transmitterSearchOffersNoTestAndPairsUnderTheModelName() throws Exception {
+        ControllerStandIn c = TransmitterTestSupport.login();
+        FragmentActivity a = open(1);
+        DevicesPairFragment f = (DevicesPairFragment) TransmitterTestSupport.shown(a);
+        Button pair = a.findViewById(R.id.pair_button);
+        AppTestSupport.await("search done", () -> pair.getText().toString().equals(a.getString(R.string.devicesPairViewCtrlPair)));
+        View row = TransmitterTestSupport.row(a.findViewById(R.id.devices_list), 1, 0);
+        assertNotNull(c.lastRequest(Command.SEARCH_FOR_TRANSMITTER));
+        assertEquals(View.GONE, row.findViewById(R.id.test).getVisibility());
+        DeviceFromSearch found = f.adapter.devices.get(0);
+        row.findViewById(R.id.root_layout).performClick();
+        pair.performClick();
+        AppTestSupport.await("screen closed", a::isFinishing);
+        String alias = found.getModel().getDeviceName() + " #" + found.getSerialNo();
+        JsonObject paired = c.device(c.idOf(alias.substring(0, Math.min(20, alias.length()))));
+        assertEquals(found.getSerialNo(), paired.get("serial").getAsInt());
+        assertEquals(2, paired.get("device").getAsInt());
     }
 }

@@ -2,6 +2,7 @@ package pl.pelvovik.extafreenew.fragments.devices;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -75,15 +76,26 @@ final class DevicesScreen {
         FragmentManager fm = tab.getChildFragmentManager();
         AppTestSupport.await("device menu", () -> find(fm, ActionDialog.class) != null);
         ActionDialog menu = find(fm, ActionDialog.class);
-        ViewGroup rows = menu.requireView().findViewById(R.id.actions_container);
-        for (int i = 0; i < menu.items.size(); i++) {
-            if (((DeviceDialogAction) menu.items.get(i).event).getAction() == action) {
-                rows.getChildAt(i).performClick();
-                AppTestSupport.idle(100);
-                return;
+        ViewGroup rows = menu.contentView.findViewById(R.id.actions_container);
+        for (ActionDialog.ActionItem item : menu.items) {
+            if (((DeviceDialogAction) item.event).getAction() == action) {
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    TextView title = rows.getChildAt(i).findViewById(R.id.action_title);
+                    if (title != null && item.title.contentEquals(title.getText())) {
+                        rows.getChildAt(i).performClick();
+                        AppTestSupport.idle(100);
+                        return;
+                    }
+                }
             }
         }
         throw new AssertionError("no menu entry " + action);
+    }
+
+    /** Waits for a dialog of this class on the receivers tab. */
+    <T> T awaitDialog(Class<T> cls) {
+        AppTestSupport.await(cls.getSimpleName(), () -> find(tab.getChildFragmentManager(), cls) != null);
+        return find(tab.getChildFragmentManager(), cls);
     }
 
     static <T> T find(FragmentManager fm, Class<T> cls) {

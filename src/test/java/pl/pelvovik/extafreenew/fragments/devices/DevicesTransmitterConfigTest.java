@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -21,6 +25,7 @@ import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.TransmitterTestSupport;
 import pl.pelvovik.extafreenew.activities.devices.DevicesTransConfigActivity;
+import pl.pelvovik.extafreenew.dialogs.TimeDelayDialog;
 import standin.ControllerStandIn;
 import unnamed.ButtonChooserDialog;
 import unnamed.DayAssignDialog;
@@ -60,10 +65,10 @@ public class DevicesTransmitterConfigTest {
     @Test
     public void bindsTwoButtonsToSwitchOnAndOff() throws Exception {
         open();
-        assertEquals(a.getString(R.string.config_mode_enable_disable), ((android.widget.TextView) a.findViewById(R.id.worktype_selected_option)).getText().toString());
-        pick(R.id.button_on_layout, 3);
-        pick(R.id.button_off_layout, 4);
-        a.findViewById(R.id.save).performClick();
+        assertEquals(a.getString(R.string.config_mode_enable_disable), ((TextView) a.findViewById(R.id.work_type_selected_option)).getText().toString());
+        pick(R.id.button_1_layout, 3);
+        pick(R.id.button_2_layout, 4);
+        a.findViewById(R.id.button_save).performClick();
         AppTestSupport.await("bound", () -> c.requestCount(Command.ADD_TRAN_TO_RECEIVER) == 1 && a.isFinishing());
         JsonObject conf = savedConf();
         assertEquals(1, conf.get("type").getAsInt());
@@ -72,26 +77,37 @@ public class DevicesTransmitterConfigTest {
     }
 
     @Test
-    public void sameButtonTwiceIsRefusedAndAnotherModeCanBeChosen() throws Exception {
+    public void sameButtonTwiceIsRefusedAndATimedModeNeedsItsDuration() throws Exception {
         open();
-        pick(R.id.button_on_layout, 2);
-        pick(R.id.button_off_layout, 2);
-        a.findViewById(R.id.save).performClick();
+        pick(R.id.button_1_layout, 2);
+        pick(R.id.button_2_layout, 2);
+        a.findViewById(R.id.button_save).performClick();
         AppTestSupport.idle(300);
         assertEquals(a.getString(R.string.invalid_action), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, c.requestCount(Command.ADD_TRAN_TO_RECEIVER));
         assertFalse(a.isFinishing());
 
-        a.findViewById(R.id.type_mode).performClick();
-        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, DayAssignDialog.class), R.id.list_recycler_view, 1, R.id.choose_option_root);
-        assertEquals(a.getString(R.string.config_mode_one_button), ((android.widget.TextView) a.findViewById(R.id.worktype_selected_option)).getText().toString());
-        a.findViewById(R.id.save).performClick();
+        a.findViewById(R.id.work_type_selected_option_layout).performClick();
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, DayAssignDialog.class), R.id.list_recycler_view, 2, R.id.choose_option_root);
+        assertEquals(a.getString(R.string.common_system_config_modes_time), ((TextView) a.findViewById(R.id.work_type_selected_option)).getText().toString());
+        pick(R.id.button_1_layout, 1);
+        pick(R.id.button_2_layout, 2);
+        a.findViewById(R.id.button_save).performClick();
         AppTestSupport.idle(300);
+        assertEquals(a.getString(R.string.invalid_time_selected), ShadowToast.getTextOfLatestToast());
         assertEquals(0, c.requestCount(Command.ADD_TRAN_TO_RECEIVER));
-        pick(R.id.button_on_off_layout, 1);
-        a.findViewById(R.id.save).performClick();
-        AppTestSupport.await("bound", () -> c.requestCount(Command.ADD_TRAN_TO_RECEIVER) == 1);
-        assertEquals(5, savedConf().get("type").getAsInt());
-        assertEquals(1, savedConf().get("value_1").getAsInt());
+
+        a.findViewById(R.id.time_layout).performClick();
+        DialogFragment time = TransmitterTestSupport.dialog(f, TimeDelayDialog.class);
+        ((EditText) time.getDialog().findViewById(R.id.et_timer_minutes)).setText("2");
+        ((EditText) time.getDialog().findViewById(R.id.et_timer_seconds)).setText("30");
+        time.getDialog().findViewById(R.id.timer_save_button).performClick();
+        AppTestSupport.idle(300);
+        a.findViewById(R.id.button_save).performClick();
+        AppTestSupport.await("bound", () -> c.requestCount(Command.ADD_TRAN_TO_RECEIVER) == 1 && a.isFinishing());
+        JsonObject conf = savedConf();
+        assertEquals(4, conf.get("type").getAsInt());
+        assertEquals(1, conf.get("value_1").getAsInt());
+        assertEquals(2, conf.get("value_2").getAsInt());
+        assertEquals(150, conf.get("time").getAsInt());
     }
 }

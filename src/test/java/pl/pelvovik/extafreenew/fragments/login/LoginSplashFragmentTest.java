@@ -3,7 +3,6 @@ package pl.pelvovik.extafreenew.fragments.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +19,7 @@ import pl.pelvovik.extafreenew.activities.login.LoginActivity;
 import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import standin.ControllerStandIn;
 import unnamed.AppSettings;
+import static unnamed.LoginTestSupport.awaitStart;
 
 /** Job 1: the launcher logs in to the saved LAN controller, or falls back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,22 +28,6 @@ public class LoginSplashFragmentTest {
     @After
     public void tearDown() {
         AppTestSupport.reset();
-    }
-
-    /** Waits for the app to ask for an activity and returns that request. */
-    static Intent awaitStart(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        AppTestSupport.await("start of " + cls.getSimpleName(), () -> {
-            Intent i;
-            while ((i = shadowOf(AppTestSupport.app()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 15000);
-        return found[0];
     }
 
     @Test

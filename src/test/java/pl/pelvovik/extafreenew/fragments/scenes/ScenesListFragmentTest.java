@@ -45,8 +45,11 @@ public class ScenesListFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppTestSupport.reset();
+        java.lang.reflect.Field f = unnamed.ConnectionState.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Logs in as the app does at start, without opening the desktop. */
@@ -86,11 +89,15 @@ public class ScenesListFragmentTest {
         throw new AssertionError("no menu entry " + label);
     }
 
-    View row(int position) {
-        RecyclerView rv = list.requireView().findViewById(R.id.scenesList);
+    /** Lays the list out (dialogs are not laid out by Robolectric) and returns the row's view. */
+    public static View rowOf(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    View row(int position) {
+        return rowOf(list.requireView().findViewById(R.id.scenesList), position);
     }
 
     String name(int i) {
@@ -130,5 +137,41 @@ public class ScenesListFragmentTest {
         dialog(fm, pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog.class).contentView.findViewById(R.id.yes).performClick();
         await("deleted", () -> list.scenes.size() == 2);
         assertTrue(c.requestCount(Command.REMOVE_SCENE) == 1);
+    }
+
+    /** Lays out the list of a list dialog and clicks its row. */
+    public static void clickRow(View dialogView, int listId, int position) {
+        rowOf(dialogView.findViewById(listId), position).performClick();
+        AppTestSupport.idle(50);
+    }
+
+    @Test
+    public void putSceneOnCardAndChooseItsUsers() throws Exception {
+        FragmentManager fm = list.getChildFragmentManager();
+        int evening = c.idOf("Evening");
+        row(0).findViewById(R.id.sceneThreeDots).performClick();
+        pick(fm, activity.getString(R.string.assign_category));
+        clickRow(dialog(fm, pl.pelvovik.extafreenew.dialogs.EfObjectAssignCategoryDialog.class).contentView, R.id.recycler_view, 0);
+        await("put on card", () -> c.requestCount(Command.ADD_TO_CATEGORY) == 1);
+        assertEquals(evening, c.lastRequest(Command.ADD_TO_CATEGORY).getAsJsonObject().get("id").getAsInt());
+        await("category dialog closed", () -> dialog(fm, pl.pelvovik.extafreenew.dialogs.EfObjectAssignCategoryDialog.class) == null);
+
+        row(0).findViewById(R.id.sceneThreeDots).performClick();
+        pick(fm, activity.getString(R.string.assign_user));
+        await("users dialog", () -> dialog(fm, pl.pelvovik.extafreenew.dialogs.EditConfigDialog.class) != null);
+        pl.pelvovik.extafreenew.dialogs.EditConfigDialog users = dialog(fm, pl.pelvovik.extafreenew.dialogs.EditConfigDialog.class);
+        users.contentView.findViewById(R.id.save_text).performClick();
+        await("users saved", () -> c.requestCount(Command.ADD_USER_TO_SCENE) == 1);
+        assertEquals("[1]", c.lastRequest(Command.ADD_USER_TO_SCENE).getAsJsonObject().get("users").toString());
+    }
+
+    @Test
+    public void runSceneAndFollowItsState() {
+        pl.nortara.model.scene.Scene evening = (pl.nortara.model.scene.Scene) list.scenes.get(0);
+        row(0).findViewById(R.id.sceneStop).performClick();
+        await("scene running", evening::isRunning);
+        assertEquals(activity.getString(R.string.scene_run), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, c.deviceState(c.idOf("ROP-22 Kitchen"), 1).get("power").getAsInt());
+        await("scene done", () -> !evening.isRunning(), 5000);
     }
 }

@@ -1,0 +1,61 @@
+package pl.pelvovik.extafreenew.fragments.scenes;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.TransmitterTestSupport;
+import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
+import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
+import standin.ControllerStandIn;
+import unnamed.ChooseButtonDialog;
+import unnamed.EventBus;
+import unnamed.PhysicalButtonsDialog;
+import unnamed.SceneEvent2;
+
+/** Job 28: attaching a transmitter button to a scene, and removing it. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneAssignedTransmittersTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.reset();
+    }
+
+    @Test
+    public void attachesAndRemovesATransmitterButton() throws Exception {
+        ControllerStandIn c = TransmitterTestSupport.login();
+        FragmentActivity a = AppTestSupport.launch(SceneActivity.class);
+        EventBus.getDefault().post(new SceneEvent2(TransmitterTestSupport.scene("Evening")));
+        AppTestSupport.await("scene buttons", () -> TransmitterTestSupport.shown(a) instanceof SceneAssignedTransmittersFragment);
+        SceneAssignedTransmittersFragment f = (SceneAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
+        AppTestSupport.idle(300);
+        a.findViewById(R.id.fab).performClick();
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, PhysicalButtonsDialog.class), R.id.devices_list_view, 0, R.id.device_root);
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ChooseButtonDialog.class), R.id.list_recycler_view, 1, R.id.item_root);
+        View row = TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters), 1, 0);
+        JsonArray buttons = c.snapshot().getAsJsonObject("conf").getAsJsonArray("sceneBtn:" + c.idOf("Evening"));
+        JsonObject attached = buttons.get(0).getAsJsonObject();
+        assertEquals(c.idOf("P-457/4 Entrance"), attached.get("remote_id").getAsInt());
+        assertEquals(2, attached.get("button").getAsInt());
+        assertEquals("P-457/4 Entrance", f.transmitters.get(0).getTransmitter().getName());
+
+        row.findViewById(R.id.deviceThreeDots).performClick();
+        TransmitterTestSupport.pickAction(f, R.string.remove_remote_transmitter);
+        TransmitterTestSupport.dialog(f, EditObjectDeleteDialog.class).getDialog().findViewById(R.id.yes).performClick();
+        AppTestSupport.await("removed", () -> f.transmitters.isEmpty());
+        assertEquals(0, c.snapshot().getAsJsonObject("conf").getAsJsonArray("sceneBtn:" + c.idOf("Evening")).size());
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+import pl.nortara.command.Command;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.activities.desktop.DesktopActivity;
+import pl.pelvovik.extafreenew.activities.login.LoginActivity;
+import pl.pelvovik.extafreenew.dialogs.EditUserPassDialog;
+import standin.ControllerStandIn;
+
+/** Jobs 2 and 10: the saved-controller list of the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalEfcsListFragmentTest {
+
+    ControllerStandIn controller;
+    SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        controller = AppTestSupport.startController();
+        prefs = PreferencesHelper.getPreferences(AppTestSupport.app());
+        prefs.edit().putStringSet("shared_remembered_users", new HashSet<>(Collections.singleton(AppTestSupport.CONTROLLER_ID))).commit();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.reset();
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    LocalEfcsListFragment openList() {
+        return fragment(AppTestSupport.launch(LoginActivity.class), LocalEfcsListFragment.class);
+    }
+
+    @Test
+    public void tapOnSavedControllerLogsInAndOpensDesktop() {
+        row(openList().recyclerView, 0).performClick();
+        LoginTestSupport.awaitStart(DesktopActivity.class);
+        assertEquals("admin", controller.lastRequest(Command.LOGIN).getAsJsonObject().get("login").getAsString());
+        assertTrue(AppSettings.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void defaultSwitchAndForgetDialogChangeTheSavedEntries() {
+        LocalEfcsListFragment list = openList();
+        row(list.recyclerView, 0).findViewById(R.id.item_list_switch).performClick();
+        assertNull(prefs.getString("default_controller_local", null));
+        row(list.recyclerView, 0).findViewById(R.id.item_list_switch).performClick();
+        assertEquals(AppTestSupport.CONTROLLER_ID, prefs.getString("default_controller_local", null));
+
+        row(list.recyclerView, 0).findViewById(R.id.item_list_three_dots).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEUTRAL).isShown());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs.getStringSet("shared_remembered_users", null).isEmpty());
+        assertFalse(prefs.contains(AppTestSupport.CONTROLLER_ID + "_shared_login"));
+        assertNull(prefs.getString("default_controller_local", null));
+        assertEquals(0, list.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rootPasswordResetSetsNewPasswordAndLogsIn() {
+        AppTestSupport.saveLanController("root", "forgotten");
+        LocalEfcsListFragment list = openList();
+        row(list.recyclerView, 0).findViewById(R.id.item_list_three_dots).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+
+        EditUserPassDialog[] reset = new EditUserPassDialog[1];
+        AppTestSupport.await("new password form", () ->
+                (reset[0] = (EditUserPassDialog) list.getChildFragmentManager().findFragmentByTag("EditUserPassDialog")) != null);
+        assertNotNull(controller.lastRequest(Command.LOGIN).getAsJsonObject().get("restore_password"));
+        View form = reset[0].contentView;
+        ((EditText) form.findViewById(R.id.pass_new_text)).setText("secret9");
+        ((EditText) form.findViewById(R.id.pass_repeat_text)).setText("secret9");
+        form.findViewById(R.id.save).performClick();
+
+        LoginTestSupport.awaitStart(DesktopActivity.class);
+        assertEquals("secret9", controller.lastRequest(Command.LOGIN).getAsJsonObject().get("password").getAsString());
+        assertEquals("secret9", prefs.getString(AppTestSupport.CONTROLLER_ID + "_shared_password", null));
+    }
+}
