@@ -187,6 +187,17 @@ public class ControllerStandIn {
         return o == null ? null : o.deepCopy();
     }
 
+    /** Adds a paired device (FuncType and DeviceModel codes as on the wire, one state entry per channel); gives its id. */
+    public synchronized int addDevice(int func, int model, String alias, JsonObject... entries) {
+        return State.id(state.addDevice(func, model, alias, entries));
+    }
+
+    /** Makes a receiver report a newer firmware (receiver details) until UPDATE_RECEIVER installs it. */
+    public synchronized void offerUpdate(int id, String newVersion) {
+        state.conf.put("rcvDetails:" + id + ":1", State.obj("update_available", true, "new_version", newVersion,
+                "update_version", newVersion));
+    }
+
     // ---- pushes
 
     /** Sends a notification frame with this command and data to every connected client. */

@@ -57,7 +57,7 @@ final class DeviceHandlers {
                     return;
                 }
                 x.ok();
-                x.server.pushDeviceState(State.id(dev), channel);
+                x.server.pushDeviceState(State.id(dev), State.entry(dev, channel) != null ? channel : 0);
             }
         });
         s.on(Command.RENAME_DEVICE, x -> edit(x, "alias", x.get("alias")));
@@ -180,6 +180,9 @@ final class DeviceHandlers {
         }
         Integer channel = x.opt("channel");
         JsonObject e = channel == null ? null : State.entry(dev, channel);
+        if (e == null && channel != null) {
+            e = zone(dev, channel);
+        }
         if (e != null) {
             e.add(key, value);
         } else if (key.equals("alias")) {
@@ -200,6 +203,17 @@ final class DeviceHandlers {
     static int control(State st, int id, int channel, int state, JsonObject req) {
         JsonObject dev = st.device(id);
         JsonObject e = dev == null ? null : State.entry(dev, channel);
+        JsonObject zone = e == null && dev != null ? zone(dev, channel) : null;
+        if (zone != null) {
+            int mode = req.has("mode") ? req.get("mode").getAsInt() : state;
+            if (zone.has("mode") && !zone.get("mode").isJsonNull()) {
+                zone.addProperty("mode", mode);
+            }
+            if (mode != 2) {
+                zone.addProperty("output", mode == 1);
+            }
+            return 0;
+        }
         if (e == null) {
             return dev == null ? Codes.NO_SUCH_DEVICE : Codes.NO_SUCH_CHANNEL;
         }
@@ -229,6 +243,20 @@ final class DeviceHandlers {
             e.addProperty("work_mode", w.getAsJsonPrimitive().isBoolean() ? (w.getAsBoolean() ? 1 : 0) : w.getAsInt());
         }
         return 0;
+    }
+
+    /** A zone of a LOM device (the "zones" of its whole-device entry) by number, or null. */
+    static JsonObject zone(JsonObject dev, int channel) {
+        for (JsonElement e : dev.getAsJsonArray("state")) {
+            if (e.getAsJsonObject().has("zones")) {
+                for (JsonElement z : e.getAsJsonObject().getAsJsonArray("zones")) {
+                    if (z.getAsJsonObject().get("channel").getAsInt() == channel) {
+                        return z.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** Puts the listed ids first, in that order; the others keep theirs. */

@@ -57,7 +57,14 @@ final class ReceiverHandlers {
                 x.ok();
                 JsonObject n = State.obj("id", State.id(dev), "alias", dev.get("alias"), "version", "1.0");
                 x.later(200, () -> x.server.push(Command.UPDATE_RECEIVER, with(n, "state", 4, "progress_value", 50)));
-                x.later(400, () -> x.server.push(Command.UPDATE_RECEIVER, with(n, "state", 0, "progress_value", 100)));
+                x.later(400, () -> {
+                    JsonElement offer = x.st.conf.get("rcvDetails:" + key(x));
+                    if (offer != null && offer.getAsJsonObject().has("new_version")) {
+                        x.st.conf.put("rcvDetails:" + key(x), with(offer.getAsJsonObject(), "version",
+                                offer.getAsJsonObject().get("new_version"), "update_available", false));
+                    }
+                    x.server.push(Command.UPDATE_RECEIVER, with(n, "state", 0, "progress_value", 100));
+                });
             }
         });
         s.on(Command.FETCH_PIN_SETTINGS, x -> {
@@ -282,6 +289,13 @@ final class ReceiverHandlers {
             case 9: // ROB-21
                 return State.obj("channel_type", 0, "output_selected_ch1", 1, "output_selected_ch2", 2, "function_ch1", 0,
                         "function_ch2", 0, "input_type_ch1", 0, "input_type_ch2", 0);
+            case 11: // RPW-21..23, RBW-21..23
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+                return State.obj("hysteresis", 5.0, "temp_calibration", 0, "inverse", false, "control_mode", 0);
             case 18: // RGT-01
                 return State.obj("time", System.currentTimeMillis(), "alarm_temperatures_min", 50.0, "alarm_temperatures_max", 300.0,
                         "hist_temperatures_min", 5.0, "hist_temperatures_max", 5.0, "readings_time", 900, "synch_time", 4,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,13 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.nortara.managers.cloud.json.ObjectEFC;
+import pl.pelvovik.extafreenew.activities.CreateUserActivity;
 import pl.pelvovik.extafreenew.activities.desktop.DesktopActivity;
 import pl.pelvovik.extafreenew.activities.login.LoginActivity;
 
 /**
  * The controllers of the logged-in cloud account (second login tab): a tap logs in to an online
- * controller, the switch makes it the default for auto-login. The list comes in "arg_controllers"
- * or is fetched from the cloud.
+ * controller, the switch makes it the default for auto-login, the dots rename it or set its
+ * password. The list comes in "arg_controllers" or is fetched from the cloud.
  */
 public class ControllerListFragment extends Fragment implements CloudListView {
 
@@ -101,6 +103,16 @@ public class ControllerListFragment extends Fragment implements CloudListView {
         }
     }
 
+    /** Renames the cloud controller (CreateUserActivity type 10) or sets its password (type 11). */
+    private void showControllerMenu(ObjectEFC controller) {
+        String[] items = {getString(R.string.cloudEfc_saveLogin), getString(R.string.cloudEfc_savePassword)};
+        new AlertDialog.Builder(requireContext()).setTitle(controller.getName())
+                .setItems(items, (dialog, which) -> startActivity(new Intent(getActivity(), CreateUserActivity.class)
+                        .putExtra(CreateUserActivity.argActualType, which == 0 ? 10 : 11)
+                        .putExtra(CreateUserActivity.argActualId, controller.getConnection_id())))
+                .show();
+    }
+
     private class Adapter extends RecyclerView.Adapter<EfcsListAdapter.ViewHolder> {
 
         @Override
@@ -116,7 +128,7 @@ public class ControllerListFragment extends Fragment implements CloudListView {
             holder.name.setText(controller.getName());
             holder.name.setEnabled(controller.isStatus_connection());
             holder.address.setText("");
-            holder.menu.setVisibility(View.GONE);
+            holder.menu.setOnClickListener(v -> showControllerMenu(controller));
             holder.defaultSwitch.setChecked(isDefault);
             holder.defaultSwitch.setOnClickListener(v -> presenter.saveDefaultController(controller.getConnection_id(), !isDefault));
             holder.itemView.setOnClickListener(v -> onControllerClicked(controller));

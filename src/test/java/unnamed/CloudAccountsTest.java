@@ -72,6 +72,55 @@ public class CloudAccountsTest {
     }
 
     @Test
+    public void controllerMenuOpensRenameFormWhichAsksRelayForTheController() throws Exception {
+        LoginTestSupport.loginLan();
+        ArrayList<ObjectEFC> controllers = new ArrayList<>(Collections.singletonList(
+                new Gson().fromJson("{\"connection_id\":5,\"name\":\"Home\",\"status_connection\":true}", ObjectEFC.class)));
+        ControllerListFragment list = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
+                new Intent(AppTestSupport.app(), LoginActivity.class).putExtra("arg_logged", true).putExtra("arg_controllers", controllers)),
+                ControllerListFragment.class);
+        LocalEfcsListFragmentTest.row(list.binding.recyclerView, 0).findViewById(R.id.item_list_three_dots).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent edit = shadowOf(AppTestSupport.app()).getNextStartedActivity();
+        assertEquals(10, edit.getIntExtra(CreateUserActivity.argActualType, 0));
+
+        EditEfcFragment rename = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(edit), EditEfcFragment.class);
+        assertEquals(5, AppTestSupport.controller.awaitRequest(Command.GET_EFC_PARAMS_CLOUD, 1, 5000)
+                .getAsJsonObject().get("connection_id").getAsInt());
+        rename.binding.saveButton.performClick();
+        assertNotNull(rename.binding.nameInputLayout.getError());
+        assertEquals(0, AppTestSupport.controller.requestCount(Command.EDIT_EFC_NAME));
+    }
+
+    @Test
+    public void registrationFormChecksPasswordPolicyThenSendsNewAccount() throws Exception {
+        LoginTestSupport.loginLan();
+        UserRegistrationFragment form = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
+                new Intent(AppTestSupport.app(), CreateUserActivity.class).putExtra(CreateUserActivity.argActualType, 0)),
+                UserRegistrationFragment.class);
+        Intent tls = shadowOf(AppTestSupport.app()).getNextStartedService();
+        assertTrue(tls.getBooleanExtra("ARG_TLS", false));
+
+        form.binding.loginEditText.setText("new@mail.example");
+        form.binding.passwordEditText.setText("secret");
+        form.binding.confirmPasswordEditText.setText("secret");
+        form.binding.submitButton.performClick();
+        assertNotNull(form.binding.passwordLayout.getError());
+        assertEquals(android.view.View.VISIBLE, form.binding.passwordRequirements.getVisibility());
+        form.binding.passwordEditText.setText("Secret123!");
+        form.binding.submitButton.performClick();
+        assertNotNull(form.binding.confirmPasswordLayout.getError());
+        assertEquals(0, AppTestSupport.controller.requestCount(Command.CREATE_CLOUD_ACCOUNT));
+
+        form.binding.confirmPasswordEditText.setText("Secret123!");
+        form.binding.submitButton.performClick();
+        JsonObject sent = AppTestSupport.controller.awaitRequest(Command.CREATE_CLOUD_ACCOUNT, 1, 5000).getAsJsonObject();
+        JSONObject account = new JSONObject(new String(Base64.decode(sent.get("create_account").getAsString(), Base64.DEFAULT)));
+        assertEquals("new@mail.example", account.getString("login"));
+        assertEquals("Secret123!", account.getString("password"));
+    }
+
+    @Test
     public void accountRemovalAndCodeConfirmationAreSent() throws Exception {
         LoginTestSupport.loginLan();
         ConfirmationFragment confirm = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
@@ -100,7 +149,8 @@ public class CloudAccountsTest {
                 LocalEfcsListFragment.class);
         assertTrue(assign.assignCloud);
         LocalEfcsListFragmentTest.row(assign.recyclerView, 0).performClick();
-        JsonObject pair = AppTestSupport.controller.awaitRequest(Command.PAIR_EFC_TO_CLOUD, 1, 10000).getAsJsonObject();
+        AppTestSupport.await("pairing", () -> AppTestSupport.controller.requestCount(Command.PAIR_EFC_TO_CLOUD) == 1);
+        JsonObject pair = AppTestSupport.controller.lastRequest(Command.PAIR_EFC_TO_CLOUD).getAsJsonObject();
         assertEquals("owner@mail.example", pair.get("login").getAsString());
         assertEquals(AppTestSupport.CONTROLLER_ID, pair.get("name").getAsString());
         assertFalse(assign.requireActivity().isFinishing());

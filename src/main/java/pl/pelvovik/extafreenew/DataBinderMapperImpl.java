@@ -10,7 +10,7 @@ import unnamed.ActivityWidgetConfigurationBinding;
 import unnamed.AdapterDeviceItemBinding;
 import unnamed.AdapterSceneItemBinding;
 import unnamed.AssignExternalSingleItemBinding;
-import unnamed.BaseBinding;
+import unnamed.ViewDataBinding;
 import unnamed.BindingComponent;
 import unnamed.BindingMapper;
 import unnamed.DirectsLogBinding;
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public BaseBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // 0 is what layoutIds gives for an unknown id, so this skips them.
         if (localizedLayoutId > 0) {
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public BaseBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }

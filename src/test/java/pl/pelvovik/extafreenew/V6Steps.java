@@ -55,7 +55,15 @@ public final class V6Steps {
 
     /** Clicks the nearest clickable view around the first text view showing this text, laying the screen out first. */
     public static void clickText(android.app.Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same inside a shown dialog. */
+    public static void clickText(androidx.fragment.app.DialogFragment dialog, String text) {
+        clickText(dialog.getDialog().getWindow().getDecorView(), text);
+    }
+
+    private static void clickText(View root, String text) {
         View[] hit = new View[1];
         AppTestSupport.await("a view showing " + text, () -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -35,7 +35,7 @@ import unnamed.DayAssignDialog;
 import unnamed.DeviceSelectedEvent;
 import unnamed.EditSchedulesEvent;
 import unnamed.LomStateEvent;
-import unnamed.ReceiverModeEvent;
+import unnamed.ReceiverStateEvent;
 import unnamed.SlrStateEvent;
 import unnamed.ep;
 
@@ -269,14 +269,13 @@ public class ChooseConfigModeListAdapter extends RecyclerView.Adapter<ChooseConf
                     // sending it raw.
                     if (device.getModel() == DeviceModel.ROT21) {
                         Receiver receiver = (ROT21Receiver) device;
-                        ep.b().c(new ReceiverModeEvent(receiver, receiver.getValue(), position));
+                        ep.b().c(new ReceiverStateEvent(receiver, position));
                     } else if (device instanceof RpwRbwReceiver) {
                         Receiver receiver = (RpwRbwReceiver) device;
-                        ep.b().c(new ReceiverModeEvent(receiver, receiver.getValue(), position));
+                        ep.b().c(new ReceiverStateEvent(receiver, position));
                     } else {
                         GCK01Receiver receiver = (GCK01Receiver) device;
-                        ep.b().c(new ReceiverModeEvent(receiver, receiver.getValue(),
-                                receiver.getMapTempWorkMods(position)));
+                        ep.b().c(new ReceiverStateEvent(receiver, receiver.getMapTempWorkMods(position)));
                     }
                 } else {
                     // When the adapter was built from labels, mode is null here and the event

@@ -50,7 +50,7 @@ import unnamed.ActionDialog;
 import unnamed.AdapterDataObserver;
 import unnamed.AssignedTransmittersPresenter;
 import unnamed.DeviceChecks;
-import unnamed.DeviceEvent;
+import unnamed.DeviceConfigEvent;
 import unnamed.DragSwipeCallback;
 import unnamed.ErrorToaster;
 import unnamed.ItemSpacing;
@@ -88,7 +88,7 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
     public List<ConfigMode> configModes;
     public DeviceAssignedTransmittersAdapter adapter;
     /**
-     * Tags the assign dialog so onEvent can ignore DeviceEvents raised with other request codes.
+     * Tags the assign dialog so onEvent can ignore assignment events raised with other request codes.
      */
     public static int assignRequestCode = 99;
 
@@ -409,8 +409,8 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
     }
 
     // Invoked by the event bus when a device was picked in the assign dialog.
-    public void onEvent(DeviceEvent event) {
-        if (event.getRequestCode() == assignRequestCode) {
+    public void onEvent(DeviceConfigEvent event) {
+        if (event.getMode() == assignRequestCode) {
             // An RTN21 receiver is configured directly. Sensors and temperature devices use the
             // sensor call and everything else uses the transmitter call. Other receivers open the
             // configuration activity with the chosen pair.
@@ -521,7 +521,7 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
 
     @Override
     public void onPause() {
-        // Unregisters from the bus before pausing, so no DeviceEvent reaches a fragment that is
+        // Unregisters from the bus before pausing, so no assignment event reaches a fragment that is
         // not visible.
         ep.b().e(this);
         super.onPause();

@@ -13,13 +13,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import pl.nortara.command.Command;
 import pl.nortara.model.FuncType;
+import pl.nortara.model.device.Device;
+import pl.nortara.model.device.receiver.Receiver;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.TransmitterTestSupport;
 import pl.pelvovik.extafreenew.activities.devices.DeviceAssignedTransmittersActivity;
+import pl.pelvovik.extafreenew.activities.devices.DevicesTransConfigActivity;
+import pl.pelvovik.extafreenew.dialogs.AssignDeviceDialog;
 import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
 import standin.ControllerStandIn;
 
@@ -60,5 +65,21 @@ public class DeviceAssignedTransmittersTest {
         TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters_list), 1, 0);
         assertEquals("Kitchen light", f.remoteTransmitters.get(0).getDevice().getName());
         assertEquals(1, f.configModes.size());
+    }
+
+    @Test
+    public void theAddButtonOffersTransmittersAndOpensTheBindingScreen() throws Exception {
+        TransmitterTestSupport.login();
+        Receiver kitchen = (Receiver) TransmitterTestSupport.device(FuncType.RECEIVER, "Kitchen light");
+        FragmentActivity a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DeviceAssignedTransmittersActivity.class)
+                .putExtra(DeviceAssignedTransmittersActivity.receiverArgKey, kitchen));
+        DeviceAssignedTransmittersFragment f = (DeviceAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
+        TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters_list), 1, 0);
+        a.findViewById(R.id.fab).performClick();
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, AssignDeviceDialog.class), R.id.assign_device_devices_list_view, 0, R.id.device_root);
+        Intent next = Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity();
+        assertEquals(DevicesTransConfigActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(kitchen.getId(), ((Receiver) next.getSerializableExtra("ARG_DEVICE")).getId());
+        assertEquals("P-457/4 Entrance", ((Device) next.getSerializableExtra("ARG_TRANSMITTER")).getName());
     }
 }

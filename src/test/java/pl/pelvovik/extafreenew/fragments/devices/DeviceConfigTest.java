@@ -32,11 +32,8 @@ import unnamed.ActionDialog;
 public class DeviceConfigTest {
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppTestSupport.reset();
-        java.lang.reflect.Field f = unnamed.ConnectionState.class.getDeclaredField("instance"); // TODO drop when AppTestSupport does it
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     @Test
@@ -112,13 +109,16 @@ public class DeviceConfigTest {
                 rows.getChildAt(i).performClick();
             }
         }
-        RecyclerView targets = screen.awaitDialog(AssignDeviceDialog.class).requireDialog().findViewById(R.id.devices_list_view);
+        RecyclerView targets = screen.awaitDialog(AssignDeviceDialog.class).requireDialog().findViewById(R.id.assign_device_devices_list_view);
         AppTestSupport.idle(100);
+        targets.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        targets.layout(0, 0, 800, targets.getMeasuredHeight());
         targets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_root).performClick();
 
         JsonObject request = AppTestSupport.controller.awaitRequest(Command.COPY_RGT_SETTINGS, 1, 5000).getAsJsonObject();
-        assertEquals(4, request.get("id").getAsInt());
-        assertEquals(copy, request.get("destination_id").getAsInt());
+        // The picked thermostat's settings go to the one whose menu was opened (ReceiverAssignAdapter, DevicesPresenter).
+        assertEquals(copy, request.get("id").getAsInt());
+        assertEquals(4, request.get("destination_id").getAsInt());
     }
 
     private static DialogFragment dialog(DeviceConfigFragment screen) {

@@ -91,6 +91,13 @@ public final class DeviceConfigTestSupport {
         AppTestSupport.idle(50);
     }
 
+    /** Picks a state (list position) on a ROP-22 screen. */
+    public static void pickRop22State(FragmentActivity activity, int position) {
+        DeviceConfigROP22Fragment screen = screen(activity, DeviceConfigROP22Fragment.class);
+        click(screen.requireView(), R.id.device_config_rop22_state);
+        choose(screen.getChildFragmentManager(), position);
+    }
+
     /** Picks the entry at this position of the list dialog the fragment shows. */
     public static void choose(FragmentManager fm, int position) {
         AppTestSupport.idle(50);

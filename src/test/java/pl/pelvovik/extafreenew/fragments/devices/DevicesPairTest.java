@@ -1,8 +1,9 @@
 package pl.pelvovik.extafreenew.fragments.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -21,8 +22,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.nortara.command.Command;
+import pl.nortara.command.Error;
+import pl.nortara.command.response.OnSuccessResponseListener;
+import pl.nortara.managers.device.DeviceManager;
 import pl.nortara.model.device.DeviceFromSearch;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
@@ -87,7 +92,7 @@ public class DevicesPairTest {
         JsonObject paired = c.device(c.idOf("Hall light"));
         assertEquals(serial, paired.get("serial").getAsInt());
         assertNotNull(c.lastRequest(Command.PAIR_DEVICES));
-        assertTrue(inRange(c, serial) == null);
+        assertNull(inRange(c, serial));
     }
 
     @Test
@@ -108,5 +113,32 @@ public class DevicesPairTest {
         JsonObject paired = c.device(c.idOf(alias.substring(0, Math.min(20, alias.length()))));
         assertEquals(found.getSerialNo(), paired.get("serial").getAsInt());
         assertEquals(2, paired.get("device").getAsInt());
+    }
+
+    @Test
+    public void pairingADeviceThatLeftTheRangeFailsAndKeepsTheScreen() throws Exception {
+        ControllerStandIn c = TransmitterTestSupport.login();
+        FragmentActivity a = open(0);
+        DevicesPairFragment f = (DevicesPairFragment) TransmitterTestSupport.shown(a);
+        Button pair = a.findViewById(R.id.pair_button);
+        AppTestSupport.await("search done", () -> pair.getText().toString().equals(a.getString(R.string.devicesPairViewCtrlPair)));
+        TransmitterTestSupport.row(a.findViewById(R.id.devices_list), 1, 0).findViewById(R.id.root_layout).performClick();
+        int serial = f.adapter.devices.get(0).getSerialNo();
+        DeviceManager.pairDevices(f.adapter.devices.get(0), "Elsewhere", new OnSuccessResponseListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(Error error) {
+            }
+        });
+        AppTestSupport.await("paired elsewhere", () -> inRange(c, serial) == null);
+        pair.performClick();
+        assertFalse(pair.isEnabled());
+        AppTestSupport.await("pair refused", pair::isEnabled);
+        assertFalse(a.isFinishing());
+        assertEquals(2, c.requestCount(Command.PAIR_DEVICES));
+        assertNotNull(ShadowToast.getLatestToast());
     }
 }

@@ -8,7 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
+import pl.nortara.command.Error;
+import pl.nortara.managers.device.DeviceManager;
 import pl.nortara.model.EfObject;
+import pl.nortara.model.FuncType;
+import pl.nortara.model.device.Device;
 import pl.nortara.model.device.receiver.Receiver;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
@@ -26,9 +32,14 @@ final class DevicesScreen {
     final DeviceActionsFragment tab;
 
     DevicesScreen() throws Exception {
-        AppTestSupport.startController();
-        AppTestSupport.launch(LoginSplashActivity.class);
-        AppTestSupport.await("logged in", () -> AppSettings.getInstance().isLoggedIn());
+        this(true);
+    }
+
+    /** Opens the screen, after logging in first unless the test already did. */
+    DevicesScreen(boolean login) throws Exception {
+        if (login) {
+            login();
+        }
         activity = AppTestSupport.launch(DevicesActivity.class);
         Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         DeviceActionsFragment[] found = new DeviceActionsFragment[1];
@@ -42,6 +53,34 @@ final class DevicesScreen {
             return found[0] != null;
         });
         tab = found[0];
+    }
+
+    /** Starts the stand-in and logs in the way the app does at start. */
+    static void login() throws Exception {
+        AppTestSupport.startController();
+        AppTestSupport.launch(LoginSplashActivity.class);
+        AppTestSupport.await("logged in", () -> AppSettings.getInstance().isLoggedIn());
+    }
+
+    /** The device as the app reads it from the controller. */
+    static Device fetch(FuncType type, int id) {
+        Device[] found = new Device[1];
+        DeviceManager.fetchDevices(type, true, new DeviceManager.OnDeviceResponseListener() {
+            @Override
+            public void onSuccess(List<Device> devices) {
+                for (Device d : devices) {
+                    if (d.getId() == id) {
+                        found[0] = d;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Error error) {
+            }
+        });
+        AppTestSupport.await("device " + id, () -> found[0] != null);
+        return found[0];
     }
 
     RecyclerView list() {
@@ -72,7 +111,9 @@ final class DevicesScreen {
 
     /** Opens the row's menu and taps the entry with this action. */
     void pickAction(int id, int channel, UiAction action) {
-        row(id, channel).findViewById(R.id.deviceExpandOptions).performClick();
+        View row = row(id, channel);
+        View menuButton = row.findViewById(R.id.deviceExpandOptions);
+        (menuButton != null ? menuButton : row.findViewById(R.id.details_button)).performClick();
         FragmentManager fm = tab.getChildFragmentManager();
         AppTestSupport.await("device menu", () -> find(fm, ActionDialog.class) != null);
         ActionDialog menu = find(fm, ActionDialog.class);

@@ -43,7 +43,7 @@ public class SceneAssignedTransmittersTest {
         SceneAssignedTransmittersFragment f = (SceneAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
         AppTestSupport.idle(300);
         a.findViewById(R.id.fab).performClick();
-        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, PhysicalButtonsDialog.class), R.id.devices_list_view, 0, R.id.device_root);
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, PhysicalButtonsDialog.class), R.id.assign_device_devices_list_view, 0, R.id.device_root);
         TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ChooseButtonDialog.class), R.id.list_recycler_view, 1, R.id.item_root);
         View row = TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters), 1, 0);
         JsonArray buttons = c.snapshot().getAsJsonObject("conf").getAsJsonArray("sceneBtn:" + c.idOf("Evening"));

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.nortara.command.Command;
 import pl.nortara.model.device.Device;
+import pl.nortara.model.device.DeviceModel;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
@@ -32,7 +33,6 @@ public class SceneElementsFragmentTest {
 
     @Test
     public void addReceiverToSceneAndSave() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ControllerStandIn c = AppTestSupport.startController();
         ScenesListFragmentTest.login();
         SceneActivity activity = AppTestSupport.launch(SceneActivity.class);
@@ -46,20 +46,25 @@ public class SceneElementsFragmentTest {
         editor.requireView().findViewById(R.id.fab).performClick();
         await("receivers", () -> dialog(editor.getChildFragmentManager(), AssignReceiversStateDialog.class) != null);
         AssignReceiversStateDialog pickReceivers = dialog(editor.getChildFragmentManager(), AssignReceiversStateDialog.class);
-        int bedroom = 0;
-        while (((Device) pickReceivers.receivers.get(bedroom)).getModel() != pl.nortara.model.device.DeviceModel.SRP22) {
-            bedroom++;
+        int kitchen2 = 0;
+        while (((Device) pickReceivers.receivers.get(kitchen2)).getModel() != DeviceModel.ROP22
+                || ((pl.nortara.model.device.receiver.Receiver) pickReceivers.receivers.get(kitchen2)).getChannel() != 2) {
+            kitchen2++;
         }
-        clickRow(pickReceivers.contentView, R.id.receivers_list, bedroom);
-        System.out.println("SELECTED " + pickReceivers.adapter.getSelectedReceivers());
+        clickRow(pickReceivers.contentView, R.id.receivers_list, kitchen2);
         pickReceivers.contentView.findViewById(R.id.assign_receivers_state_save_button).performClick();
         await("added", () -> editor.elements.size() == 3);
+        // a new element has no state yet: switched on in its row
+        ScenesListFragmentTest.rowOf(editor.requireView().findViewById(R.id.list), 2).findViewById(R.id.devices_device_switch).performClick();
+        AppTestSupport.idle(50);
 
         editor.requireView().findViewById(R.id.scene_save_button).performClick();
         await("saved", () -> c.requestCount(Command.SAVE_SCENE) == 1);
         await("back to the list", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ScenesListFragment);
         assertEquals(3, c.object(c.idOf("Evening")).getAsJsonObject("state").get("elements").getAsInt());
-        assertEquals(c.idOf("SRP-22 Bedroom"), c.lastRequest(Command.SAVE_SCENE).getAsJsonObject().getAsJsonArray("elements")
-                .get(2).getAsJsonObject().get("device_id").getAsInt());
+        com.google.gson.JsonObject added = c.lastRequest(Command.SAVE_SCENE).getAsJsonObject().getAsJsonArray("elements").get(2).getAsJsonObject();
+        assertEquals(c.idOf("ROP-22 Kitchen"), added.get("device_id").getAsInt());
+        assertEquals(2, added.get("channel").getAsInt());
+        assertEquals(1, added.get("value").getAsInt());
     }
 }

@@ -39,11 +39,8 @@ public class CalibrationSFPTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppTestSupport.reset();
-        java.lang.reflect.Field f = unnamed.ConnectionState.class.getDeclaredField("instance"); // TODO drop when AppTestSupport does it
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     @Test

@@ -1,0 +1,90 @@
+package pl.pelvovik.extafreenew.activities.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.activities.config.LicensesActivity;
+import pl.pelvovik.extafreenew.activities.manuals.ManualsListActivity;
+import pl.pelvovik.extafreenew.onboarding.OnBoarding;
+
+/** V7 test. Jobs 54-55: server-driven onboarding slides (served over HTTP), device manuals and licences. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        serve("/versions", "{\"versions\":[{\"title\":\"Release 3.3\",\"key\":\"v33\"},{\"key\":\"v32\"}]}");
+        serve("/v33", "{\"pages\":[{\"title\":\"Welcome\",\"description\":\"Hello\",\"image\":\"a.png\"},"
+                + "{\"title\":\"Scenes\",\"description\":\"Run them\",\"image\":\"b.png\"}]}");
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        AppTestSupport.app().getSharedPreferences("serverConfig", Context.MODE_PRIVATE).edit()
+                .putString("server_factory_data", "{\"address\":\"" + base + "/versions\",\"token\":\"" + base + "/img/\",\"v33\":\""
+                        + base + "/v33\"}").commit();
+    }
+
+    private void serve(String path, String body) {
+        server.createContext(path, exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void chosenVersionShowsItsSlides() {
+        OnboardingListActivity list = AppTestSupport.launch(OnboardingListActivity.class);
+        RecyclerView versions = list.findViewById(R.id.list_onboarding_root);
+        assertEquals(2, versions.getAdapter().getItemCount());
+        versions.measure(0, 0);
+        versions.layout(0, 0, 1000, 2000);
+        versions.getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("v33", next.getStringExtra("arg_key"));
+
+        OnBoarding slides = (OnBoarding) AppTestSupport.launch(next);
+        ViewPager2 pager = slides.findViewById(R.id.vp_onboarding_container);
+        AppTestSupport.await("slides loaded", () -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
+        slides.findViewById(R.id.buttonSkip).performClick();
+        assertTrue(slides.isFinishing());
+    }
+
+    @Test
+    public void manualsListAndLicencesOpen() {
+        ManualsListActivity manuals = AppTestSupport.launch(ManualsListActivity.class);
+        RecyclerView models = manuals.findViewById(R.id.recyclerView);
+        assertTrue(models.getAdapter().getItemCount() > 10);
+        LicensesActivity licences = AppTestSupport.launch(LicensesActivity.class);
+        assertTrue(licences.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+    }
+}

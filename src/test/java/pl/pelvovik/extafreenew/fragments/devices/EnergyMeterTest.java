@@ -1,0 +1,68 @@
+package pl.pelvovik.extafreenew.fragments.devices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.nortara.model.FuncType;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.activities.devices.DataActivityEnergyMeter;
+
+/** Job 16: live readings of an energy meter. */
+@RunWith(RobolectricTestRunner.class)
+public class EnergyMeterTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.reset();
+    }
+
+    private static JsonArray phases(int... power) {
+        JsonArray a = new JsonArray();
+        for (int p : power) {
+            JsonObject phase = new JsonObject();
+            phase.addProperty("voltage", 23000);
+            phase.addProperty("current", 1000);
+            phase.addProperty("active_power", p);
+            a.add(phase);
+        }
+        return a;
+    }
+
+    @Test
+    public void meterScreenShowsPolledPower() throws Exception {
+        DevicesScreen.login();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("channel", 1);
+        entry.addProperty("alias", "Mains");
+        entry.addProperty("channel_state", 0);
+        entry.addProperty("total_energy", 150000000L);
+        entry.addProperty("price_energy", -2);
+        entry.add("phase", phases(500, 400, 300));
+        int mem = AppTestSupport.controller.addDevice(3, 67, "MEM-21 Meter", entry);
+
+        Intent open = new Intent(AppTestSupport.app(), DataActivityEnergyMeter.class)
+                .putExtra(DataActivityEnergyMeter.sensorKey, DevicesScreen.fetch(FuncType.SENSOR, mem));
+        DataActivityEnergyMeter activity = (DataActivityEnergyMeter) AppTestSupport.launch(open);
+        Fragment analysis = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TextView consumption = analysis.requireView().findViewById(R.id.mGlobalParamsSumValue);
+        assertEquals("1 200 W", consumption.getText().toString());
+
+        JsonObject change = new JsonObject();
+        change.add("phase", phases(2000, 400, 100));
+        AppTestSupport.controller.setDeviceState(mem, 1, change);
+        AppTestSupport.await("polled power", () -> "2 500 W".equals(consumption.getText().toString()), 20000);
+    }
+}
