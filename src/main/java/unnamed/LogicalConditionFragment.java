@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -57,7 +58,7 @@ public class LogicalConditionFragment extends Fragment {
 
     public void dismissDialog(String tag){
         // A tag that is not showing yields null, and nothing is dismissed.
-        DialogFragment dialog = (FlagDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
+        DialogFragment dialog = (AppCompatDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
         if(dialog != null){
             dialog.dismiss();
         }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static pl.pelvovik.extafreenew.V6Steps.clickText;
 import static pl.pelvovik.extafreenew.V6Steps.dialog;
 import static pl.pelvovik.extafreenew.V6Steps.enter;
 
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -19,6 +20,7 @@ import pl.nortara.managers.directs.DirectsManager;
 import pl.nortara.managers.directs.json.DirectsLogObject;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.V6Steps;
 import pl.pelvovik.extafreenew.activities.directs.DirectionConfigActivity;
 import standin.ControllerStandIn;
 
@@ -36,7 +38,7 @@ public class DirectConfigFragmentTest {
         ControllerStandIn controller = AppTestSupport.startController();
         AppTestSupport.loginLan();
         DirectsLogObject[] link = new DirectsLogObject[1];
-        DirectsManager.createNewLink("Dimmer", DirectsListFragmentTest.device("Dimmer"), new DirectsManager.OnSuccesCreateResponse() {
+        DirectsManager.createNewLink("Dimmer", V6Steps.receiver(d -> "Dimmer".equals(d.getName())), new DirectsManager.OnSuccesCreateResponse() {
             @Override
             public void onSuccess(DirectsLogObject log) {
                 link[0] = log;
@@ -54,7 +56,13 @@ public class DirectConfigFragmentTest {
         AppTestSupport.await("config", () -> config.config != null);
 
         config.binding.actionLayout.performClick();
-        clickText(dialog(activity, ConfigChooserDialog.class), DeviceCommand.titleOf(DeviceCommand.SET_VALUE.value));
+        RecyclerView actions = dialog(activity, ConfigChooserDialog.class).contentView.findViewById(R.id.list_recycler_view);
+        int setValue = DeviceCommand.commandsForModel(link[0].getEl_type()).indexOf(DeviceCommand.SET_VALUE);
+        actions.scrollToPosition(setValue);
+        actions.measure(1000, 2000);
+        actions.layout(0, 0, 1000, 2000);
+        actions.findViewHolderForAdapterPosition(setValue).itemView.findViewById(R.id.choose_option_root).performClick();
+        AppTestSupport.idle(100);
         AppTestSupport.await("value row", () -> config.binding.value1Layout.getVisibility() == android.view.View.VISIBLE);
         config.binding.value1Layout.performClick();
         enter(dialog(activity, ValueLookupResult.class), R.id.value_input, "40", R.id.save);

@@ -23,11 +23,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-import pl.nortara.managers.device.DeviceManager;
-import pl.nortara.model.FuncType;
 import pl.nortara.model.device.Device;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.V6Steps;
 import pl.pelvovik.extafreenew.activities.directs.DirectionConfigActivity;
 import pl.pelvovik.extafreenew.activities.directs.DirectsActivity;
 import standin.ControllerStandIn;
@@ -39,24 +38,6 @@ public class DirectsListFragmentTest {
     @After
     public void tearDown() {
         AppTestSupport.reset();
-    }
-
-    static Device device(String name) {
-        Device[] found = new Device[1];
-        DeviceManager.fetchDevices(FuncType.RECEIVER, true, new DeviceManager.OnDeviceResponseListener() {
-            @Override
-            public void onSuccess(List<Device> devices) {
-                for (Device d : devices) {
-                    found[0] = name.equals(d.getName()) ? d : found[0];
-                }
-            }
-
-            @Override
-            public void onFailure(pl.nortara.command.Error error) {
-            }
-        });
-        AppTestSupport.await(name, () -> found[0] != null);
-        return found[0];
     }
 
     /** Types into the latest alert dialog's text field (if it has one) and confirms it. */
@@ -78,7 +59,7 @@ public class DirectsListFragmentTest {
     public void linksOfADeviceAreCreatedRenamedSharedAndDeleted() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
         AppTestSupport.loginLan();
-        Device kitchen = device("Kitchen light");
+        Device kitchen = V6Steps.receiver(d -> "Kitchen light".equals(d.getName()));
         ActivityController<DirectsActivity> c = Robolectric.buildActivity(DirectsActivity.class,
                 new Intent(AppTestSupport.app(), DirectsActivity.class).putExtra(DirectsActivity.argEfObject, kitchen)).setup();
         DirectsActivity activity = c.get();

@@ -67,6 +67,12 @@ public class LocalEfcsListFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    public ChangePasswordEvent changed;
+
+    public void onEvent(ChangePasswordEvent event) {
+        changed = event;
+    }
+
     LocalEfcsListFragment openList() {
         return fragment(AppTestSupport.launch(LoginActivity.class), LocalEfcsListFragment.class);
     }
@@ -117,5 +123,26 @@ public class LocalEfcsListFragmentTest {
         LoginTestSupport.awaitStart(DesktopActivity.class);
         assertEquals("secret9", controller.lastRequest(Command.LOGIN).getAsJsonObject().get("password").getAsString());
         assertEquals("secret9", prefs.getString(AppTestSupport.CONTROLLER_ID + "_shared_password", null));
+    }
+
+    @Test
+    public void passwordFormRefusesMismatchedShortOrRootPasswords() {
+        FragmentActivity activity = AppTestSupport.launch(LoginActivity.class);
+        EditUserPassDialog dialog = EditUserPassDialog.newResetInstance();
+        dialog.show(activity.getSupportFragmentManager(), "reset");
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().register(this);
+        String[][] refused = {{"abcd1", "abcd2"}, {"myRoot9", "myRoot9"}, {"abc", "abc"}, {"", ""}};
+        for (String[] pair : refused) {
+            ((EditText) dialog.contentView.findViewById(R.id.pass_new_text)).setText(pair[0]);
+            ((EditText) dialog.contentView.findViewById(R.id.pass_repeat_text)).setText(pair[1]);
+            dialog.contentView.findViewById(R.id.save).performClick();
+            assertNull(pair[0], changed);
+        }
+        ((EditText) dialog.contentView.findViewById(R.id.pass_new_text)).setText("abcd");
+        ((EditText) dialog.contentView.findViewById(R.id.pass_repeat_text)).setText("abcd");
+        dialog.contentView.findViewById(R.id.save).performClick();
+        assertEquals("abcd", changed.getNewPassword());
+        assertEquals("root", changed.getUser().getName());
     }
 }

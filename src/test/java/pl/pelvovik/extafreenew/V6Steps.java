@@ -37,6 +37,26 @@ public final class V6Steps {
         return null;
     }
 
+    /** A receiver of the controller as the app fetches it (one per channel), the first one the test accepts. */
+    public static pl.nortara.model.device.Device receiver(java.util.function.Predicate<pl.nortara.model.device.Device> which) {
+        pl.nortara.model.device.Device[] found = new pl.nortara.model.device.Device[1];
+        pl.nortara.managers.device.DeviceManager.fetchDevices(pl.nortara.model.FuncType.RECEIVER, true,
+                new pl.nortara.managers.device.DeviceManager.OnDeviceResponseListener() {
+                    @Override
+                    public void onSuccess(java.util.List<pl.nortara.model.device.Device> devices) {
+                        for (pl.nortara.model.device.Device d : devices) {
+                            found[0] = found[0] == null && which.test(d) ? d : found[0];
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(pl.nortara.command.Error error) {
+                    }
+                });
+        AppTestSupport.await("a receiver", () -> found[0] != null);
+        return found[0];
+    }
+
     /** Clicks the menu row whose label is the string resource. */
     public static void pick(FragmentActivity activity, int label) {
         ActionDialog menu = dialog(activity, ActionDialog.class);

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.FlagDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import unnamed.LogicEditView;
 import unnamed.ResultsDialogEvent;
 import unnamed.ep;
@@ -16,7 +16,7 @@ import unnamed.ep;
  * Menu of the scene result of a logic function (child of its results tab): edit the scene, or
  * remove it from the results, which reports ResultsDialogEvent to the tab's presenter.
  */
-public class LogicEditResultsDialog extends FlagDialogFragment {
+public class LogicEditResultsDialog extends AppCompatDialogFragment {
 
     public static final String TAG = "LogicEditResultsDialog";
 

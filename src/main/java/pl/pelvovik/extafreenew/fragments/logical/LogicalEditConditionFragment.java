@@ -51,7 +51,7 @@ import unnamed.ep;
 import unnamed.AddPhysicalDeviceDialog;
 import unnamed.ButtonIndexUtils;
 import unnamed.AddDeviceDialog;
-import unnamed.FlagDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import unnamed.LogicElementRemoveEvent;
 import unnamed.SaveLogicalEvent;
 import unnamed.ActionDialog;
@@ -493,8 +493,8 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 
 	@Override
 	public void dismissDialog(String tag) {
-		// Whatever sits under this tag must be a FlagDialogFragment, or nothing at all.
-		FlagDialogFragment dialogFragment = (FlagDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
+		// Whatever sits under this tag must be an AppCompatDialogFragment, or nothing at all.
+		AppCompatDialogFragment dialogFragment = (AppCompatDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
 				if (dialogFragment != null) {
 					dialogFragment.dismiss();
 				}

@@ -44,7 +44,7 @@ import unnamed.ep;
 import unnamed.LogicPresenter;
 import unnamed.LogicEditPresenter;
 import unnamed.LogicEditView;
-import unnamed.FlagDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import unnamed.ActionDialog;
 import unnamed.SaveStateEvent;
 import unnamed.ItemSpacing;
@@ -344,7 +344,7 @@ public class LogicalEditResultFragment extends BaseFragment implements LogicEdit
     @Override
     public void dismissDialog(String tag) {
         // No fragment under the tag means nothing is dismissed.
-        DialogFragment fragmentByTag = (FlagDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
+        DialogFragment fragmentByTag = (AppCompatDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
         if (fragmentByTag != null) {
             fragmentByTag.dismiss();
         }

@@ -41,7 +41,7 @@ import unnamed.AlgorithmDialog;
 import unnamed.AppSettings;
 import unnamed.ConnectionState;
 import unnamed.DeviceDialogAction;
-import unnamed.FlagDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import unnamed.LogicalEventAdapter;
 import unnamed.LogicalFunctionAction;
 import unnamed.LogicalFunctionAdapter;
@@ -302,9 +302,9 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
      */
     @Override
     public void navigateTo(String navigateForward) {
-        // The tag must belong to a FlagDialogFragment. A fragment of another type under this tag
+        // The tag must belong to an AppCompatDialogFragment. A fragment of another type under this tag
         // fails the cast.
-        FlagDialogFragment dialog = (FlagDialogFragment) getChildFragmentManager().findFragmentByTag(navigateForward);
+        AppCompatDialogFragment dialog = (AppCompatDialogFragment) getChildFragmentManager().findFragmentByTag(navigateForward);
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -21,13 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import pl.nortara.command.Command;
-import pl.nortara.managers.device.DeviceManager;
-import pl.nortara.model.FuncType;
-import pl.nortara.model.device.Device;
 import pl.nortara.model.device.receiver.GCK01Receiver;
 import pl.nortara.model.device.receiver.RGT01Receiver;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.V6Steps;
 import pl.pelvovik.extafreenew.activities.clock.ClockSettingActivity;
 import pl.pelvovik.extafreenew.activities.clock.ClockSettingActivityGCK;
 import pl.pelvovik.extafreenew.dialogs.CustomTimePickerDialog;
@@ -50,24 +48,6 @@ public class ClockFragmentTest {
     @After
     public void tearDown() {
         AppTestSupport.reset();
-    }
-
-    private <T extends Device> T receiver(Class<T> cls) {
-        Object[] found = new Object[1];
-        DeviceManager.fetchDevices(FuncType.RECEIVER, true, new DeviceManager.OnDeviceResponseListener() {
-            @Override
-            public void onSuccess(List<Device> devices) {
-                for (Device d : devices) {
-                    found[0] = cls.isInstance(d) ? d : found[0];
-                }
-            }
-
-            @Override
-            public void onFailure(pl.nortara.command.Error error) {
-            }
-        });
-        AppTestSupport.await(cls.getSimpleName(), () -> found[0] != null);
-        return cls.cast(found[0]);
     }
 
     private static ClockFragment day(FragmentActivity activity, int day) {
@@ -112,7 +92,7 @@ public class ClockFragmentTest {
     @Test
     public void rgtDayScheduleGetsAUserTemperatureRange() {
         AppTestSupport.loginLan();
-        RGT01Receiver rgt = receiver(RGT01Receiver.class);
+        RGT01Receiver rgt = (RGT01Receiver) V6Steps.receiver(d -> d instanceof RGT01Receiver);
         FragmentActivity a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), ClockSettingActivity.class)
                 .putExtra(ClockSettingActivity.argSensor, rgt));
         ClockFragment monday = day(a, 1);
@@ -132,7 +112,7 @@ public class ClockFragmentTest {
     public void gckScheduleOfTheNextModeGetsAUserTemperatureRange() {
         int id = V6Devices.addGck(controller);
         AppTestSupport.loginLan();
-        GCK01Receiver gck = receiver(GCK01Receiver.class);
+        GCK01Receiver gck = (GCK01Receiver) V6Steps.receiver(d -> d instanceof GCK01Receiver);
         FragmentActivity a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), ClockSettingActivityGCK.class)
                 .putExtra(ClockSettingActivityGCK.argSensor, gck));
         ClockFragment monday = day(a, 1);

@@ -99,4 +99,55 @@ public class LogicalFragmentTest {
         assertEquals(guard, c.lastRequest(Command.DELETE_LOGICAL_FUNCTION).getAsJsonObject().get("id").getAsInt());
         assertTrue(c.object(guard) == null);
     }
+
+    static EditText editText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void createTemperatureControllerAndSetItsIconCategoryAndUsers() {
+        FragmentManager fm = screen.getChildFragmentManager();
+        screen.requireView().findViewById(R.id.addLogicalFab).performClick();
+        pick(fm, activity.getString(R.string.algorithm_featuers));
+        androidx.appcompat.app.AlertDialog algorithm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        algorithm.getListView().performItemClick(null, 2, 2);
+        editText(algorithm.getWindow().getDecorView()).setText("Heating");
+        algorithm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await("created", () -> screen.tempFunction.size() == 1);
+        int heating = c.idOf("Heating");
+        assertEquals(13, c.object(heating).get("func_type").getAsInt());
+
+        rowOf(screen.requireView().findViewById(R.id.listTemp), 0).findViewById(R.id.action_button).performClick();
+        pick(fm, activity.getString(R.string.lbl_select_image));
+        unnamed.LogicalIconDialog icons = dialog(fm, unnamed.LogicalIconDialog.class);
+        android.widget.GridView grid = icons.contentView.findViewById(R.id.grid_view);
+        grid.performItemClick(null, 3, 3);
+        await("icon", () -> c.object(heating).getAsJsonObject("state").get("icon").getAsInt() == 3);
+
+        rowOf(screen.requireView().findViewById(R.id.listTemp), 0).findViewById(R.id.action_button).performClick();
+        pick(fm, activity.getString(R.string.assign_category));
+        await("cards", () -> dialog(fm, pl.pelvovik.extafreenew.dialogs.EfObjectAssignCategoryDialog.class) != null);
+        ScenesListFragmentTest.clickRow(dialog(fm, pl.pelvovik.extafreenew.dialogs.EfObjectAssignCategoryDialog.class).contentView, R.id.recycler_view, 0);
+        await("put on card", () -> c.requestCount(Command.ADD_TO_CATEGORY) == 1
+                && dialog(fm, pl.pelvovik.extafreenew.dialogs.EfObjectAssignCategoryDialog.class) == null);
+        assertEquals(heating, c.lastRequest(Command.ADD_TO_CATEGORY).getAsJsonObject().get("id").getAsInt());
+
+        rowOf(screen.requireView().findViewById(R.id.listTemp), 0).findViewById(R.id.action_button).performClick();
+        pick(fm, activity.getString(R.string.assign_user));
+        await("users", () -> dialog(fm, pl.pelvovik.extafreenew.dialogs.EditConfigDialog.class) != null);
+        dialog(fm, pl.pelvovik.extafreenew.dialogs.EditConfigDialog.class).contentView.findViewById(R.id.save_text).performClick();
+        await("users saved", () -> c.requestCount(Command.ADD_USER_TO_LOGICAL) == 1);
+        assertEquals(heating, c.lastRequest(Command.ADD_USER_TO_LOGICAL).getAsJsonObject().get("id").getAsInt());
+    }
 }
