@@ -119,7 +119,7 @@ public final class State {
         int id = nextId++;
         JsonObject d = obj("id", id, "device", func, "func_type", func, "type", model, "serial", serial(model, id),
                 "alias", alias, "state", state, "is_powered", true, "is_paired", true, "is_timeout", false,
-                "set_remove_sensor", false, "valid_software", true);
+                "set_remove_sensor", false, "valid_software", true, "additional_settings", new JsonObject());
         devices.add(d);
         grantAll(id);
         return d;

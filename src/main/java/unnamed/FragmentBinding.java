@@ -31,11 +31,11 @@ public final class FragmentBinding {
 
     private FragmentBinding(View root) {
         this.root = root;
-        header = MainLayoutBinding.bind(root.findViewById(R.id.header));
+        header = root.findViewById(R.id.header) == null ? null : MainLayoutBinding.bind(root.findViewById(R.id.header));
         nameText = root.findViewById(R.id.name_text);
         tabLayout = root.findViewById(R.id.tab_layout);
         swipeRefresh = root.findViewById(R.id.swipe_refresh);
-        viewPager = swipeRefresh.findViewById(R.id.view_pager);
+        viewPager = swipeRefresh == null ? null : swipeRefresh.findViewById(R.id.view_pager);
         saveButton = root.findViewById(R.id.save_button);
         minusButton = root.findViewById(R.id.minus_button);
         temperatureText = root.findViewById(R.id.temperature_text);

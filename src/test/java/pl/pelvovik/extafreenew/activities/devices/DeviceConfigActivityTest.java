@@ -22,6 +22,7 @@ import pl.nortara.command.Command;
 import pl.nortara.model.FuncType;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigGCK01Fragment;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigGlobalROB21Fragment;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigGlobalSLR21Fragment;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigHiddenFragment;
@@ -58,6 +59,7 @@ public class DeviceConfigActivityTest {
         assertScreen(DeviceConfigSRP22Fragment.class, FuncType.RECEIVER, AppTestSupport.controller.addReceiver(7, "SRM-22", 1), true);
         assertScreen(ReceiverConfigFragment.class, FuncType.RECEIVER, AppTestSupport.controller.addReceiver(11, "RPW-21", 1), false);
         assertScreen(DeviceConfigHiddenFragment.class, FuncType.RECEIVER, AppTestSupport.controller.addReceiver(26, "RTN-21", 1), false);
+        assertScreen(DeviceConfigGCK01Fragment.class, FuncType.RECEIVER, AppTestSupport.controller.addReceiver(19, "GCK-01", 1), false);
         assertScreen(DeviceConfigRCTFragment.class, FuncType.SENSOR, 5, false);
     }
 

@@ -1,0 +1,118 @@
+package pl.pelvovik.extafreenew.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.nortara.managers.directs.DirectsManager;
+import pl.nortara.managers.directs.json.DirectsLogObject;
+import pl.nortara.model.device.Device;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.V6Steps;
+import pl.pelvovik.extafreenew.activities.directs.DirectsActivity;
+import unnamed.JsonMapper;
+
+/** Jobs 56 and 57: a direct link pinned as a home-screen widget, and the widget's button calling the link. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtaWidgetTest {
+
+    private HttpServer http;
+
+    @After
+    public void tearDown() {
+        if (http != null) {
+            http.stop(0);
+        }
+        AppTestSupport.reset();
+    }
+
+    private static ShadowAppWidgetManager widgets() {
+        return shadowOf(AppWidgetManager.getInstance(AppTestSupport.app()));
+    }
+
+    @Test
+    public void pinnedLinkBecomesTheNewWidgetsButton() throws Exception {
+        AppTestSupport.startController();
+        AppTestSupport.loginLan();
+        Device kitchen = V6Steps.receiver(d -> "Kitchen light".equals(d.getName()));
+        DirectsLogObject[] link = new DirectsLogObject[1];
+        DirectsManager.createNewLink("Kitchen on", kitchen, new DirectsManager.OnSuccesCreateResponse() {
+            @Override
+            public void onSuccess(DirectsLogObject log) {
+                link[0] = log;
+            }
+
+            @Override
+            public void onFailure(pl.nortara.command.Error error) {
+            }
+        });
+        AppTestSupport.await("link", () -> link[0] != null);
+        widgets().setRequestPinAppWidgetSupported(true);
+        DirectsActivity activity = Robolectric.buildActivity(DirectsActivity.class,
+                new Intent(AppTestSupport.app(), DirectsActivity.class).putExtra(DirectsActivity.argEfObject, kitchen)).setup().get();
+
+        V6Steps.clickText(activity, "Kitchen on");
+        V6Steps.pick(activity, R.string.directs_pin_to_home_screen);
+        AppTestSupport.await("pin dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog pin = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        pin.findViewById(R.id.smallContainer).performClick();
+        assertTrue(!pin.isShowing());
+
+        int id = widgets().createWidget(ExtaWidget.class, R.layout.exta_widget);
+        String stored = AppTestSupport.app().getSharedPreferences(String.valueOf(id), Context.MODE_PRIVATE).getString("DIR_LINK", null);
+        assertEquals(link[0].getLink(), new JsonMapper().fromJson(stored, DirectsLogObject.class).getLink());
+        AppTestSupport.await("label", () -> "Kitchen on".equals(((TextView) widgets().getViewFor(id).findViewById(R.id.widget_name)).getText().toString()));
+    }
+
+    @Test
+    public void widgetButtonCallsTheLinkAndShowsTheOutcome() throws Exception {
+        List<String> calls = new ArrayList<>();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/direct/", exchange -> {
+            calls.add(exchange.getRequestURI().toString());
+            byte[] body = ("{\"alias\":\"Kitchen on\",\"sync_time\":0,\"last_sync\":0,\"data\":{\"id\":1,\"is_timeout\":false,"
+                    + "\"serial\":131073,\"type\":2,\"valid_software\":true,\"state\":[{\"alias\":\"Kitchen light\",\"icon\":1,\"channel\":1,\"output\":1}]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        http.start();
+        String link = "http://127.0.0.1:" + http.getAddress().getPort() + "/direct/0a1b";
+        AppTestSupport.app().getSharedPreferences("WIDGET_PREFS", Context.MODE_PRIVATE).edit()
+                .putString("DIR_LINK", "{\"el_id\":0,\"el_type\":2,\"alias\":\"Kitchen on\",\"action\":1,\"channel\":1,\"link\":\"" + link + "\"}").commit();
+        int id = widgets().createWidget(ExtaWidget.class, R.layout.exta_widget);
+
+        widgets().getViewFor(id).findViewById(R.id.widget_circle_link).performClick();
+        AppTestSupport.await("link called", () -> !calls.isEmpty());
+        assertEquals("/direct/0a1b?json", calls.get(0));
+        AppTestSupport.await("success shown", () -> widgets().getViewFor(id).findViewById(R.id.widget_circle_success).getVisibility() == View.VISIBLE);
+        assertEquals(AppTestSupport.app().getString(R.string.directs_success),
+                ((TextView) widgets().getViewFor(id).findViewById(R.id.widget_status)).getText().toString());
+    }
+}
