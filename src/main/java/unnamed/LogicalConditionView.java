@@ -85,7 +85,11 @@ public interface LogicalConditionView extends SplashBusyCallback {
         dismissDialog(tag);
     }
 
+    /** The object picked in the add-device dialog becomes a condition. */
     default void setPlace(Object place) {
+        if (place instanceof EfObject) {
+            addElement((EfObject) place);
+        }
     }
 
     default void refresh() {

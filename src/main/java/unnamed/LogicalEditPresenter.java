@@ -473,7 +473,7 @@ public class LogicalEditPresenter implements LogicalConditionPresenter {
         if (event.getElement().getFuncType() != FuncType.LOGIC_EVENT)
             return;
 
-        view.setElement(event.getDevice());
+        view.setElement(event.getAction());
     }
 
     public final BaseLogicElement toRemoteElement(ConditionObject object) {
@@ -558,7 +558,7 @@ public class LogicalEditPresenter implements LogicalConditionPresenter {
     public void onEvent(CategoryEvent event) {
         if (this.view != null && this.view.isAttached()) {
             this.view.showDialog("HouseAddEfObjectTag");
-            this.view.setPlace(event.getPlace());
+            this.view.setPlace(event.getObject());
             this.view.refresh();
         }
     }

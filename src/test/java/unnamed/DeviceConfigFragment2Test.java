@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
 import pl.pelvovik.extafreenew.AppTestSupport;
@@ -121,16 +119,35 @@ public class DeviceConfigFragment2Test {
     }
 
     @Test
-    public void ssidListAndConnectionTypeReachTheForm() {
+    public void ssidListMulticastSearchAndTypeChooserFillTheForm() {
         DeviceConfigFragment2 form = openForm(null);
-        EventBus.getDefault().post(new ListHolder(new ArrayList<>(Arrays.asList("Home WiFi"))));
+        form.binding.ssidSection.performClick();
+        SsidListFragment ssids = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
+                shadowOf(AppTestSupport.app()).getNextStartedActivity()), SsidListFragment.class);
+        ssids.binding.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddSsidDialog add = (AddSsidDialog) ssids.getChildFragmentManager().findFragmentByTag("addSSIDdialog");
+        ((android.widget.EditText) add.contentView.findViewById(R.id.edit_text)).setText("Home WiFi");
+        add.contentView.findViewById(R.id.save).performClick();
+        ssids.binding.saveButton.performClick();
+        assertTrue(ssids.requireActivity().isFinishing());
         assertEquals(Collections.singletonList("Home WiFi"), form.config.getSsids());
         assertEquals("[Home WiFi]", form.binding.ssidText.getText().toString());
 
-        ep.b().c(new RangeChangedEvent(DeviceConfigFragment2.TYPE_SECONDARY, 0));
-        assertTrue(form.config.isRemote());
-        ep.b().c(new ConfigDataEvent(new DiscoveredDevice("192.168.1.7", "AB12", "efc01_AB12")));
+        form.binding.multicastButton.performClick();
+        MulticastFragment search = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
+                shadowOf(AppTestSupport.app()).getNextStartedActivity()), MulticastFragment.class);
+        search.finder.devices.add(new DiscoveredDevice("192.168.1.7", "AB12", "efc01_AB12"));
+        search.handler.sendEmptyMessage(0);
+        LocalEfcsListFragmentTest.row(search.binding.recyclerView, 0).performClick();
         assertEquals("192.168.1.7", form.config.getAddress());
         assertEquals("AB12", form.config.getCode());
+
+        form.binding.typeSelector.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigChooserDialog chooser = (ConfigChooserDialog) form.getChildFragmentManager().getFragments().get(0);
+        ep.b().c(new RangeChangedEvent(DeviceConfigFragment2.TYPE_SECONDARY, chooser.getArguments().getInt("arg_param")));
+        assertTrue(form.config.isRemote());
+        assertEquals(android.view.View.VISIBLE, form.binding.portSection.getVisibility());
     }
 }

@@ -137,6 +137,7 @@ public class LocalEfcsListFragmentTest {
             ((EditText) dialog.contentView.findViewById(R.id.pass_new_text)).setText(pair[0]);
             ((EditText) dialog.contentView.findViewById(R.id.pass_repeat_text)).setText(pair[1]);
             dialog.contentView.findViewById(R.id.save).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
             assertNull(pair[0], changed);
         }
         ((EditText) dialog.contentView.findViewById(R.id.pass_new_text)).setText("abcd");

@@ -199,18 +199,8 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        try {
-            // Screens of earlier tests stay registered on the static bus; a fresh default bus drops them.
-            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-            // ConnectionState listens to the TCPClient it was built with; the next test's client needs a new one.
-            java.lang.reflect.Field state = unnamed.ConnectionState.class.getDeclaredField("instance");
-            state.setAccessible(true);
-            state.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // ButterKnife takes one click per frame: a click the test did not idle after would block the next test's clicks
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         if (controller != null) {
             controller.stop();
             controller = null;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -66,7 +67,6 @@ import unnamed.BaseDialog;
 import unnamed.ChannelFormatter;
 import unnamed.DeviceEventListener;
 import unnamed.ErrorToaster;
-import unnamed.FlagDialogFragment;
 import unnamed.FuncListener;
 import unnamed.ItemSwipeCallback;
 import unnamed.ItemSpacing;
@@ -307,7 +307,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
     public void onErrorMessage(String tag) {
         // While paused the fragment state may already be saved, so no dialog is dismissed.
         if (!paused) {
-            FlagDialogFragment dialog = (FlagDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
+            AppCompatDialogFragment dialog = (AppCompatDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.nortara.command.Command;
 import pl.nortara.model.EfObject;
+import pl.nortara.model.device.receiver.Receiver;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import standin.ControllerStandIn;
@@ -64,5 +65,11 @@ public class CardControlTest {
         AppTestSupport.await("control request", () -> controller.requestCount(Command.CONTROL_DEVICE) == 1);
         assertEquals(rop, controller.lastRequest(Command.CONTROL_DEVICE).getAsJsonObject().get("id").getAsInt());
         assertEquals(1, controller.deviceState(rop, 1).get("power").getAsInt());
+
+        JsonObject off = new JsonObject();
+        off.addProperty("power", 0);
+        controller.setDeviceState(rop, 1, off);
+        int shown = row;
+        AppTestSupport.await("card switched off", () -> ((Receiver) card.elements.get(shown)).getPower() == 0);
     }
 }

@@ -1,0 +1,95 @@
+package pl.pelvovik.extafreenew.fragments.house;
+
+import static org.junit.Assert.assertEquals;
+import static pl.pelvovik.extafreenew.V6Steps.clickText;
+import static pl.pelvovik.extafreenew.V6Steps.dialog;
+import static pl.pelvovik.extafreenew.V6Steps.pick;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.nortara.model.EfObject;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.activities.house.HouseActivity;
+import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
+import standin.ControllerStandIn;
+import unnamed.AddDeviceDialog;
+
+/** Job 38: objects put on a card, taken off it and reordered. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseElementsFragmentTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.reset();
+    }
+
+    private static JsonArray elements(ControllerStandIn controller) {
+        for (JsonElement c : controller.snapshot().getAsJsonArray("cards")) {
+            if ("Living room".equals(c.getAsJsonObject().get("alias").getAsString())) {
+                return c.getAsJsonObject().getAsJsonArray("elements");
+            }
+        }
+        return null;
+    }
+
+    private static int index(HouseElementsFragment card, String name) {
+        for (int i = 0; i < card.elements.size(); i++) {
+            if (name.equals(((EfObject) card.elements.get(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void objectIsAddedToACardRemovedAndTheCardReordered() throws Exception {
+        ControllerStandIn controller = AppTestSupport.startController();
+        AppTestSupport.loginLan();
+        HouseActivity activity = AppTestSupport.launch(HouseActivity.class);
+        clickText(activity, "Living room");
+        HouseElementsFragment[] open = new HouseElementsFragment[1];
+        AppTestSupport.await("card open", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof HouseElementsFragment && !((HouseElementsFragment) (open[0] = (HouseElementsFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container))).elements.isEmpty());
+        HouseElementsFragment card = open[0];
+        int before = elements(controller).size();
+
+        activity.findViewById(R.id.add_house_btn).performClick();
+        AddDeviceDialog add = dialog(activity, AddDeviceDialog.class);
+        int thermostat = 0;
+        while (!"Thermostat".equals(((EfObject) add.adapterItems.get(thermostat)).getName())) {
+            thermostat++;
+        }
+        ((RecyclerView) add.contentView.findViewById(R.id.recycler_view)).scrollToPosition(thermostat);
+        clickText(add, "Thermostat");
+        AppTestSupport.await("added", () -> elements(controller).size() == before + 1 && index(card, "Thermostat") >= 0);
+        int rgt = controller.idOf("RGT-01 Bathroom");
+        assertEquals(rgt, elements(controller).get(before).getAsJsonObject().get("id").getAsInt());
+
+        card.mRecyclerView.measure(1000, 4000);
+        card.mRecyclerView.layout(0, 0, 1000, 4000);
+        card.mRecyclerView.findViewHolderForAdapterPosition(index(card, "Kitchen light")).itemView
+                .findViewById(R.id.deviceExpandOptions).performClick();
+        pick(activity, 2132017599);
+        dialog(activity, EditObjectDeleteDialog.class).contentView.findViewById(R.id.yes).performClick();
+        AppTestSupport.await("removed", () -> elements(controller).size() == before && index(card, "Kitchen light") < 0);
+
+        int first = elements(controller).get(0).getAsJsonObject().get("id").getAsInt();
+        card.adapter.onMove(0, 1);
+        long now = SystemClock.uptimeMillis();
+        card.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppTestSupport.await("reordered", () -> elements(controller).get(1).getAsJsonObject().get("id").getAsInt() == first);
+    }
+}

@@ -1,0 +1,88 @@
+package pl.pelvovik.extafreenew.fragments.logical;
+
+import static org.junit.Assert.assertEquals;
+import static pl.pelvovik.extafreenew.AppTestSupport.await;
+import static pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest.clickRow;
+import static pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest.dialog;
+import static pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest.pick;
+import static pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest.rowOf;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.nortara.command.Command;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.activities.logical.LogicalActivity;
+import pl.pelvovik.extafreenew.activities.logical.LogicalEditActivity;
+import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
+import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragment;
+import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest;
+import standin.ControllerStandIn;
+import unnamed.AddDeviceDialog;
+
+/** Job 30: a logic function's conditions and results (LogicalEditActivity from the function's menu). */
+@RunWith(RobolectricTestRunner.class)
+public class LogicalEditFragmentTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.reset();
+        java.lang.reflect.Field f = unnamed.ConnectionState.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    static <T extends Fragment> T page(LogicalEditFragment edit, Class<T> type) {
+        for (Fragment f : edit.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void sensorConditionAndSceneResultAreSaved() throws Exception {
+        ControllerStandIn c = AppTestSupport.startController();
+        ScenesListFragmentTest.login();
+        LogicalActivity logical = AppTestSupport.launch(LogicalActivity.class);
+        LogicalFragment list = (LogicalFragment) logical.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await("functions", () -> list.functions.size() == 1);
+        rowOf(list.requireView().findViewById(R.id.listView), 0).findViewById(R.id.item_list_three_dots).performClick();
+        pick(list.getChildFragmentManager(), logical.getString(R.string.edit_logic));
+
+        LogicalEditActivity activity = AppTestSupport.awaitActivity(LogicalEditActivity.class);
+        LogicalEditFragment edit = (LogicalEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        LogicalEditConditionFragment conditions = page(edit, LogicalEditConditionFragment.class);
+        await("config", () -> c.requestCount(Command.GET_LOGICAL_FUNCTION_CONFIG) >= 1);
+        conditions.requireView().findViewById(R.id.fab).performClick();
+        pick(conditions.getChildFragmentManager(), activity.getString(2132017584));
+        await("sensors", () -> dialog(conditions.getChildFragmentManager(), AddDeviceDialog.class) != null);
+        clickRow(dialog(conditions.getChildFragmentManager(), AddDeviceDialog.class).contentView, R.id.recycler_view, 0);
+        await("condition", () -> conditions.elements.size() == 1);
+
+        edit.mViewPager.setCurrentItem(1, false);
+        LogicalEditResultFragment results = page(edit, LogicalEditResultFragment.class);
+        AppTestSupport.idle(100);
+        results.requireView().findViewById(R.id.fab_menu).performClick();
+        pick(results.getChildFragmentManager(), activity.getString(R.string.logic_create_scene));
+        SceneActivity scenes = AppTestSupport.awaitActivity(SceneActivity.class);
+        ScenesListFragment sceneList = (ScenesListFragment) scenes.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await("scenes", () -> sceneList.scenes.size() == 1);
+        clickRow(sceneList.requireView(), R.id.scenesList, 0);
+        await("scene result", () -> results.elements.size() == 1);
+
+        results.requireView().findViewById(R.id.save_button).performClick();
+        await("saved", () -> c.requestCount(Command.UPDATE_LOGICAL_FUNCTION_CONFIG) == 1);
+        JsonObject saved = c.lastRequest(Command.UPDATE_LOGICAL_FUNCTION_CONFIG).getAsJsonObject();
+        System.out.println("SAVED " + saved);
+        assertEquals(c.idOf("Evening"), saved.getAsJsonObject("results").getAsJsonObject("sceneObject").get("id").getAsInt());
+    }
+}

@@ -1,0 +1,73 @@
+package pl.pelvovik.extafreenew.widget.configuration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.nortara.managers.directs.DirectsManager;
+import pl.nortara.managers.directs.json.DirectsLogObject;
+import pl.pelvovik.extafreenew.AppTestSupport;
+import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.V6Steps;
+import pl.pelvovik.extafreenew.widget.ExtaWidget;
+import unnamed.JsonMapper;
+
+/**
+ * Job 58 from the point the cloud login hands over (the view model's successLogin): the links are
+ * listed and the picked one configures the new widget. The cloud login itself needs the cloud
+ * relay, which the stand-in controller does not provide; the LAN session carries the requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetConfigurationActivityTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.reset();
+    }
+
+    @Test
+    public void pickedLinkConfiguresTheWidget() throws Exception {
+        AppTestSupport.startController();
+        AppTestSupport.loginLan();
+        DirectsLogObject[] link = new DirectsLogObject[1];
+        DirectsManager.createNewLink("Blind up", V6Steps.receiver(d -> "Blind".equals(d.getName())), new DirectsManager.OnSuccesCreateResponse() {
+            @Override
+            public void onSuccess(DirectsLogObject log) {
+                link[0] = log;
+            }
+
+            @Override
+            public void onFailure(pl.nortara.command.Error error) {
+            }
+        });
+        AppTestSupport.await("link", () -> link[0] != null);
+        int widgetId = shadowOf(AppWidgetManager.getInstance(AppTestSupport.app())).createWidget(ExtaWidget.class, R.layout.exta_widget);
+
+        WidgetConfigurationActivity activity = Robolectric.buildActivity(WidgetConfigurationActivity.class,
+                new Intent(AppTestSupport.app(), WidgetConfigurationActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+        // The TLS connection to the cloud it asks for is not there; the LAN session stays.
+        shadowOf(AppTestSupport.app()).clearStartedServices();
+        activity.viewModel.successLogin();
+        V6Steps.clickText(activity, "Blind up");
+
+        AppTestSupport.await("configured", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(widgetId, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        String stored = AppTestSupport.app().getSharedPreferences(String.valueOf(widgetId), Context.MODE_PRIVATE).getString("DIR_LINK", null);
+        assertEquals(link[0].getLink(), new JsonMapper().fromJson(stored, DirectsLogObject.class).getLink());
+        TextView label = shadowOf(AppWidgetManager.getInstance(AppTestSupport.app())).getViewFor(widgetId).findViewById(R.id.widget_name);
+        assertTrue(label.getText().toString().contains("Blind up"));
+    }
+}
