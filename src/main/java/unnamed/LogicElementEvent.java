@@ -2,14 +2,14 @@ package unnamed;
 
 import pl.nortara.model.logical.condition.BaseLogicElement;
 
-/** An element of a logical function updated at an index. */
+/** A value typed for the condition at an index of a logical function (a sensor's threshold). */
 public class LogicElementEvent {
 
     public final int index;
     public final BaseLogicElement element;
-    public final String name;
+    public final float name;
 
-    public LogicElementEvent(int index, BaseLogicElement element, String name) {
+    public LogicElementEvent(int index, BaseLogicElement element, float name) {
         this.index = index;
         this.element = element;
         this.name = name;
@@ -23,7 +23,7 @@ public class LogicElementEvent {
         return element;
     }
 
-    public String getName() {
+    public float getName() {
         return name;
     }
 }

@@ -96,18 +96,23 @@ public interface LogicalConditionView extends SplashBusyCallback {
         refreshAdapter();
     }
 
-    default void addDeviceElement(int index, EfObject element, String name, int banks, int buttons) {
-        updateElement(index, element, name, banks, buttons);
+    /** A tap on a part of a device condition row: the choice dialog of that type, with the device's bank and button counts. */
+    default void addDeviceElement(int index, EfObject element, int type, int banks, int buttons) {
+        openRangeRelationDialog(index, element, type, banks, buttons);
     }
 
-    default void addSimpleElement(int index, EfObject element, String name) {
-        addElement(element);
+    default void addSimpleElement(int index, EfObject element, int type) {
+        openRelationDialog(index, element, type);
     }
 
-    default void updateElement(int index, EfObject element, String name) {
+    /** A value typed in a condition row. */
+    default void updateElement(int index, EfObject element, float value) {
+        setSensorValue(index, element, value);
     }
 
-    default void updateRelation(EfObject left, EfObject right, String operator, float value, int mode) {
+    /** A choice picked in a condition's choice dialog. */
+    default void updateRelation(int index, EfObject element, String label, int position, int type) {
+        updateElement(index, element, label, position, type);
     }
 
     default void selectElement(EfObject element, int index) {

@@ -2,16 +2,19 @@ package unnamed;
 
 import pl.nortara.model.EfObject;
 
-/** A relation set between two elements of a logical function. */
+/**
+ * A choice picked in the choice dialog of a condition (LogicalConditionEditRelationDialogAdapter):
+ * the condition's index, its object, the picked label, the picked position and the dialog type.
+ */
 public class LogicalRelationEvent {
 
-    public final EfObject left;
+    public final int left;
     public final EfObject right;
     public final String operator;
-    public final float value;
+    public final int value;
     public final int mode;
 
-    public LogicalRelationEvent(EfObject left, EfObject right, String operator, float value, int mode) {
+    public LogicalRelationEvent(int left, EfObject right, String operator, int value, int mode) {
         this.left = left;
         this.right = right;
         this.operator = operator;
@@ -19,7 +22,7 @@ public class LogicalRelationEvent {
         this.mode = mode;
     }
 
-    public EfObject getLeft() {
+    public int getLeft() {
         return left;
     }
 
@@ -31,7 +34,7 @@ public class LogicalRelationEvent {
         return operator;
     }
 
-    public float getValue() {
+    public int getValue() {
         return value;
     }
 

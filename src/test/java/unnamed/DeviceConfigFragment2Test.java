@@ -139,6 +139,7 @@ public class DeviceConfigFragment2Test {
                 shadowOf(AppTestSupport.app()).getNextStartedActivity()), MulticastFragment.class);
         search.finder.devices.add(new DiscoveredDevice("192.168.1.7", "AB12", "efc01_AB12"));
         search.handler.sendEmptyMessage(0);
+        shadowOf(Looper.getMainLooper()).idle();
         LocalEfcsListFragmentTest.row(search.binding.recyclerView, 0).performClick();
         assertEquals("192.168.1.7", form.config.getAddress());
         assertEquals("AB12", form.config.getCode());

@@ -78,6 +78,23 @@ public final class V6Steps {
         clickText(activity.getWindow().getDecorView(), text);
     }
 
+    /** Clicks the view with that id in the list row (or other container) that shows the text. */
+    public static void clickInRow(android.app.Activity activity, String text, int id) {
+        View root = activity.getWindow().getDecorView();
+        View[] hit = new View[1];
+        AppTestSupport.await("a row showing " + text, () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return (hit[0] = withText(root, text)) != null;
+        });
+        View row = hit[0];
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        AppTestSupport.idle(100);
+    }
+
     /** The same inside a shown dialog. */
     public static void clickText(androidx.fragment.app.DialogFragment dialog, String text) {
         clickText(dialog.getDialog().getWindow().getDecorView(), text);

@@ -17,7 +17,7 @@ import java.util.List;
 import pl.nortara.model.EfObject;
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.ConditionRelationSelectedEvent;
+import unnamed.LogicalRelationEvent;
 import unnamed.ep;
 
 /**
@@ -80,7 +80,7 @@ public class LogicalConditionEditRelationDialogAdapter extends RecyclerView.Adap
                 public void onClick(View view) {
                     // Both the label and the index come from the same click-time position, so they
                     // always refer to the same row.
-                    ep.b().c(new ConditionRelationSelectedEvent(conditionId, object, items.get(getAdapterPosition()), getAdapterPosition(), selectedIndex));
+                    ep.b().c(new LogicalRelationEvent(conditionId, object, items.get(getAdapterPosition()), getAdapterPosition(), selectedIndex));
                 }
             });
         }

@@ -41,7 +41,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.AppEventBus;
 import unnamed.ButtonIndexUtils;
-import unnamed.ConditionActionEvent;
+import unnamed.DeviceLogicEvent;
 import unnamed.DecimalInputFilter;
 import unnamed.DrawableResolver;
 import unnamed.ItemTouchAdapter;
@@ -51,7 +51,7 @@ import unnamed.SaveStateEvent;
 import unnamed.SwipeDragCallback;
 import unnamed.TimeConditionEvent;
 import unnamed.ToastHelper;
-import unnamed.ValueChangedEvent;
+import unnamed.LogicElementEvent;
 
 /**
  * Adapter for the list of logic condition elements. Rows never call back directly: every
@@ -246,7 +246,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mThreeDots.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
                 }
             });
         }
@@ -255,7 +255,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mOperatorContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
                 }
             });
         }
@@ -268,7 +268,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mRelationContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 10));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 10));
                 }
             });
         }
@@ -277,7 +277,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mValueContainerBoolean.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 19));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 19));
                 }
             });
         }
@@ -393,7 +393,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mOperatorContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
                 }
             });
         }
@@ -402,7 +402,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mRelationContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 14));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 14));
                 }
             });
         }
@@ -411,7 +411,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mThreeDots.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
                 }
             });
         }
@@ -434,7 +434,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mValueContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 16));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 16));
                 }
             });
         }
@@ -443,7 +443,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mBankContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 15));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 15));
                 }
             });
         }
@@ -507,7 +507,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mOperatorContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
                 }
             });
         }
@@ -570,7 +570,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mOperatorContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 17));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 17));
                 }
             });
         }
@@ -579,7 +579,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mThreeDots.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new ConditionActionEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
+                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
                 }
             });
         }
@@ -863,7 +863,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
                         // used for display.
                         Float value = Float.valueOf(s.toString());
                         if (positio < getItems(LogicalConditionsAdapter.this).size()) {
-                            AppEventBus.getDefault().post(new ValueChangedEvent(positio, getItems(LogicalConditionsAdapter.this).get(positio), value));
+                            AppEventBus.getDefault().post(new LogicElementEvent(positio, getItems(LogicalConditionsAdapter.this).get(positio), value));
                         }
                     }
                 } catch (NumberFormatException e) {

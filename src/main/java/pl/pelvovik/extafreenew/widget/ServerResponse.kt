@@ -1,6 +1,6 @@
 package pl.pelvovik.extafreenew.widget
 
-import unnamed.p74
+import com.google.gson.annotations.SerializedName as p74
 
 /**
  * last_sync above zero produces the wait state; zero or below with no code counts as success.

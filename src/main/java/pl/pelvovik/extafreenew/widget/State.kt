@@ -1,6 +1,6 @@
 package pl.pelvovik.extafreenew.widget
 
-import unnamed.p74
+import com.google.gson.annotations.SerializedName as p74
 
 /**
  * Data class, so equality and copy cover all four fields.

@@ -88,15 +88,15 @@ public class ExtaWidgetTest {
         AppTestSupport.await("label", () -> "Kitchen on".equals(((TextView) widgets().getViewFor(id).findViewById(R.id.widget_name)).getText().toString()));
     }
 
-    @Test
-    public void widgetButtonCallsTheLinkAndShowsTheOutcome() throws Exception {
-        List<String> calls = new ArrayList<>();
+    private final List<String> calls = new ArrayList<>();
+    private final List<String> answers = new ArrayList<>();
+
+    /** A widget whose link is served by a local HTTP server answering the queued bodies in turn. */
+    private int widgetWithServedLink() throws Exception {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/direct/", exchange -> {
             calls.add(exchange.getRequestURI().toString());
-            byte[] body = ("{\"alias\":\"Kitchen on\",\"sync_time\":0,\"last_sync\":0,\"data\":{\"id\":1,\"is_timeout\":false,"
-                    + "\"serial\":131073,\"type\":2,\"valid_software\":true,\"state\":[{\"alias\":\"Kitchen light\",\"icon\":1,\"channel\":1,\"output\":1}]}}")
-                    .getBytes(StandardCharsets.UTF_8);
+            byte[] body = answers.remove(0).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -106,13 +106,40 @@ public class ExtaWidgetTest {
         String link = "http://127.0.0.1:" + http.getAddress().getPort() + "/direct/0a1b";
         AppTestSupport.app().getSharedPreferences("WIDGET_PREFS", Context.MODE_PRIVATE).edit()
                 .putString("DIR_LINK", "{\"el_id\":0,\"el_type\":2,\"alias\":\"Kitchen on\",\"action\":1,\"channel\":1,\"link\":\"" + link + "\"}").commit();
-        int id = widgets().createWidget(ExtaWidget.class, R.layout.exta_widget);
+        return widgets().createWidget(ExtaWidget.class, R.layout.exta_widget);
+    }
 
+    private static String answer(int lastSync, String code) {
+        return "{\"alias\":\"Kitchen on\",\"sync_time\":0,\"last_sync\":" + lastSync + ",\"data\":{\"id\":1,\"is_timeout\":false,"
+                + "\"serial\":131073,\"type\":2,\"valid_software\":true" + (code == null ? "" : ",\"code\":" + code)
+                + ",\"state\":[{\"alias\":\"Kitchen light\",\"icon\":1,\"channel\":1,\"output\":1}]}}";
+    }
+
+    /** Presses the widget's button and waits for the outcome view of that id. */
+    private String press(int id, int outcome) {
+        int before = calls.size();
         widgets().getViewFor(id).findViewById(R.id.widget_circle_link).performClick();
-        AppTestSupport.await("link called", () -> !calls.isEmpty());
+        AppTestSupport.await("link called", () -> calls.size() > before);
+        AppTestSupport.await("outcome shown", () -> widgets().getViewFor(id).findViewById(outcome).getVisibility() == View.VISIBLE);
+        return ((TextView) widgets().getViewFor(id).findViewById(R.id.widget_status)).getText().toString();
+    }
+
+    @Test
+    public void widgetButtonCallsTheLinkAndShowsTheOutcome() throws Exception {
+        answers.add(answer(0, null));
+        int id = widgetWithServedLink();
+        assertEquals(AppTestSupport.app().getString(R.string.directs_success), press(id, R.id.widget_circle_success));
         assertEquals("/direct/0a1b?json", calls.get(0));
-        AppTestSupport.await("success shown", () -> widgets().getViewFor(id).findViewById(R.id.widget_circle_success).getVisibility() == View.VISIBLE);
-        assertEquals(AppTestSupport.app().getString(R.string.directs_success),
-                ((TextView) widgets().getViewFor(id).findViewById(R.id.widget_status)).getText().toString());
+    }
+
+    @Test
+    public void widgetShowsTheWaitAndTheFailureOfALink() throws Exception {
+        answers.add(answer(12, null));
+        answers.add(answer(0, "19"));
+        int id = widgetWithServedLink();
+        assertTrue(press(id, R.id.widget_circle_time).startsWith("(12s/60s) "));
+        // The plain link state comes back 3 s after an outcome.
+        AppTestSupport.await("link again", () -> widgets().getViewFor(id).findViewById(R.id.widget_circle_link).getVisibility() == View.VISIBLE, 6000);
+        assertEquals(AppTestSupport.app().getString(R.string.directs_fail) + " (19)", press(id, R.id.widget_circle_fail));
     }
 }

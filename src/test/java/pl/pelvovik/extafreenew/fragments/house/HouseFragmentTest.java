@@ -8,6 +8,8 @@ import static pl.pelvovik.extafreenew.V6Steps.dialog;
 import static pl.pelvovik.extafreenew.V6Steps.enter;
 import static pl.pelvovik.extafreenew.V6Steps.pick;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.GridView;
 
 import com.google.gson.JsonElement;
@@ -109,5 +111,20 @@ public class HouseFragmentTest {
         AppTestSupport.await("deleted", () -> shown("Patio") == null);
         assertNull(stored("Patio"));
         assertEquals(1, fragment.cards.size());
+    }
+
+    @Test
+    public void cardDraggedToANewPlaceKeepsItsOrder() {
+        activity.findViewById(R.id.add_house_btn).performClick();
+        enter(dialog(activity, AddHouseCategoryDialog.class), R.id.text_input_edit_text, "Garden", R.id.add_category_save_button);
+        AppTestSupport.await("created", () -> fragment.cards.size() == 2);
+        assertEquals("Living room", fragment.cards.get(0).getName());
+
+        fragment.adapter.onMove(1, 0);
+        long now = SystemClock.uptimeMillis();
+        fragment.mHouseCategories.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppTestSupport.await("reordered", () -> "Garden".equals(controller.snapshot().getAsJsonArray("cards").get(0).getAsJsonObject().get("alias").getAsString()));
+        assertEquals(0, stored("Garden").get("order").getAsInt());
+        assertEquals(1, stored("Living room").get("order").getAsInt());
     }
 }

@@ -1,6 +1,7 @@
 package pl.pelvovik.extafreenew.fragments.logical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static pl.pelvovik.extafreenew.AppTestSupport.await;
 import static pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest.clickRow;
 import static pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest.dialog;
@@ -48,6 +49,14 @@ public class LogicalEditFragmentTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** Taps a part of the first condition row and picks a choice in the dialog it opens. */
+    static void choose(LogicalEditConditionFragment conditions, int part, int choice) {
+        rowOf(conditions.requireView().findViewById(R.id.list_view), 0).findViewById(part).performClick();
+        await("choices", () -> dialog(conditions.getChildFragmentManager(), unnamed.LogicalConditionEditDialog.class) != null);
+        clickRow(dialog(conditions.getChildFragmentManager(), unnamed.LogicalConditionEditDialog.class).contentView, R.id.recycler_view, choice);
+        await("chosen", () -> dialog(conditions.getChildFragmentManager(), unnamed.LogicalConditionEditDialog.class) == null);
+    }
+
     @Test
     public void sensorConditionAndSceneResultAreSaved() throws Exception {
         ControllerStandIn c = AppTestSupport.startController();
@@ -67,6 +76,11 @@ public class LogicalEditFragmentTest {
         await("sensors", () -> dialog(conditions.getChildFragmentManager(), AddDeviceDialog.class) != null);
         clickRow(dialog(conditions.getChildFragmentManager(), AddDeviceDialog.class).contentView, R.id.recycler_view, 0);
         await("condition", () -> conditions.elements.size() == 1);
+        // the sensor condition: "> 22", closing the list
+        choose(conditions, R.id.relation_container, 0);
+        choose(conditions, R.id.operator_container, 2);
+        ((android.widget.EditText) rowOf(conditions.requireView().findViewById(R.id.list_view), 0).findViewById(R.id.condition_value)).setText("22");
+        AppTestSupport.idle(50);
 
         edit.mViewPager.setCurrentItem(1, false);
         LogicalEditResultFragment results = page(edit, LogicalEditResultFragment.class);
@@ -76,13 +90,18 @@ public class LogicalEditFragmentTest {
         SceneActivity scenes = AppTestSupport.awaitActivity(SceneActivity.class);
         ScenesListFragment sceneList = (ScenesListFragment) scenes.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("scenes", () -> sceneList.scenes.size() == 1);
-        clickRow(sceneList.requireView(), R.id.scenesList, 0);
+        rowOf(sceneList.requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneItem).performClick();
         await("scene result", () -> results.elements.size() == 1);
 
         results.requireView().findViewById(R.id.save_button).performClick();
         await("saved", () -> c.requestCount(Command.UPDATE_LOGICAL_FUNCTION_CONFIG) == 1);
         JsonObject saved = c.lastRequest(Command.UPDATE_LOGICAL_FUNCTION_CONFIG).getAsJsonObject();
-        System.out.println("SAVED " + saved);
+        JsonObject condition = saved.getAsJsonArray("conditions").get(0).getAsJsonObject().getAsJsonArray("contents")
+                .get(0).getAsJsonObject().getAsJsonObject("conditionObject");
+        assertEquals(c.idOf("RCT-21 Hall"), condition.get("id").getAsInt());
+        assertEquals(">", condition.get("relationOperator").getAsString());
+        assertEquals(220, condition.get("value").getAsInt());
         assertEquals(c.idOf("Evening"), saved.getAsJsonObject("results").getAsJsonObject("sceneObject").get("id").getAsInt());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package pl.pelvovik.extafreenew.fragments.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import pl.pelvovik.extafreenew.activities.login.LoginActivity;
 import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import standin.ControllerStandIn;
 import unnamed.AppSettings;
+import unnamed.PreferencesHelper;
 import static unnamed.LoginTestSupport.awaitStart;
 
 /** Job 1: the launcher logs in to the saved LAN controller, or falls back to the login screen. */
@@ -56,6 +58,19 @@ public class LoginSplashFragmentTest {
         AppTestSupport.launch(LoginSplashActivity.class);
         awaitStart(LoginActivity.class);
         assertEquals(0, c.requestCount(Command.LOGIN));
+    }
+
+    @Test
+    public void savedCloudAccountTriesRelayThenOpensLoginScreen() {
+        // No relay here: the TLS connection goes to a closed local port and fails.
+        AppTestSupport.app().getSharedPreferences("serverConfig", 0).edit().putString("server_factory_data", "127.0.0.1").commit();
+        PreferencesHelper.getPreferences(AppTestSupport.app()).edit().putString("shared_email", "user@mail.example")
+                .putString("shared_cloud_password", "Secret123!").putInt("default_controller_cloud", 5).commit();
+        AppTestSupport.launch(LoginSplashActivity.class);
+        Intent service = shadowOf(AppTestSupport.app()).peekNextStartedService();
+        assertTrue(service.getBooleanExtra("ARG_TLS", false));
+        awaitStart(LoginActivity.class);
+        assertFalse(AppSettings.getInstance().isLoggedIn());
     }
 
     @Test

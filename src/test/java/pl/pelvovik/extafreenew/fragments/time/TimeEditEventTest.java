@@ -1,11 +1,13 @@
 package pl.pelvovik.extafreenew.fragments.time;
 
 import static org.junit.Assert.assertEquals;
-import static pl.pelvovik.extafreenew.V6Steps.clickText;
+import static pl.pelvovik.extafreenew.V6Steps.clickInRow;
 import static pl.pelvovik.extafreenew.V6Steps.dialog;
 import static pl.pelvovik.extafreenew.V6Steps.pick;
 
 import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -20,6 +22,7 @@ import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
 import pl.pelvovik.extafreenew.activities.time.TimeActivity;
 import pl.pelvovik.extafreenew.activities.time.TimeEditEventActivity;
 import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
+import pl.pelvovik.extafreenew.dialogs.DaysPickerDialog;
 import standin.ControllerStandIn;
 
 /** Job 34: a timer's schedule and its scene, edited and saved. */
@@ -31,9 +34,11 @@ public class TimeEditEventTest {
         AppTestSupport.reset();
     }
 
-    @Test
-    public void weeklyScheduleGetsNewTimeAndSceneSaved() throws Exception {
-        ControllerStandIn controller = AppTestSupport.startController();
+    private ControllerStandIn controller;
+
+    /** Logs in, opens the timer list and, from "Morning"'s menu, its schedule editor. */
+    private TimeEditEventActivity openMorning() throws Exception {
+        controller = AppTestSupport.startController();
         AppTestSupport.loginLan();
         TimeActivity list = AppTestSupport.launch(TimeActivity.class);
         TimeFragment timers = (TimeFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -42,32 +47,83 @@ public class TimeEditEventTest {
         timers.mTimeList.layout(0, 0, 1000, 2000);
         timers.mTimeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.time_event_three_dots).performClick();
         pick(list, R.string.device_fragment_change_events_edit);
+        return AppTestSupport.awaitActivity(TimeEditEventActivity.class);
+    }
 
-        TimeEditEventActivity editor = AppTestSupport.awaitActivity(TimeEditEventActivity.class);
+    private static void setTime(TimeEditEventActivity editor, int hour, int minute) {
+        ConfigTimeDialog time = dialog(editor, ConfigTimeDialog.class);
+        TimePicker picker = time.contentView.findViewById(R.id.config_time_picker);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        time.contentView.findViewById(R.id.dialog_config_time_save).performClick();
+        AppTestSupport.idle(100);
+    }
+
+    private JsonObject saved() {
+        AppTestSupport.await("saved", () -> controller.requestCount(pl.nortara.command.Command.EDIT_TIMER_CONFIG) > 0);
+        AppTestSupport.idle(300);
+        return controller.snapshot().getAsJsonObject("conf").getAsJsonObject("timer:" + controller.idOf("Morning"));
+    }
+
+    @Test
+    public void weeklyScheduleGetsNewTimeAndSceneSaved() throws Exception {
+        TimeEditEventActivity editor = openMorning();
         TimeEditWeeklyEventFragment weekly = (TimeEditWeeklyEventFragment) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("config shown", () -> "07:00".equals(weekly.mTimeTv.getText().toString()));
         assertEquals(5, weekly.weekdays.size());
 
         editor.findViewById(R.id.time_fragment_add_edit_event_time_rl).performClick();
-        ConfigTimeDialog time = dialog(editor, ConfigTimeDialog.class);
-        TimePicker picker = time.contentView.findViewById(R.id.config_time_picker);
-        picker.setHour(8);
-        picker.setMinute(30);
-        time.contentView.findViewById(R.id.dialog_config_time_save).performClick();
+        setTime(editor, 8, 30);
         AppTestSupport.await("time set", () -> "08:30".equals(weekly.mTimeTv.getText().toString()));
 
         editor.findViewById(R.id.time_fragment_add_edit_event_add_device_popup_b).performClick();
-        clickText(AppTestSupport.awaitActivity(SceneActivity.class), "Evening");
+        clickInRow(AppTestSupport.awaitActivity(SceneActivity.class), "Evening", R.id.sceneItem);
         AppTestSupport.await("scene set", () -> "Evening".equals(weekly.mSceneTextView.getText().toString()));
 
         editor.findViewById(R.id.time_fragment_add_edit_event_save_b).performClick();
-        int id = controller.idOf("Morning");
-        AppTestSupport.await("saved", () -> controller.requestCount(pl.nortara.command.Command.EDIT_TIMER_CONFIG) > 0);
-        AppTestSupport.idle(300);
-        JsonObject saved = controller.snapshot().getAsJsonObject("conf").getAsJsonObject("timer:" + id);
+        JsonObject saved = saved();
         assertEquals(2, saved.get("type").getAsInt());
         assertEquals("08:30", saved.getAsJsonObject("conf").get("time").getAsString());
         assertEquals(controller.idOf("Evening"), saved.getAsJsonObject("conf").get("scene").getAsInt());
         assertEquals(5, saved.getAsJsonObject("conf").getAsJsonArray("days").size());
+    }
+
+    private static void pickDay(TimeEditEventActivity editor, int day) {
+        DaysPickerDialog days = dialog(editor, DaysPickerDialog.class);
+        RecyclerView grid = days.contentView.findViewById(R.id.dialog_days_picker_grid);
+        grid.scrollToPosition(day - 1);
+        grid.measure(1000, 2000);
+        grid.layout(0, 0, 1000, 2000);
+        grid.findViewHolderForAdapterPosition(day - 1).itemView.findViewById(R.id.d_day_number).performClick();
+        days.contentView.findViewById(R.id.dialog_days_picker_ok).performClick();
+        AppTestSupport.idle(100);
+    }
+
+    @Test
+    public void switchedToMonthlyDaysTheTimerSavesItsDayRange() throws Exception {
+        TimeEditEventActivity editor = openMorning();
+        editor.findViewById(R.id.time_fragment_weekly_type_rl).performClick();
+        pick(editor, R.string.time_edit_event_monthly_days_btn);
+        AppTestSupport.await("monthly editor", () -> editor.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof TimeEditMonthlyDaysEventFragment);
+        TimeEditMonthlyDaysEventFragment monthly = (TimeEditMonthlyDaysEventFragment) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+
+        editor.findViewById(R.id.edit_start_date_layout).performClick();
+        pickDay(editor, 3);
+        editor.findViewById(R.id.edit_end_date_layout).performClick();
+        pickDay(editor, 10);
+        editor.findViewById(R.id.edit_time_layout).performClick();
+        setTime(editor, 7, 30);
+        editor.findViewById(R.id.assignment_event).performClick();
+        clickInRow(AppTestSupport.awaitActivity(SceneActivity.class), "Evening", R.id.sceneItem);
+        AppTestSupport.await("scene set", () -> monthly.selectedScene != null);
+
+        editor.findViewById(R.id.save_btn).performClick();
+        JsonObject saved = saved();
+        assertEquals(4, saved.get("type").getAsInt());
+        JsonObject conf = saved.getAsJsonObject("conf");
+        assertEquals(3, conf.get("day_start").getAsInt());
+        assertEquals(10, conf.get("day_end").getAsInt());
+        assertEquals("07:30", conf.get("time").getAsString());
     }
 }
