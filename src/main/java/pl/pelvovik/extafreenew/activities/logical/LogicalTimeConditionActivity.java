@@ -21,12 +21,12 @@ public class LogicalTimeConditionActivity extends SingleFragmentActivity {
 
     @Override
     public void replaceFragment(Fragment replaceFragment) {
-        // Replacements always go into conditions_container with the platform fade animations.
+        // Replacements go into the screen's fragment container with the platform fade animations.
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in,
                         android.R.anim.fade_out,
                         android.R.anim.fade_in, android.R.anim.fade_out)
-                .replace(R.id.conditions_container, replaceFragment)
+                .replace(R.id.fragment_container, replaceFragment)
                 .commit();
     }
 
