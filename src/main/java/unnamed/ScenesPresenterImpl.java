@@ -222,6 +222,23 @@ public class ScenesPresenterImpl implements ExtendedMarker, ConnectionMonitor.Co
         });
     }
 
+    /** A scene row was dragged to a new place (DevicesAdapter.confirmDelete): the list's new order is sent. */
+    public void onEvent(LogicalDeleteEvent event) {
+        if (view == null || event.items.isEmpty() || !(event.items.get(0) instanceof Scene)) {
+            return;
+        }
+        CategoryManager.reorderScenes(event.items, new OnSuccessResponseListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(pl.nortara.command.Error error) {
+                failed(error);
+            }
+        });
+    }
+
     /** The three dots of a scene row ask for its menu. */
     public void onEvent(SceneStopEvent event) {
         if (view != null && view.isUserVisible()) {

@@ -39,11 +39,8 @@ public class TemperatureEditFragmentTest {
     ControllerStandIn c;
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppTestSupport.reset();
-        java.lang.reflect.Field f = ConnectionState.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** Creates a weekly controller from the logic functions screen; the app then opens its editor. */
@@ -75,15 +72,19 @@ public class TemperatureEditFragmentTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    @Test
-    public void sensorAndOutputsAreSaved() throws Exception {
-        TemperatureEditFragment editor = createWeeklyController();
+    /** Picks the (only) sensor in the sensors tab. */
+    static LogicalConditionFragment chooseSensor(TemperatureEditFragment editor) {
         LogicalConditionFragment sensors = tab(editor, LogicalConditionFragment.class);
         sensors.binding.addDeviceButton.performClick();
         await("sensors", () -> dialog(sensors.getChildFragmentManager(), AddDeviceDialog.class) != null);
         clickRow(dialog(sensors.getChildFragmentManager(), AddDeviceDialog.class).contentView, R.id.recycler_view, 0);
-        await("sensor chosen", () -> editor.temperatureJson.getDevice_in() != null && editor.temperatureJson.getDevice_in().size() == 1);
+        await("sensor chosen", () -> sensors.adapter.getItemCount() == 1);
+        ScenesListFragmentTest.rowOf(sensors.binding.recyclerView, 0);
+        return sensors;
+    }
 
+    /** Adds the kitchen's channel 2 in the outputs tab. */
+    static LogicalReceiversFragment addOutput(TemperatureEditFragment editor) {
         editor.binding.viewPager.setCurrentItem(1, false);
         LogicalReceiversFragment outputs = tab(editor, LogicalReceiversFragment.class);
         outputs.binding.addButton.performClick();
@@ -97,10 +98,75 @@ public class TemperatureEditFragmentTest {
         clickRow(receivers.contentView, R.id.receivers_list, kitchen2);
         receivers.contentView.findViewById(R.id.assign_receivers_state_save_button).performClick();
         await("output shown", () -> outputs.adapter.getItemCount() == 1);
+        return outputs;
+    }
 
+    @Test
+    public void sensorAndOutputsAreSaved() throws Exception {
+        TemperatureEditFragment editor = createWeeklyController();
+        LogicalConditionFragment sensors = chooseSensor(editor);
+        // set-point T0 one step up (15.0 -> 15.1)
+        ((TemperatureAdapter.ViewHolder) sensors.binding.recyclerView.findViewHolderForAdapterPosition(0)).weekLayout.t0Button.performClick();
+        await("set-point dialog", () -> dialog(sensors.getChildFragmentManager(), TimerTempDialogFragment.class) != null);
+        TimerTempDialogFragment setPoint = dialog(sensors.getChildFragmentManager(), TimerTempDialogFragment.class);
+        View plus = setPoint.binding.temperatureSlider.plusButton;
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        setPoint.binding.confirmButton.performClick();
+        await("set-point", () -> editor.temperatureJson.getT0() == 151);
+
+        addOutput(editor);
         editor.binding.saveButton.performClick();
         await("saved", () -> c.requestCount(Command.SAVE_LOGIC_TEMP_CONFIG) == 1);
-        JsonObject saved = c.lastRequest(Command.SAVE_LOGIC_TEMP_CONFIG).getAsJsonObject();
-        System.out.println("SAVED " + saved);
+        JsonObject saved = c.lastRequest(Command.SAVE_LOGIC_TEMP_CONFIG).getAsJsonObject().getAsJsonObject("state");
+        assertEquals(c.idOf("RCT-21 Hall"), saved.getAsJsonArray("device_in").get(0).getAsJsonObject().get("id").getAsInt());
+        JsonObject output = saved.getAsJsonArray("device_out").get(0).getAsJsonObject();
+        assertEquals(c.idOf("ROP-22 Kitchen") + "/2", output.get("id").getAsInt() + "/" + output.get("channel").getAsInt());
+        assertEquals(151, saved.get("T0").getAsInt());
+        await("closed", () -> editor.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void weeklyScheduleDayIsSaved() throws Exception {
+        TemperatureEditFragment editor = createWeeklyController();
+        LogicalConditionFragment sensors = chooseSensor(editor);
+        ((TemperatureAdapter.ViewHolder) sensors.binding.recyclerView.findViewHolderForAdapterPosition(0)).weekLayout.scheduleButton.performClick();
+
+        pl.pelvovik.extafreenew.activities.clock.ClockSettingActivity schedule =
+                AppTestSupport.awaitActivity(pl.pelvovik.extafreenew.activities.clock.ClockSettingActivity.class);
+        ClockSettingLogicalFragment week = (ClockSettingLogicalFragment) schedule.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TemperatureScheduleFragment[] monday = new TemperatureScheduleFragment[1];
+        await("monday", () -> {
+            for (Fragment f : week.getChildFragmentManager().getFragments()) {
+                if (f instanceof TemperatureScheduleFragment && ((TemperatureScheduleFragment) f).dayNumber == 1
+                        && ((TemperatureScheduleFragment) f).scheduleDay != null) {
+                    monday[0] = (TemperatureScheduleFragment) f;
+                }
+            }
+            return monday[0] != null;
+        });
+        int heating = c.idOf("Heating");
+        // pick T2 and paint the first two slots with it
+        monday[0].binding.globalTemperaturesGrid.getChildAt(2).performClick();
+        monday[0].binding.scheduleGrid.getChildAt(0).performClick();
+        monday[0].binding.scheduleGrid.getChildAt(1).performClick();
+        monday[0].binding.saveButton.performClick();
+        await("day saved", () -> c.requestCount(Command.SAVE_SCHEDULE_LOGICAL) == 1);
+        JsonObject saved = c.lastRequest(Command.SAVE_SCHEDULE_LOGICAL).getAsJsonObject();
+        assertEquals(heating + " day 1: 2 2", saved.get("id").getAsInt() + " day " + saved.get("day").getAsInt() + ": "
+                + saved.getAsJsonArray("temperatures").get(0) + " " + saved.getAsJsonArray("temperatures").get(1));
+    }
+
+    @Test
+    public void controllerWithoutOutputsIsNotSaved() throws Exception {
+        TemperatureEditFragment editor = createWeeklyController();
+        chooseSensor(editor);
+        LogicalReceiversFragment outputs = addOutput(editor);
+        ScenesListFragmentTest.clickRow(outputs.requireView(), R.id.recycler_view, 0);
+        pick(outputs.getChildFragmentManager(), editor.getString(R.string.delete));
+        await("output removed", () -> outputs.adapter.getItemCount() == 0 && editor.temperatureJson.getDevice_out().isEmpty());
+        editor.binding.saveButton.performClick();
+        AppTestSupport.idle(300);
+        assertEquals(0, c.requestCount(Command.SAVE_LOGIC_TEMP_CONFIG));
     }
 }

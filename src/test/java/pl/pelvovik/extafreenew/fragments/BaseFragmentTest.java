@@ -69,7 +69,7 @@ public class BaseFragmentTest {
         DesktopActivity desktop = (DesktopActivity) AppTestSupport.loginLan();
         JsonElement started = com.google.gson.JsonParser.parseString("{\"id\":7,\"start\":true}");
         AppTestSupport.controller.push(Command.PERFORM_SCENE, started);
-        AppTestSupport.await("scene toast", () -> desktop.getString(R.string.SCENE_STARTED).equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await("scene toast", () -> ShadowToast.showedToast(desktop.getString(R.string.SCENE_STARTED)));
 
         PreferencesHelper.getPreferences(desktop).edit().putString("phone_notification_id", "phone-1").commit();
         header(desktop).requireView().findViewById(R.id.ivNotificationStatus).performClick();

@@ -78,6 +78,7 @@ public class DesktopActivity extends SingleFragmentActivity implements Connectio
         // as true.
         ExtaFreeApp.manageConnection = true;
         super.onCreate(savedInstanceState);
+        ConnectionMonitor.getInstance().addListener(this);
 
     }
 
@@ -85,6 +86,7 @@ public class DesktopActivity extends SingleFragmentActivity implements Connectio
     public void onDestroy() {
         // The "show_update_dialog" flag is set back to true every time this activity is destroyed.
         PreferencesHelper.getPreferences(getApplicationContext()).edit().putBoolean("show_update_dialog", true).apply();
+        ConnectionMonitor.getInstance().removeListener(this);
         super.onDestroy();
     }
 

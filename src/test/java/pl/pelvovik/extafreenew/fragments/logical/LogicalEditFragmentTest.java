@@ -33,11 +33,8 @@ import unnamed.AddDeviceDialog;
 public class LogicalEditFragmentTest {
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppTestSupport.reset();
-        java.lang.reflect.Field f = unnamed.ConnectionState.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     static <T extends Fragment> T page(LogicalEditFragment edit, Class<T> type) {
@@ -57,9 +54,14 @@ public class LogicalEditFragmentTest {
         await("chosen", () -> dialog(conditions.getChildFragmentManager(), unnamed.LogicalConditionEditDialog.class) == null);
     }
 
-    @Test
-    public void sensorConditionAndSceneResultAreSaved() throws Exception {
-        ControllerStandIn c = AppTestSupport.startController();
+    ControllerStandIn c;
+    LogicalEditActivity activity;
+    LogicalEditFragment edit;
+    LogicalEditConditionFragment conditions;
+
+    /** Opens the editor of "Night guard" from its menu and adds the condition "Hall temperature > 22", closing the list. */
+    void openEditorWithSensorCondition() throws Exception {
+        c = AppTestSupport.startController();
         ScenesListFragmentTest.login();
         LogicalActivity logical = AppTestSupport.launch(LogicalActivity.class);
         LogicalFragment list = (LogicalFragment) logical.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -67,9 +69,9 @@ public class LogicalEditFragmentTest {
         rowOf(list.requireView().findViewById(R.id.listView), 0).findViewById(R.id.item_list_three_dots).performClick();
         pick(list.getChildFragmentManager(), logical.getString(R.string.edit_logic));
 
-        LogicalEditActivity activity = AppTestSupport.awaitActivity(LogicalEditActivity.class);
-        LogicalEditFragment edit = (LogicalEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        LogicalEditConditionFragment conditions = page(edit, LogicalEditConditionFragment.class);
+        activity = AppTestSupport.awaitActivity(LogicalEditActivity.class);
+        edit = (LogicalEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        conditions = page(edit, LogicalEditConditionFragment.class);
         await("config", () -> c.requestCount(Command.GET_LOGICAL_FUNCTION_CONFIG) >= 1);
         conditions.requireView().findViewById(R.id.fab).performClick();
         pick(conditions.getChildFragmentManager(), activity.getString(2132017584));
@@ -81,7 +83,10 @@ public class LogicalEditFragmentTest {
         choose(conditions, R.id.operator_container, 2);
         ((android.widget.EditText) rowOf(conditions.requireView().findViewById(R.id.list_view), 0).findViewById(R.id.condition_value)).setText("22");
         AppTestSupport.idle(50);
+    }
 
+    /** Results tab: "Evening" picked in the scene list the tab opens. */
+    LogicalEditResultFragment addSceneResult() {
         edit.mViewPager.setCurrentItem(1, false);
         LogicalEditResultFragment results = page(edit, LogicalEditResultFragment.class);
         AppTestSupport.idle(100);
@@ -92,6 +97,13 @@ public class LogicalEditFragmentTest {
         await("scenes", () -> sceneList.scenes.size() == 1);
         rowOf(sceneList.requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneItem).performClick();
         await("scene result", () -> results.elements.size() == 1);
+        return results;
+    }
+
+    @Test
+    public void sensorConditionAndSceneResultAreSaved() throws Exception {
+        openEditorWithSensorCondition();
+        LogicalEditResultFragment results = addSceneResult();
 
         results.requireView().findViewById(R.id.save_button).performClick();
         await("saved", () -> c.requestCount(Command.UPDATE_LOGICAL_FUNCTION_CONFIG) == 1);
@@ -103,5 +115,33 @@ public class LogicalEditFragmentTest {
         assertEquals(220, condition.get("value").getAsInt());
         assertEquals(c.idOf("Evening"), saved.getAsJsonObject("results").getAsJsonObject("sceneObject").get("id").getAsInt());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void conditionsEndingWithAnOperatorAreNotSaved() throws Exception {
+        openEditorWithSensorCondition();
+        conditions.requireView().findViewById(R.id.fab).performClick();
+        pick(conditions.getChildFragmentManager(), activity.getString(2132018018));
+        assertEquals(2, conditions.elements.size());
+        conditions.requireView().findViewById(R.id.add_save_button_frame).performClick();
+        AppTestSupport.idle(300);
+        assertEquals(activity.getString(2132017318), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, c.requestCount(Command.UPDATE_LOGICAL_FUNCTION_CONFIG));
+    }
+
+    @Test
+    public void removedSceneResultIsSavedAsNone() throws Exception {
+        openEditorWithSensorCondition();
+        LogicalEditResultFragment results = addSceneResult();
+        rowOf(results.requireView().findViewById(R.id.list_containers), 0).findViewById(R.id.sceneThreeDots).performClick();
+        AppTestSupport.idle(100);
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 1, 1);
+        await("result removed", () -> results.elements.isEmpty());
+        results.requireView().findViewById(R.id.save_button).performClick();
+        await("saved", () -> c.requestCount(Command.UPDATE_LOGICAL_FUNCTION_CONFIG) == 1);
+        com.google.gson.JsonElement saved = c.lastRequest(Command.UPDATE_LOGICAL_FUNCTION_CONFIG).getAsJsonObject().get("results");
+        assertTrue(saved == null || saved.isJsonNull() || !saved.getAsJsonObject().has("sceneObject")
+                || saved.getAsJsonObject().get("sceneObject").isJsonNull());
     }
 }

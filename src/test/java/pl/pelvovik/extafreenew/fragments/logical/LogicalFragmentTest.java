@@ -48,11 +48,8 @@ public class LogicalFragmentTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppTestSupport.reset();
-        java.lang.reflect.Field f = unnamed.ConnectionState.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** The row of the logic-event function with this id. */

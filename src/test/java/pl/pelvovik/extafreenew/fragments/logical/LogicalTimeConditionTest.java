@@ -30,11 +30,8 @@ import standin.ControllerStandIn;
 public class LogicalTimeConditionTest {
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppTestSupport.reset();
-        java.lang.reflect.Field f = unnamed.ConnectionState.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     static void pickTime(BaseLogicalTimeConditionFragment screen, int field, int hour, int minute) {

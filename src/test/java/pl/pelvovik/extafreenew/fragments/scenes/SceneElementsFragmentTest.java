@@ -24,24 +24,25 @@ import standin.ControllerStandIn;
 public class SceneElementsFragmentTest {
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppTestSupport.reset();
-        java.lang.reflect.Field f = unnamed.ConnectionState.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
-    @Test
-    public void addReceiverToSceneAndSave() throws Exception {
-        ControllerStandIn c = AppTestSupport.startController();
+    ControllerStandIn c;
+    SceneActivity activity;
+    SceneElementsFragment editor;
+
+    /** Opens the editor of "Evening" from the scene list's menu and adds the kitchen's channel 2 to it. */
+    void openEditorAndAddKitchen2() throws Exception {
+        c = AppTestSupport.startController();
         ScenesListFragmentTest.login();
-        SceneActivity activity = AppTestSupport.launch(SceneActivity.class);
+        activity = AppTestSupport.launch(SceneActivity.class);
         ScenesListFragment list = (ScenesListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("scenes", () -> list.scenes.size() == 1);
         ScenesListFragmentTest.rowOf(list.requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneThreeDots).performClick();
         ScenesListFragmentTest.pick(list.getChildFragmentManager(), activity.getString(R.string.scene_menu_edit));
 
-        SceneElementsFragment editor = (SceneElementsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        editor = (SceneElementsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("elements", () -> editor.elements.size() == 2);
         editor.requireView().findViewById(R.id.fab).performClick();
         await("receivers", () -> dialog(editor.getChildFragmentManager(), AssignReceiversStateDialog.class) != null);
@@ -54,6 +55,11 @@ public class SceneElementsFragmentTest {
         clickRow(pickReceivers.contentView, R.id.receivers_list, kitchen2);
         pickReceivers.contentView.findViewById(R.id.assign_receivers_state_save_button).performClick();
         await("added", () -> editor.elements.size() == 3);
+    }
+
+    @Test
+    public void addReceiverToSceneAndSave() throws Exception {
+        openEditorAndAddKitchen2();
         // a new element has no state yet: switched on in its row
         ScenesListFragmentTest.rowOf(editor.requireView().findViewById(R.id.list), 2).findViewById(R.id.devices_device_switch).performClick();
         AppTestSupport.idle(50);
@@ -66,5 +72,15 @@ public class SceneElementsFragmentTest {
         assertEquals(c.idOf("ROP-22 Kitchen"), added.get("device_id").getAsInt());
         assertEquals(2, added.get("channel").getAsInt());
         assertEquals(1, added.get("value").getAsInt());
+    }
+
+    @Test
+    public void elementWithoutStateIsNotSaved() throws Exception {
+        openEditorAndAddKitchen2();
+        editor.requireView().findViewById(R.id.scene_save_button).performClick();
+        AppTestSupport.idle(300);
+        assertEquals(activity.getString(R.string.save_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, c.requestCount(Command.SAVE_SCENE));
+        assertEquals(editor, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 }

@@ -45,11 +45,8 @@ public class ScenesListFragmentTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppTestSupport.reset();
-        java.lang.reflect.Field f = unnamed.ConnectionState.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** Logs in as the app does at start, without opening the desktop. */
@@ -173,5 +170,22 @@ public class ScenesListFragmentTest {
         assertEquals(activity.getString(R.string.scene_run), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, c.deviceState(c.idOf("ROP-22 Kitchen"), 1).get("power").getAsInt());
         await("scene done", () -> !evening.isRunning(), 5000);
+    }
+
+    @Test
+    public void draggedSceneOrderIsSent() {
+        list.requireView().findViewById(R.id.scenesFab).performClick();
+        AppTestSupport.idle(50);
+        pl.pelvovik.extafreenew.dialogs.AddSceneDialog add = dialog(activity.getSupportFragmentManager(), pl.pelvovik.extafreenew.dialogs.AddSceneDialog.class);
+        add.nameInput.setText("Night");
+        add.contentView.findViewById(R.id.add_scene_save_button).performClick();
+        await("created", () -> list.scenes.size() == 2);
+        // the drag as ItemTouchHelper reports it, then the finger is lifted
+        list.adapter.onMove(1, 0);
+        View rows = list.requireView().findViewById(R.id.scenesList);
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        await("order sent", () -> c.requestCount(Command.REORDER_SCENES_LIST) == 1);
+        assertEquals("[" + c.idOf("Night") + "," + c.idOf("Evening") + "]",
+                c.lastRequest(Command.REORDER_SCENES_LIST).getAsJsonObject().get("order").toString());
     }
 }
