@@ -1,13 +1,16 @@
 package standin;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
@@ -16,6 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -47,7 +53,7 @@ public class ControllerStandIn {
         t.setDaemon(true);
         return t;
     });
-    private ServerSocket server;
+    private ServerSocket server, relay;
     State state = State.factory();
 
     public ControllerStandIn() {
@@ -73,12 +79,44 @@ public class ControllerStandIn {
         return c;
     }
 
+    /** Runs the seeded stand-in on the port given as argument or by -Dstandin.port (20400 by default) until stopped. */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 20400);
+        start(port);
+        System.out.println("stand-in controller on 127.0.0.1:" + port + " (user admin, password admin1)");
+        Thread.currentThread().join();
+    }
+
     public void listen(int port) throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        accept(server);
+    }
+
+    /**
+     * Also serves the protocol over TLS on 127.0.0.1:5533, standing in for the cloud relay the app
+     * dials; its key store relay.p12 holds the certificate the app ships (res/raw/cloud_server.pem).
+     */
+    public void startRelay() throws Exception {
+        char[] password = "standin".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream("stubs/controller/standin/relay.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        relay = tls.getServerSocketFactory().createServerSocket();
+        relay.setReuseAddress(true);
+        relay.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 5533), 50);
+        accept(relay);
+    }
+
+    private void accept(ServerSocket listener) {
         Thread t = new Thread(() -> {
-            while (!server.isClosed()) {
+            while (!listener.isClosed()) {
                 try {
-                    Session s = new Session(server.accept());
+                    Session s = new Session(listener.accept());
                     sessions.add(s);
                     Thread reader = new Thread(s, "stand-in client");
                     reader.setDaemon(true);
@@ -100,6 +138,9 @@ public class ControllerStandIn {
     public void stop() {
         try {
             server.close();
+            if (relay != null) {
+                relay.close();
+            }
         } catch (IOException ignored) {
         }
         for (Session s : sessions) {
@@ -302,6 +343,8 @@ public class ControllerStandIn {
     final class Session implements Runnable {
         private final Socket socket;
         JsonObject user;
+        /** The cloud account logged in on this (relay) connection, or null. */
+        JsonObject account;
 
         Session(Socket socket) {
             this.socket = socket;

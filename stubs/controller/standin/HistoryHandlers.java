@@ -42,7 +42,7 @@ public final class HistoryHandlers {
                 x.ok(State.obj("id", State.id(dev), "channel", x.i("channel", 1), "data_start", start, "data_end", now(),
                         "data_length", (now() - start) / HOUR, "data_resolution", HOUR, "data_type", 0, "data_value_type", 0,
                         "data_start_hours", start, "data_start_months", start, "is_powered", true,
-                        "timezone", x.st.time.get("timezone").getAsInt()));
+                        "timezone", x.st.time.get("timezone").getAsInt() / 10));
             }
         });
         s.on(Command.GET_SAVED_HISTORY, x -> {
@@ -89,14 +89,24 @@ public final class HistoryHandlers {
     }
 
     /**
-     * Adds a paired energy meter with one channel: a ROG-21 (rog) or a MEM-21 (its history has phase and PV series).
+     * Adds a paired energy meter with one channel: a ROG-21 (rog) or a MEM-21 measuring consumption and production (three
+     * phases; its history has phase and PV series).
      * Gives its id.
      */
     public static int addEnergyMeter(ControllerStandIn s, boolean rog) {
         synchronized (s) {
             JsonObject d = s.state.addDevice(rog ? Codes.RECEIVER : Codes.SENSOR, rog ? ROG21 : MEM21,
                     rog ? "ROG-21 Heater" : "MEM-21 Meter", s.state.channel(1, rog ? "Heater" : "Meter", 0));
-            State.entry(d, 1).addProperty("value", 12);
+            JsonObject e = State.entry(d, 1);
+            e.addProperty("value", 12);
+            if (!rog) {
+                JsonArray phases = new JsonArray();
+                for (int i = 0; i < 3; i++) {
+                    phases.add(State.obj("voltage", 23000, "current", 1000, "active_power", 500));
+                }
+                e.addProperty("channel_state", 2);
+                e.add("phase", phases);
+            }
             return State.id(d);
         }
     }

@@ -19,6 +19,10 @@ final class LoginHandlers {
 
     static void register(ControllerStandIn s) {
         s.on(Command.LOGIN, x -> {
+            if (x.has("id") && !x.has("login")) {
+                CloudHandlers.loginController(x);
+                return;
+            }
             if (x.b("restore_password", false)) {
                 // The factory root account gets the password sent (the app sends an empty one).
                 JsonObject root = x.st.user("root");

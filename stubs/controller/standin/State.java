@@ -24,7 +24,7 @@ public final class State {
     final List<JsonObject> users = new ArrayList<>(), cards = new ArrayList<>(), devices = new ArrayList<>(),
             inRange = new ArrayList<>(), scenes = new ArrayList<>(), timers = new ArrayList<>(),
             logicals = new ArrayList<>(), directs = new ArrayList<>(), phones = new ArrayList<>(),
-            pushLog = new ArrayList<>(), cloudClients = new ArrayList<>();
+            pushLog = new ArrayList<>(), cloudClients = new ArrayList<>(), cloudAccounts = new ArrayList<>();
     final Map<String, JsonElement> conf = new HashMap<>();
     /** Ends the running pairing search early (STOP_SEARCH), or null. */
     transient Runnable searchEnd;
@@ -34,7 +34,7 @@ public final class State {
     /** A controller after a factory reset: default settings and the admin "admin"/"admin1" only. */
     static State factory() {
         State s = new State();
-        s.time = obj("autochange", true, "timezone", 1, "ntp", obj("use_ntp", false, "ip", ""),
+        s.time = obj("autochange", true, "timezone", 10, "ntp", obj("use_ntp", false, "ip", ""),
                 "latitude", 5225, "longitude", 2100, "altitude", 10000);
         s.network = obj("name", "Controller", "network", obj("dhcp", true, "ip", "127.0.0.1", "mask", "255.255.255.0",
                 "gw", "127.0.0.254", "dns_prime", "127.0.0.254", "dns_second", "", "domain_dns", false), "mac", "00:1B:C5:0A:12:34");
@@ -48,7 +48,8 @@ public final class State {
 
     /**
      * The default data set: the factory state plus four receivers (ROP-22, RDP-21, SRP-22, RGT-01),
-     * a sensor, a transmitter, three devices in range, a scene, a timer, a logic function and a card.
+     * a sensor, a transmitter, three devices in range, a scene, a timer, a logic function, a card and the
+     * cloud accounts user@mail.example (paired with the controller) and owner@mail.example, both Secret123!.
      */
     public static State seed() {
         State s = factory();
@@ -95,6 +96,12 @@ public final class State {
         card.addProperty("home", true);
         card.add("elements", arr(obj("type", 1, "id", id(rop), "channel", 1), obj("type", 1, "id", id(rdp), "channel", 1),
                 obj("type", 1, "id", id(srp), "channel", 1), obj("type", 2, "id", id(scene)), obj("type", 3, "id", id(logic))));
+
+        // the cloud relay's accounts, the first paired with this controller by the admin
+        s.cloudAccounts.add(obj("login", "user@mail.example", "password", "Secret123!", "language", "EN", "marketing", false));
+        s.cloudAccounts.add(obj("login", "owner@mail.example", "password", "Secret123!", "language", "EN", "marketing", false));
+        s.cloudClients.add(obj("connection_id", "user@mail.example", "login", "user@mail.example", "user_name", "Controller",
+                "permissions", 1, "status_connection", false, "user_id", 1));
         return s;
     }
 

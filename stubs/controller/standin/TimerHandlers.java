@@ -59,7 +59,7 @@ final class TimerHandlers {
             double decl = Math.toRadians(23.44 * Math.sin(Math.toRadians(360 / 365.0 * (LocalDate.now().getDayOfYear() - 81))));
             double cos = Math.max(-1, Math.min(1, -Math.tan(Math.toRadians(lat)) * Math.tan(decl)));
             double half = Math.toDegrees(Math.acos(cos)) / 15;
-            double noon = 12 - lng / 15 + x.st.time.get("timezone").getAsDouble();
+            double noon = 12 - lng / 15 + x.st.time.get("timezone").getAsDouble() / 10;
             x.ok(State.obj("time_sunrise", hhmm(noon - half), "time_sunset", hhmm(noon + half)));
         });
     }

@@ -508,7 +508,7 @@ public class BackupsFragment extends BaseFragment {
      * Does nothing when no dialog is found under that tag.
      */
     public void dismissDialogByTag(String tag) {
-        FlagDialogFragment dialog = (FlagDialogFragment) getChildFragmentManager().findFragmentByTag(tag);
+        DialogFragment dialog = (DialogFragment) getChildFragmentManager().findFragmentByTag(tag);
         if (dialog != null) {
             dialog.dismiss();
         }

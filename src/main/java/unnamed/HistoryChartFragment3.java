@@ -605,7 +605,7 @@ public class HistoryChartFragment3 extends Fragment {
         final ArrayList lineEntriesPhase = new ArrayList();
         final ArrayList lineEntriesPv = new ArrayList();
         final ArrayList readableStringsTime = new ArrayList();
-        // Stays 0 unless a -2 point is found. Otherwise it holds the last such position plus one.
+        // The number of -2 points before the data: the slot of the first bar, where groupBars starts.
         Float missingPointPosition = 0.0F;
         this.phaseSums = new ArrayList();
         this.missingPoints = new ArrayList();
@@ -730,7 +730,7 @@ public class HistoryChartFragment3 extends Fragment {
         for (int i = 0; i < dataSize; i++) {
             if ((Float) ((MEM21History) this.currentHistory.get(0)).getRevertValue().get(i) == -2.0F) {
                 Log.e("History", "Missing value: -2");
-                missingPointPosition = (float) i + 1.0F;
+                if (missingPointPosition == i) missingPointPosition = (float) i + 1.0F;
             } else if ((Float) ((MEM21History) this.currentHistory.get(0)).getRevertValue().get(i) == -3.0F) {
                 Log.e("History", "Missing value: -3");
             } else if ((Float) ((MEM21History) this.currentHistory.get(0)).getRevertValue().get(i) == -1.0F) {

@@ -1,11 +1,12 @@
 package unnamed;
 
-/** Reports whether the current editor has unsaved changes. */
-public class SaveStateEvent {
+/** Reports whether the current editor has unsaved changes (SaveStateEvent2 under the editors' name, so its handlers get it too). */
+public class SaveStateEvent extends SaveStateEvent2 {
 
     public final boolean state;
 
     public SaveStateEvent(boolean state) {
+        super(state);
         this.state = state;
     }
 

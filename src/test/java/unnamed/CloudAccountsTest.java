@@ -10,35 +10,34 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
 import pl.nortara.command.Command;
-import pl.nortara.managers.cloud.json.ObjectEFC;
+import pl.nortara.command.response.OnSuccessResponseListener;
+import pl.nortara.managers.cloud.CloudManager;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.activities.CreateUserActivity;
+import pl.pelvovik.extafreenew.activities.desktop.DesktopActivity;
 import pl.pelvovik.extafreenew.activities.login.AssignCloudActivity;
 import pl.pelvovik.extafreenew.activities.login.LoginActivity;
+import pl.pelvovik.extafreenew.connection.service.ConnectionService;
 
 /**
- * Jobs 6-8 over a LAN session with the stand-in: cloud requests reach it (the relay's own commands
- * get no answer there); pairing and the accounts list are the controller's and are answered.
+ * Jobs 6, 7 and 9 through the stand-in's TLS relay (controller list and login, account registration and
+ * removal with the mailed code, renaming); job 8's pairing and accounts list are the controller's, over LAN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudAccountsTest {
@@ -48,58 +47,92 @@ public class CloudAccountsTest {
         AppTestSupport.reset();
     }
 
-    @Test
-    public void cloudControllerListSetsDefaultAndLogsInToOnlineControllerOnly() throws Exception {
-        LoginTestSupport.loginLan();
-        Gson gson = new Gson();
-        ArrayList<ObjectEFC> controllers = new ArrayList<>(Arrays.asList(
-                gson.fromJson("{\"connection_id\":5,\"name\":\"Home\",\"status_connection\":true}", ObjectEFC.class),
-                gson.fromJson("{\"connection_id\":6,\"name\":\"Office\",\"status_connection\":false}", ObjectEFC.class)));
-        ControllerListFragment list = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
-                new Intent(AppTestSupport.app(), LoginActivity.class).putExtra("arg_logged", true).putExtra("arg_controllers", controllers)),
-                ControllerListFragment.class);
+    /** Opens the TLS connection to the stand-in's relay and signs in with the seeded cloud account. */
+    static void signInCloud() throws Exception {
+        AppTestSupport.startRelay();
+        BasePresenter.startConnectionService(null, null, false, true);
+        AppTestSupport.await("TLS connection", () -> AppSettings.getInstance().isConnected(), 20000);
+        boolean[] signedIn = new boolean[1];
+        CloudManager.loginCloudServer("user@mail.example", "Secret123!", new OnSuccessResponseListener() {
+            @Override
+            public void onSuccess() {
+                signedIn[0] = true;
+            }
 
-        LocalEfcsListFragmentTest.row(list.binding.recyclerView, 0).findViewById(R.id.item_list_switch).performClick();
-        assertEquals(5, PreferencesHelper.getPreferences(AppTestSupport.app()).getInt("default_controller_cloud", -1));
-
-        int logins = AppTestSupport.controller.requestCount(Command.LOGIN);
-        LocalEfcsListFragmentTest.row(list.binding.recyclerView, 1).performClick();
-        LocalEfcsListFragmentTest.row(list.binding.recyclerView, 0).performClick();
-        AppTestSupport.controller.awaitRequest(Command.LOGIN, logins + 1, 5000);
-        AppTestSupport.idle(300);
-        assertEquals(5, AppTestSupport.controller.lastRequest(Command.LOGIN).getAsJsonObject().get("id").getAsInt());
-        assertEquals(logins + 1, AppTestSupport.controller.requestCount(Command.LOGIN));
+            @Override
+            public void onFailure(pl.nortara.command.Error error) {
+            }
+        });
+        AppTestSupport.await("cloud sign-in", () -> signedIn[0], 30000); // the app first asks NTP servers (up to 10 s)
     }
 
     @Test
-    public void controllerMenuOpensRenameFormWhichAsksRelayForTheController() throws Exception {
-        LoginTestSupport.loginLan();
-        ArrayList<ObjectEFC> controllers = new ArrayList<>(Collections.singletonList(
-                new Gson().fromJson("{\"connection_id\":5,\"name\":\"Home\",\"status_connection\":true}", ObjectEFC.class)));
+    public void relayControllerListSetsDefaultAndLogsInToPickedController() throws Exception {
+        signInCloud();
         ControllerListFragment list = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
-                new Intent(AppTestSupport.app(), LoginActivity.class).putExtra("arg_logged", true).putExtra("arg_controllers", controllers)),
-                ControllerListFragment.class);
+                new Intent(AppTestSupport.app(), LoginActivity.class).putExtra("arg_logged", true)), ControllerListFragment.class);
+        AppTestSupport.await("relay's controllers", () -> list.controllers.size() == 1);
+
+        LocalEfcsListFragmentTest.row(list.binding.recyclerView, 0).findViewById(R.id.item_list_switch).performClick();
+        assertEquals(1, PreferencesHelper.getPreferences(AppTestSupport.app()).getInt("default_controller_cloud", -1));
+        LocalEfcsListFragmentTest.row(list.binding.recyclerView, 0).performClick();
+        LoginTestSupport.awaitStart(DesktopActivity.class);
+        assertEquals(1, AppTestSupport.controller.lastRequest(Command.LOGIN).getAsJsonObject().get("id").getAsInt());
+        assertTrue(AppSettings.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void controllerMenuRenamesTheControllerAtTheRelay() throws Exception {
+        signInCloud();
+        ControllerListFragment list = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
+                new Intent(AppTestSupport.app(), LoginActivity.class).putExtra("arg_logged", true)), ControllerListFragment.class);
+        AppTestSupport.await("relay's controllers", () -> list.controllers.size() == 1);
         LocalEfcsListFragmentTest.row(list.binding.recyclerView, 0).findViewById(R.id.item_list_three_dots).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent edit = shadowOf(AppTestSupport.app()).getNextStartedActivity();
         assertEquals(10, edit.getIntExtra(CreateUserActivity.argActualType, 0));
 
         EditEfcFragment rename = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(edit), EditEfcFragment.class);
-        assertEquals(5, AppTestSupport.controller.awaitRequest(Command.GET_EFC_PARAMS_CLOUD, 1, 5000)
-                .getAsJsonObject().get("connection_id").getAsInt());
+        AppTestSupport.await("controller details", () -> "user@mail.example".equals(rename.binding.loginText.getText().toString()));
+        assertEquals("Controller", rename.binding.nameInput.getText().toString());
+        rename.binding.nameInput.setText("");
         rename.binding.saveButton.performClick();
         assertNotNull(rename.binding.nameInputLayout.getError());
-        assertEquals(0, AppTestSupport.controller.requestCount(Command.EDIT_EFC_NAME));
+        rename.binding.nameInput.setText("Holiday house");
+        rename.binding.saveButton.performClick();
+        AppTestSupport.await("saved", () -> rename.requireActivity().isFinishing());
+        list.presenter.loadCloudEfcs(false);
+        AppTestSupport.await("renamed", () -> "Holiday house".equals(list.controllers.get(0).getName()));
+    }
+
+    /** The relay's account with this login as the stand-in keeps it (with a mailed "code"), or null. */
+    static JsonObject cloudAccount(String login) {
+        for (com.google.gson.JsonElement a : AppTestSupport.controller.snapshot().getAsJsonArray("cloudAccounts")) {
+            if (a.getAsJsonObject().get("login").getAsString().equals(login)) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static void confirmMailedCode(ConfirmationFragment confirm, String login) {
+        AppTestSupport.await("mailed code", () -> cloudAccount(login) != null && cloudAccount(login).has("code"));
+        ((android.widget.EditText) confirm.getView().findViewById(R.id.code_input)).setText(cloudAccount(login).get("code").getAsString());
+        confirm.getView().findViewById(R.id.confirm_button).performClick();
     }
 
     @Test
-    public void registrationFormChecksPasswordPolicyThenSendsNewAccount() throws Exception {
-        LoginTestSupport.loginLan();
+    public void registrationChecksPasswordPolicyThenConfirmsTheMailedCode() throws Exception {
+        AppTestSupport.startRelay();
         UserRegistrationFragment form = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
                 new Intent(AppTestSupport.app(), CreateUserActivity.class).putExtra(CreateUserActivity.argActualType, 0)),
                 UserRegistrationFragment.class);
         Intent tls = shadowOf(AppTestSupport.app()).getNextStartedService();
         assertTrue(tls.getBooleanExtra("ARG_TLS", false));
+        // the form asks twice; on a device the second start reaches the running service, which ignores it
+        shadowOf(AppTestSupport.app()).clearStartedServices();
+        Robolectric.buildService(ConnectionService.class, tls).create().startCommand(0, 1);
+        AppTestSupport.await("TLS connection", () -> AppSettings.getInstance().isConnected(), 20000);
 
         form.binding.loginEditText.setText("new@mail.example");
         form.binding.passwordEditText.setText("secret");
@@ -114,29 +147,26 @@ public class CloudAccountsTest {
 
         form.binding.confirmPasswordEditText.setText("Secret123!");
         form.binding.submitButton.performClick();
-        JsonObject sent = AppTestSupport.controller.awaitRequest(Command.CREATE_CLOUD_ACCOUNT, 1, 5000).getAsJsonObject();
-        JSONObject account = new JSONObject(new String(Base64.decode(sent.get("create_account").getAsString(), Base64.DEFAULT)));
-        assertEquals("new@mail.example", account.getString("login"));
-        assertEquals("Secret123!", account.getString("password"));
+        AppTestSupport.await("confirmation form", () -> form.requireActivity().getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof ConfirmationFragment);
+        confirmMailedCode((ConfirmationFragment) form.requireActivity().getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container), "new@mail.example");
+        AppTestSupport.await("account confirmed", () -> cloudAccount("new@mail.example").get("confirmed").getAsBoolean());
+        assertEquals("Secret123!", cloudAccount("new@mail.example").get("password").getAsString());
     }
 
     @Test
-    public void accountRemovalAndCodeConfirmationAreSent() throws Exception {
-        LoginTestSupport.loginLan();
+    public void accountRemovalWaitsForTheMailedCode() throws Exception {
+        signInCloud();
         ConfirmationFragment confirm = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
                 new Intent(AppTestSupport.app(), CreateUserActivity.class).putExtra(CreateUserActivity.argActualType, 5)
                         .putExtra(CreateUserActivity.argEmail, "user@mail.example")), ConfirmationFragment.class);
-        AppTestSupport.controller.awaitRequest(Command.REMOVE_CLOUD_CLIENT, 1, 5000);
-
-        android.view.View root = confirm.getView();
-        root.findViewById(R.id.confirm_button).performClick();
+        confirm.getView().findViewById(R.id.confirm_button).performClick();
         assertEquals(0, AppTestSupport.controller.requestCount(Command.CLOUD_AUTHORIZATION));
-        ((android.widget.EditText) root.findViewById(R.id.code_input)).setText("482913");
-        root.findViewById(R.id.confirm_button).performClick();
-        JsonObject sent = AppTestSupport.controller.awaitRequest(Command.CLOUD_AUTHORIZATION, 1, 5000).getAsJsonObject();
-        JSONObject verification = new JSONObject(new String(Base64.decode(sent.get("verification").getAsString(), Base64.DEFAULT)));
-        assertEquals("user@mail.example", verification.getString("login"));
-        assertEquals("482913", verification.getString("code"));
+
+        confirmMailedCode(confirm, "user@mail.example");
+        AppTestSupport.await("account removed", () -> cloudAccount("user@mail.example") == null);
+        assertTrue(confirm.requireActivity().isFinishing());
     }
 
     @Test
@@ -158,13 +188,13 @@ public class CloudAccountsTest {
         AccountListFragment accounts = new AccountListFragment();
         ((FragmentActivity) assign.requireActivity()).getSupportFragmentManager().beginTransaction()
                 .add(accounts, "accounts").commitNow();
-        AppTestSupport.await("cloud accounts", () -> accounts.items != null && accounts.items.size() == 1);
-        LocalEfcsListFragmentTest.row(accounts.recyclerView, 0).performClick();
+        AppTestSupport.await("cloud accounts", () -> accounts.items != null && accounts.items.size() == 2);
+        LocalEfcsListFragmentTest.row(accounts.recyclerView, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ActionDialog menu = (ActionDialog) accounts.getChildFragmentManager().findFragmentByTag("ActionDialog");
         menu.onItemPicked(menu.items.get(0));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.await("account removed", () -> accounts.items.isEmpty());
+        AppTestSupport.await("account removed", () -> accounts.items.size() == 1);
         assertEquals("owner@mail.example", AppTestSupport.controller.lastRequest(Command.REMOVE_CLOUD_CLIENT_FROM_EFC)
                 .getAsJsonObject().get("connection_id").getAsString());
     }

@@ -19,17 +19,17 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import pl.nortara.command.Command;
+import pl.nortara.managers.cloud.json.ObjectEFC;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.activities.login.LoginActivity;
-import pl.pelvovik.extafreenew.connection.service.ConnectionService;
 import pl.pelvovik.extafreenew.fragments.login.MyCaptureActivity;
 
 /**
- * Job 5: cloud login (e-mail, demo, QR code, deep link). The cloud relay can not be had: the tests
- * follow the login up to the TLS connection it opens, and its failure.
+ * Job 5: cloud login (e-mail, demo, QR code, deep link); the e-mail login goes through the stand-in's
+ * TLS relay listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudLoginFragmentTest {
@@ -51,20 +51,25 @@ public class CloudLoginFragmentTest {
     }
 
     @Test
-    public void emailLoginConnectsToRelayAndReportsItsFailure() {
+    public void emailLoginSignsInAtRelayAndListsTheAccountsControllers() throws Exception {
+        AppTestSupport.startRelay();
         CloudLoginFragment login = open(new Intent(AppTestSupport.app(), LoginActivity.class));
         login.binding.emailInput.setText(" user@mail.example ");
+        login.binding.passwordInput.setText("Wrong1234!");
+        login.binding.loginButton.performClick();
+        assertTrue(shadowOf(AppTestSupport.app()).peekNextStartedService().getBooleanExtra("ARG_TLS", false));
+        assertFalse(login.binding.loginButton.isEnabled());
+        AppTestSupport.await("rejected password", () -> login.binding.loginButton.isEnabled(), 30000);
+        assertNotNull(AppTestSupport.controller.lastRequest(Command.LOGIN_CLOUD_WITH_AUTHORIZATION));
+        SharedPreferences prefs = PreferencesHelper.getPreferences(AppTestSupport.app());
+        assertFalse(prefs.contains("shared_cloud_password"));
+
         login.binding.passwordInput.setText("Secret123!");
         login.binding.loginButton.performClick();
-        Intent service = startedTlsConnection();
-        assertEquals("user@mail.example", login.presenter.email);
-        assertFalse(login.binding.loginButton.isEnabled());
-
-        // No relay here: point the TLS connection at a closed local port so it fails at once.
-        AppTestSupport.app().getSharedPreferences("serverConfig", 0).edit().putString("server_factory_data", "127.0.0.1").commit();
-        Robolectric.buildService(ConnectionService.class, service).create().startCommand(0, 1);
-        AppTestSupport.await("failed login", () -> login.binding.loginButton.isEnabled(), 20000);
-        assertFalse(PreferencesHelper.getPreferences(AppTestSupport.app()).contains("shared_cloud_password"));
+        LoginPagerFragment pager = LocalEfcsListFragmentTest.fragment(login.requireActivity(), LoginPagerFragment.class);
+        AppTestSupport.await("controller list", () -> pager.controllers != null, 30000);
+        assertEquals("Controller", ((ObjectEFC) pager.controllers.get(0)).getName());
+        assertEquals("Secret123!", prefs.getString("shared_cloud_password", null));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,11 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.data.DataSet;
 
 import com.google.gson.JsonObject;
 
@@ -16,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import pl.nortara.command.Command;
 import pl.nortara.managers.history.HistoryManager;
@@ -28,8 +35,9 @@ import pl.pelvovik.extafreenew.activities.ChartsConfig;
 import pl.pelvovik.extafreenew.activities.devices.DataActivityEnergyMeter;
 import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigTestSupport;
+import standin.HistoryHandlers;
 
-/** V7 test. Jobs 45-46: a sensor's history chart with period stepping; history logging settings and reset. */
+/** V7 test. Jobs 45-46: history charts of a sensor, a MEM-21 and a ROG-21 with period stepping; history logging settings and reset. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryChartsTest {
     private Device sensor;
@@ -92,5 +100,65 @@ public class HistoryChartsTest {
         confirm.getDialog().findViewById(R.id.btn_dialog_power_yes).performClick();
         assertEquals(sensor.getSerial(), AppTestSupport.controller.awaitRequest(Command.DELETE_HISTORY, 1, 5000)
                 .getAsJsonObject().get("serial_id").getAsInt());
+    }
+
+    @Test
+    public void meterDayChartStacksPhasesAndPv() throws Exception {
+        Device meter = DeviceConfigTestSupport.device(FuncType.SENSOR, HistoryHandlers.addEnergyMeter(AppTestSupport.controller, false), 1);
+        MeterHistoryChartFragment chart = historyTab(DataActivityEnergyMeter.sensorKey, meter, MeterHistoryChartFragment.class);
+        AppTestSupport.await("month drawn", () -> chart.historyCache.size() == 1);
+        chart.binding.rangeButton.performClick();
+        DeviceConfigTestSupport.choose(chart.getChildFragmentManager(), 0);
+        long start = AppTestSupport.controller.awaitRequest(Command.GET_SAVED_HISTORY, 2, 5000).getAsJsonObject().get("data_start").getAsLong();
+        AppTestSupport.await("day drawn", () -> chart.historyCache.size() == 2);
+        for (DataSet set : chart.binding.chart.getData().j()) {
+            assertFalse(set.entries.isEmpty());
+            for (int k = 0; k < set.entries.size(); k++) {
+                float kWh = hourEnergy(start + k * 3600L);
+                assertArrayEquals(new float[]{kWh, kWh, kWh}, ((MultiValueEntry) set.entries.get(k)).getYValues(), 1e-4f);
+                assertEquals(k, (int) set.entries.get(k).getX());
+            }
+        }
+    }
+
+    @Test
+    public void rogDayChartStepsBackOneDay() throws Exception {
+        Device rog = DeviceConfigTestSupport.device(FuncType.RECEIVER, HistoryHandlers.addEnergyMeter(AppTestSupport.controller, true), 1);
+        RogHistoryChartFragment chart = historyTab(DataActivityEnergyMeter.receiverKey, rog, RogHistoryChartFragment.class);
+        AppTestSupport.await("month drawn", () -> chart.historyList.size() == 1);
+        chart.binding.configButton.performClick();
+        DeviceConfigTestSupport.choose(chart.getChildFragmentManager(), 0);
+        long today = AppTestSupport.controller.awaitRequest(Command.GET_SAVED_HISTORY, 2, 5000).getAsJsonObject().get("data_start").getAsLong();
+        AppTestSupport.await("day drawn", () -> chart.historyList.size() == 2);
+
+        chart.binding.shiftBackButton.performClick();
+        long start = AppTestSupport.controller.awaitRequest(Command.GET_SAVED_HISTORY, 3, 5000).getAsJsonObject().get("data_start").getAsLong();
+        assertEquals(86400, today - start);
+        AppTestSupport.await("previous day drawn", () -> chart.historyList.size() == 3);
+        List<Entry> hours = chart.binding.chart.getData().h(0).entries;
+        assertEquals(25, hours.size());
+        for (Entry e : hours) {
+            assertEquals(hourEnergy(start + (long) e.getX() * 3600), e.getY(), 1e-4f);
+        }
+    }
+
+    /** The stand-in's logged energy of the hour from t: a tenth of the meter's value 12 with its daily swing, in kWh. */
+    private static float hourEnergy(long t) {
+        return (float) (Math.round((12 + 2 * Math.sin(t % 86400 * 2 * Math.PI / 86400)) * 10) / 10.0 / 10);
+    }
+
+    /** The device list's way in: DataActivityEnergyMeter with the device, then the history tab of its DataAnalysis. */
+    private static <T extends Fragment> T historyTab(String key, Device device, Class<T> tab) {
+        FragmentActivity screen = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DataActivityEnergyMeter.class)
+                .putExtra(key, device));
+        Fragment analysis = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ((ViewPager) analysis.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppTestSupport.idle(100);
+        for (Fragment f : analysis.getChildFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return tab.cast(f);
+            }
+        }
+        throw new AssertionError("no history tab");
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -83,6 +84,18 @@ public class LocalEfcsListFragmentTest {
         LoginTestSupport.awaitStart(DesktopActivity.class);
         assertEquals("admin", controller.lastRequest(Command.LOGIN).getAsJsonObject().get("login").getAsString());
         assertTrue(AppSettings.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLoginScreenWithError() {
+        AppTestSupport.saveLanController("admin", "wrong");
+        LocalEfcsListFragment list = openList();
+        row(list.recyclerView, 0).performClick();
+        AppTestSupport.await("error toast", () -> list.getString(R.string.invalid_log_pass).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, controller.requestCount(Command.LOGIN));
+        assertFalse(list.requireActivity().isFinishing());
+        assertNull(shadowOf(AppTestSupport.app()).getNextStartedActivity());
+        assertFalse(AppSettings.getInstance().isLoggedIn());
     }
 
     @Test

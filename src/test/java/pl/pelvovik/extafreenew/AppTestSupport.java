@@ -11,8 +11,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.airbnb.lottie.Lottie;
+import com.airbnb.lottie.LottieConfig;
+import com.airbnb.lottie.network.LottieFetchResult;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +46,19 @@ public final class AppTestSupport {
 
     public static ControllerStandIn controller;
 
+    /** Blank animation (frames 0-144, played fast) that Lottie gets for every URL, so no test reaches the network. */
+    private static final String BLANK_ANIMATION = "{\"v\":\"5.7.4\",\"fr\":300,\"ip\":0,\"op\":144,\"w\":40,\"h\":40,\"layers\":[]}";
+
+    static {
+        Lottie.initialize(new LottieConfig.Builder().setNetworkFetcher(url -> new LottieFetchResult() {
+            @Override public boolean isSuccessful() { return true; }
+            @Override public InputStream bodyByteStream() { return new ByteArrayInputStream(BLANK_ANIMATION.getBytes(StandardCharsets.UTF_8)); }
+            @Override public String contentType() { return "application/json"; }
+            @Override public String error() { return null; }
+            @Override public void close() { }
+        }).build());
+    }
+
     private AppTestSupport() {
     }
 
@@ -51,6 +71,17 @@ public final class AppTestSupport {
         controller = ControllerStandIn.start(0);
         wifiConnected();
         saveLanController(LOGIN, PASSWORD);
+        return controller;
+    }
+
+    /** Starts the stand-in (if none runs; saved as no LAN controller) with its TLS relay listener, the app's cloud server. */
+    public static ControllerStandIn startRelay() throws Exception {
+        if (controller == null) {
+            controller = ControllerStandIn.start(0);
+            wifiConnected();
+        }
+        controller.startRelay();
+        app().getSharedPreferences("serverConfig", 0).edit().putString("server_factory_data", "127.0.0.1").commit();
         return controller;
     }
 
@@ -185,9 +216,23 @@ public final class AppTestSupport {
         } catch (RuntimeException ignored) {
             // not started
         }
+        // a connection thread may outlive the test (e.g. sleeping 3 s after a refused connect) and log the next
+        // test out when it ends (shutdownSocket): wake it and wait until it is gone
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            for (int i = 0; i < 50 && t.isAlive() && t.getName().equals("TCPClient"); i++) {
+                TCPClient.getInstance().stop();
+                t.interrupt();
+                try {
+                    t.join(100);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
         TCPClient.ourInstance = null;
         RequestCenter.instance = null;
         AppSettings.getInstance().clear();
+        unnamed.AppSettingsHolder.getInstance().clear(); // cloud credentials of a relay test
         // singletons of one test must not serve the next: the connection state (listener of the old client),
         // the default event bus (subscribers of old screens) and the notification listeners (old Application)
         setStatic(unnamed.ConnectionState.class, "instance", null);

@@ -25,6 +25,18 @@ public class ClockSettingActivity extends SingleFragmentActivity {
     public boolean hasUnsavedChanges = false;
 
     @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventDispatcher.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventDispatcher.getDefault().unregister(this);
+    }
+
+    @Override
     public Fragment createFragment() {
 
         // Checked in order: logical object, then device object, then sensor. Every path needs

@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
@@ -36,9 +37,8 @@ public class OnboardingTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        serve("/versions", "{\"versions\":[{\"title\":\"Release 3.3\",\"key\":\"v33\"},{\"key\":\"v32\"}]}");
-        serve("/v33", "{\"pages\":[{\"title\":\"Welcome\",\"description\":\"Hello\",\"image\":\"a.png\"},"
-                + "{\"title\":\"Scenes\",\"description\":\"Run them\",\"image\":\"b.png\"}]}");
+        serve("/versions");
+        serve("/v33");
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         AppTestSupport.app().getSharedPreferences("serverConfig", Context.MODE_PRIVATE).edit()
@@ -46,9 +46,10 @@ public class OnboardingTest {
                         + base + "/v33\"}").commit();
     }
 
-    private void serve(String path, String body) {
+    /** Serves stubs/onboarding/PATH.json, the stand-in for the maker's onboarding server. */
+    private void serve(String path) {
         server.createContext(path, exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = Files.readAllBytes(Paths.get("stubs/onboarding" + path + ".json"));
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

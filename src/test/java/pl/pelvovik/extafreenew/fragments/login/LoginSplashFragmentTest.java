@@ -61,16 +61,16 @@ public class LoginSplashFragmentTest {
     }
 
     @Test
-    public void savedCloudAccountTriesRelayThenOpensLoginScreen() {
-        // No relay here: the TLS connection goes to a closed local port and fails.
-        AppTestSupport.app().getSharedPreferences("serverConfig", 0).edit().putString("server_factory_data", "127.0.0.1").commit();
+    public void savedCloudAccountLogsInThroughRelayToDefaultController() throws Exception {
+        ControllerStandIn c = AppTestSupport.startRelay();
         PreferencesHelper.getPreferences(AppTestSupport.app()).edit().putString("shared_email", "user@mail.example")
-                .putString("shared_cloud_password", "Secret123!").putInt("default_controller_cloud", 5).commit();
+                .putString("shared_cloud_password", "Secret123!").putInt("default_controller_cloud", 1).commit();
         AppTestSupport.launch(LoginSplashActivity.class);
         Intent service = shadowOf(AppTestSupport.app()).peekNextStartedService();
         assertTrue(service.getBooleanExtra("ARG_TLS", false));
-        awaitStart(LoginActivity.class);
-        assertFalse(AppSettings.getInstance().isLoggedIn());
+        awaitStart(DesktopActivity.class);
+        assertEquals(1, c.lastRequest(Command.LOGIN).getAsJsonObject().get("id").getAsInt());
+        assertTrue(AppSettings.getInstance().isLoggedIn());
     }
 
     @Test

@@ -82,5 +82,9 @@ public class SceneElementsFragmentTest {
         assertEquals(activity.getString(R.string.save_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, c.requestCount(Command.SAVE_SCENE));
         assertEquals(editor, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        // the editor's unsaved changes (SaveStateEvent) make back ask first
+        activity.onBackPressed();
+        AppTestSupport.idle(50);
+        org.junit.Assert.assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ExitConfirmationDialogTag"));
     }
 }

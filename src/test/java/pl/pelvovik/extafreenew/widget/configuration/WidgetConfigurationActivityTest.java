@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import pl.nortara.command.Command;
 import pl.nortara.managers.directs.DirectsManager;
 import pl.nortara.managers.directs.json.DirectsLogObject;
 import pl.pelvovik.extafreenew.AppTestSupport;
@@ -23,11 +24,11 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.V6Steps;
 import pl.pelvovik.extafreenew.widget.ExtaWidget;
 import unnamed.JsonMapper;
+import unnamed.PreferencesHelper;
 
 /**
- * Job 58 from the point the cloud login hands over (the view model's successLogin): the links are
- * listed and the picked one configures the new widget. The cloud login itself needs the cloud
- * relay, which the stand-in controller does not provide; the LAN session carries the requests.
+ * Job 58: the configuration logs in to the saved cloud account's default controller through the
+ * stand-in's relay, lists the links and the picked one configures the new widget.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetConfigurationActivityTest {
@@ -39,8 +40,15 @@ public class WidgetConfigurationActivityTest {
 
     @Test
     public void pickedLinkConfiguresTheWidget() throws Exception {
-        AppTestSupport.startController();
-        AppTestSupport.loginLan();
+        AppTestSupport.startRelay();
+        PreferencesHelper.getPreferences(AppTestSupport.app()).edit().putString("shared_email", "user@mail.example")
+                .putString("shared_cloud_password", "Secret123!").putInt("default_controller_cloud", 1).commit();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(AppTestSupport.app())).createWidget(ExtaWidget.class, R.layout.exta_widget);
+        WidgetConfigurationActivity activity = Robolectric.buildActivity(WidgetConfigurationActivity.class,
+                new Intent(AppTestSupport.app(), WidgetConfigurationActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+        AppTestSupport.await("controller login through the relay", () -> AppTestSupport.controller.requestCount(Command.DOWNLOAD_FULL_DIRECT_LIST) == 1, 30000);
+
+        // a link made over the same session, then listed again
         DirectsLogObject[] link = new DirectsLogObject[1];
         DirectsManager.createNewLink("Blind up", V6Steps.receiver(d -> "Blind".equals(d.getName())), new DirectsManager.OnSuccesCreateResponse() {
             @Override
@@ -53,13 +61,7 @@ public class WidgetConfigurationActivityTest {
             }
         });
         AppTestSupport.await("link", () -> link[0] != null);
-        int widgetId = shadowOf(AppWidgetManager.getInstance(AppTestSupport.app())).createWidget(ExtaWidget.class, R.layout.exta_widget);
-
-        WidgetConfigurationActivity activity = Robolectric.buildActivity(WidgetConfigurationActivity.class,
-                new Intent(AppTestSupport.app(), WidgetConfigurationActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
-        // The TLS connection to the cloud it asks for is not there; the LAN session stays.
-        shadowOf(AppTestSupport.app()).clearStartedServices();
-        activity.viewModel.successLogin();
+        activity.viewModel.getDirectLinks();
         V6Steps.clickText(activity, "Blind up");
 
         AppTestSupport.await("configured", activity::isFinishing);
