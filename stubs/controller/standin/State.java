@@ -1,10 +1,17 @@
 package standin;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -47,62 +54,17 @@ public final class State {
     }
 
     /**
-     * The default data set: the factory state plus four receivers (ROP-22, RDP-21, SRP-22, RGT-01),
-     * a sensor, a transmitter, three devices in range, a scene, a timer, a logic function, a card and the
-     * cloud accounts user@mail.example (paired with the controller) and owner@mail.example, both Secret123!.
+     * The default data set, read from seed.json beside this file: the factory state plus four receivers (ROP-22,
+     * RDP-21, SRP-22, RGT-01), a sensor, a transmitter, three devices in range, a scene, a timer, a logic function,
+     * a card and the cloud relay's accounts (user@mail.example, paired with the controller, and owner@mail.example,
+     * both with password Secret123!).
      */
     public static State seed() {
-        State s = factory();
-
-        JsonObject rop = s.addDevice(Codes.RECEIVER, Codes.ROP22, "ROP-22 Kitchen",
-                s.channel(1, "Kitchen light", 1), s.channel(2, "Kitchen fan", 2));
-        JsonObject rdp = s.addDevice(Codes.RECEIVER, Codes.RDP21, "RDP-21 Living room", s.channel(1, "Dimmer", 3));
-        entry(rdp, 1).addProperty("value", 50);
-        JsonObject srp = s.addDevice(Codes.RECEIVER, Codes.SRP22, "SRP-22 Bedroom", s.channel(1, "Blind", 4));
-        entry(srp, 1).addProperty("value", 100);
-        JsonObject rgt = s.addDevice(Codes.RECEIVER, Codes.RGT01, "RGT-01 Bathroom", s.channel(1, "Thermostat", 5));
-        JsonObject t = entry(rgt, 1);
-        t.addProperty("value", 210);
-        t.addProperty("temperature", 205);
-        t.addProperty("temperature_set", 210);
-        t.addProperty("work_mode", 1);
-        t.addProperty("battery_status", 0);
-        s.addDevice(Codes.SENSOR, Codes.RCT21, "RCT-21 Hall", obj("channel", 1, "alias", "Hall temperature", "icon", 0,
-                "sensor_type", 0, "sensor_mode", 0, "value", 21.5, "battery_status", 0, "is_powered", true,
-                "is_timeout", false, "last_sync", 0, "sync_time", 0, "tamper", false));
-        JsonObject remote = s.addDevice(Codes.TRANSMITTER, Codes.P457_4, "P-457/4 Entrance", obj("alias", "P-457/4 Entrance",
-                "icon", 0, "banks_count", 1, "buttons_count", 4, "battery_status", 0));
-        s.conf.put("remotes:" + id(rop) + ":1", arr(obj("remote_id", id(remote), "conf", obj("type", 1, "value_1", 1, "value_2", 1, "time", 0))));
-
-        s.inRange.add(inRange(serial(Codes.ROP21, 901), Codes.ROP21, Codes.RECEIVER));
-        s.inRange.add(inRange(serial(Codes.P520, 902), Codes.P520, Codes.TRANSMITTER));
-        s.inRange.add(inRange(serial(Codes.RCK21, 903), Codes.RCK21, Codes.SENSOR));
-
-        JsonObject scene = s.addScene("Evening");
-        s.conf.put("sceneEl:" + id(scene), arr(
-                obj("device_id", id(rop), "channel", 1, "delay", 0, "action", 1, "value", 1),
-                obj("device_id", id(rdp), "channel", 1, "delay", 10, "action", 0, "value", 30)));
-        scene.getAsJsonObject("state").addProperty("elements", 2);
-
-        JsonObject timer = s.addTimer("Morning");
-        timer.getAsJsonObject("state").addProperty("type", 2);
-        s.conf.put("timer:" + id(timer), obj("type", 2, "conf", obj("days", arr(1, 2, 3, 4, 5), "time", "07:00",
-                "scene", id(scene))));
-
-        JsonObject logic = s.addLogical(Codes.LOGIC_EVENT, "Night guard");
-        s.conf.put("logic:" + id(logic), obj("id", id(logic), "conditions", new JsonArray(), "results", new JsonObject()));
-
-        JsonObject card = s.addCard("Living room");
-        card.addProperty("home", true);
-        card.add("elements", arr(obj("type", 1, "id", id(rop), "channel", 1), obj("type", 1, "id", id(rdp), "channel", 1),
-                obj("type", 1, "id", id(srp), "channel", 1), obj("type", 2, "id", id(scene)), obj("type", 3, "id", id(logic))));
-
-        // the cloud relay's accounts, the first paired with this controller by the admin
-        s.cloudAccounts.add(obj("login", "user@mail.example", "password", "Secret123!", "language", "EN", "marketing", false));
-        s.cloudAccounts.add(obj("login", "owner@mail.example", "password", "Secret123!", "language", "EN", "marketing", false));
-        s.cloudClients.add(obj("connection_id", "user@mail.example", "login", "user@mail.example", "user_name", "Controller",
-                "permissions", 1, "status_connection", false, "user_id", 1));
-        return s;
+        try (Reader in = new InputStreamReader(new FileInputStream("stubs/controller/standin/seed.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, State.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     // ---- factories

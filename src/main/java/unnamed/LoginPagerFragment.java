@@ -119,6 +119,12 @@ public class LoginPagerFragment extends BaseFragment {
                 // replacing page 1 in loadControllerPages or loadDefaultPages would not show.
                 return androidx.viewpager.widget.PagerAdapter.POSITION_NONE;
             }
+
+            @Override
+            public long getItemId(int position) {
+                // the id follows the page, so a replaced page gets its new fragment instead of the cached one
+                return System.identityHashCode(getPagerItem(position));
+            }
         };
         pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);

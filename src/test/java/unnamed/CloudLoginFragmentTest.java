@@ -70,6 +70,7 @@ public class CloudLoginFragmentTest {
         AppTestSupport.await("controller list", () -> pager.controllers != null, 30000);
         assertEquals("Controller", ((ObjectEFC) pager.controllers.get(0)).getName());
         assertEquals("Secret123!", prefs.getString("shared_cloud_password", null));
+        AppTestSupport.await("controller list page", () -> pager.pagerAdapter.getPage(1) instanceof ControllerListFragment);
     }
 
     @Test
