@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.OrientationEventListener;
 import android.view.WindowManager;
 
+import com.journeyapps.barcodescanner.RotationCallback;
+
 public class ScreenRotationTracker
 {
     public int rotation;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public interface SixArgFunction extends FunctionBase {
 	/**
 	 * Untyped six-argument function. Callers must cast the arguments and the result themselves.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import java.util.Map;
 
@@ -32,13 +33,13 @@ public class TextScaleTransition extends Transition {
     }
 
     @Override
-    public void j(TransitionValues transitionValues) {
+    public void captureStartValues(TransitionValues transitionValues) {
         // Start and end capture are identical, so both scenes store the same property.
         captureScale(transitionValues);
     }
 
     @Override
-    public void n(TransitionValues transitionValues) {
+    public void captureEndValues(TransitionValues transitionValues) {
         captureScale(transitionValues);
     }
 
