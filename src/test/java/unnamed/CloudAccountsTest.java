@@ -166,7 +166,7 @@ public class CloudAccountsTest {
 
         confirmMailedCode(confirm, "user@mail.example");
         AppTestSupport.await("account removed", () -> cloudAccount("user@mail.example") == null);
-        assertTrue(confirm.requireActivity().isFinishing());
+        AppTestSupport.await("form closed", () -> confirm.requireActivity().isFinishing());
     }
 
     @Test
