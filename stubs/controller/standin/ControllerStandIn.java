@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -28,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import pl.nortara.command.Command;
 
@@ -54,6 +56,9 @@ public class ControllerStandIn {
         return t;
     });
     private ServerSocket server, relay;
+    /** Serves the direct links (GET /direct/<key>?json); its port is kept, so links survive a stop and listen. */
+    private HttpServer http;
+    private int httpPort;
     State state = State.factory();
 
     public ControllerStandIn() {
@@ -90,6 +95,18 @@ public class ControllerStandIn {
     public void listen(int port) throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         accept(server);
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
+        } catch (BindException e) {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        httpPort = http.getAddress().getPort();
+        http.createContext("/direct/", h -> DirectsHandlers.serve(this, h));
+        http.start();
+    }
+
+    int httpPort() {
+        return httpPort;
     }
 
     /**
@@ -138,6 +155,7 @@ public class ControllerStandIn {
     public void stop() {
         try {
             server.close();
+            http.stop(0);
             if (relay != null) {
                 relay.close();
             }
@@ -231,6 +249,15 @@ public class ControllerStandIn {
     /** Adds a paired device (FuncType and DeviceModel codes as on the wire, one state entry per channel); gives its id. */
     public synchronized int addDevice(int func, int model, String alias, JsonObject... entries) {
         return State.id(state.addDevice(func, model, alias, entries));
+    }
+
+    /** Adds a direct link doing the action (DeviceCommand value, 1 = on) on a device channel; gives its list entry (el_id, el_type, alias, action, channel, link). */
+    public synchronized JsonObject addDirect(String alias, int id, int channel, int action) {
+        JsonObject dev = state.device(id);
+        JsonObject l = DirectsHandlers.create(this, dev.get("type").getAsInt(), dev.get("serial").getAsInt(), alias);
+        l.addProperty("channel", channel);
+        l.addProperty("action", action);
+        return DirectsHandlers.log(l);
     }
 
     /** Makes a receiver report a newer firmware (receiver details) until UPDATE_RECEIVER installs it. */

@@ -1,7 +1,13 @@
 package standin;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
 import pl.nortara.command.Command;
 
@@ -17,19 +23,7 @@ final class DirectsHandlers {
         s.on(Command.DOWNLOAD_FULL_DIRECT_LIST, x -> list(x, false));
         s.on(Command.DOWNLOAD_ACTUAL_DIRECT_LIST, x -> list(x, true));
         s.on(Command.CREATE_NEW_DIRECT_LINK, x -> {
-            int n = x.st.directs.size();
-            JsonObject dev = null;
-            for (JsonObject d : x.st.devices) {
-                if (d.get("serial").getAsInt() == x.i("serial")) {
-                    dev = d;
-                }
-            }
-            JsonObject link = State.obj("el_id", n, "el_type", x.i("el_type"), "alias", x.s("alias", ""), "serial", x.i("serial"),
-                    "action", 1, "channel", 1, "channel_max", dev == null ? 1 : dev.getAsJsonArray("state").size(),
-                    "link", String.format("http://127.0.0.1/direct/%08x", (x.i("serial") * 31 + x.st.nextId++) & 0x7fffffff),
-                    "conf", "", "val_1", 0, "val_2", 0);
-            x.st.directs.add(link);
-            x.ok(log(link));
+            x.ok(log(create(x.server, x.i("el_type"), x.i("serial"), x.s("alias", ""))));
         });
         s.on(Command.DOWNLOAD_URL_DIRECT, x -> {
             JsonObject l = link(x);
@@ -73,6 +67,73 @@ final class DirectsHandlers {
         });
     }
 
+    static JsonObject create(ControllerStandIn s, int elType, int serial, String alias) {
+        JsonObject dev = device(s.state, serial);
+        JsonObject link = State.obj("el_id", s.state.directs.size(), "el_type", elType, "alias", alias, "serial", serial,
+                "action", 1, "channel", 1, "channel_max", dev == null ? 1 : dev.getAsJsonArray("state").size(),
+                "link", String.format("http://127.0.0.1:%d/direct/%08x", s.httpPort(), (serial * 31 + s.state.nextId++) & 0x7fffffff),
+                "conf", "", "val_1", 0, "val_2", 0);
+        s.state.directs.add(link);
+        return link;
+    }
+
+    private static JsonObject device(State st, int serial) {
+        JsonObject dev = null;
+        for (JsonObject d : st.devices) {
+            if (d.get("serial").getAsInt() == serial) {
+                dev = d;
+            }
+        }
+        return dev;
+    }
+
+    /**
+     * The HTTP side of a link (GET /direct/<key>?json, as the widget calls it): does the link's saved action on its
+     * device channel (DeviceCommand values: 0 only reads, 1 on, 2 off, 3 val_1, 4-6 up/down/stop), pushes the new
+     * state and answers {alias, sync_time, last_sync, data{id, is_timeout, serial, type, valid_software, state[]}};
+     * an unknown link or a failed action answers data{code}.
+     */
+    static void serve(ControllerStandIn s, HttpExchange h) throws IOException {
+        JsonObject reply;
+        synchronized (s) {
+            reply = perform(s, h.getRequestURI().getPath());
+        }
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        h.sendResponseHeaders(200, body.length);
+        try (OutputStream out = h.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static JsonObject perform(ControllerStandIn s, String path) {
+        JsonObject l = null;
+        for (JsonObject d : s.state.directs) {
+            if (d.get("link").getAsString().endsWith(path)) {
+                l = d;
+            }
+        }
+        JsonObject dev = l == null ? null : device(s.state, l.get("serial").getAsInt());
+        if (dev == null) {
+            return State.obj("alias", "", "sync_time", 0, "last_sync", 0, "data", State.obj("code", Codes.NO_SUCH_DATA));
+        }
+        int id = State.id(dev), action = l.get("action").getAsInt(), channel = l.get("channel").getAsInt();
+        int[] states = {0, 1, 0, 1, 2, 3, 4};
+        if (action > 0 && action < states.length) {
+            int code = DeviceHandlers.control(s.state, id, channel, states[action], action == 3 ? State.obj("value", l.get("val_1")) : new JsonObject());
+            if (code != 0) {
+                return State.obj("alias", l.get("alias"), "sync_time", 0, "last_sync", 0, "data", State.obj("code", code));
+            }
+            s.pushDeviceState(id, State.entry(dev, channel) != null ? channel : 0);
+        }
+        JsonArray state = new JsonArray();
+        for (JsonElement e : dev.getAsJsonArray("state")) {
+            JsonObject o = e.getAsJsonObject();
+            state.add(State.obj("alias", o.get("alias"), "icon", o.get("icon"), "channel", o.get("channel"), "output", o.get("power")));
+        }
+        return State.obj("alias", l.get("alias"), "sync_time", 0, "last_sync", 0, "data", State.obj("id", id, "is_timeout", false,
+                "serial", dev.get("serial"), "type", dev.get("type"), "valid_software", true, "state", state));
+    }
+
     private static void list(Exchange x, boolean ofObject) {
         JsonArray list = new JsonArray();
         for (JsonObject l : x.st.directs) {
@@ -92,7 +153,7 @@ final class DirectsHandlers {
         return x.st.directs.get(id);
     }
 
-    private static JsonObject log(JsonObject l) {
+    static JsonObject log(JsonObject l) {
         return State.obj("el_id", l.get("el_id"), "el_type", l.get("el_type"), "alias", l.get("alias"), "action", l.get("action"),
                 "channel", l.get("channel"), "link", l.get("link"));
     }

@@ -34,6 +34,7 @@ import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.V6Steps;
 import pl.pelvovik.extafreenew.activities.directs.DirectsActivity;
+import standin.ControllerStandIn;
 import unnamed.JsonMapper;
 
 /** Jobs 56 and 57: a direct link pinned as a home-screen widget, and the widget's button calling the link. */
@@ -117,19 +118,20 @@ public class ExtaWidgetTest {
 
     /** Presses the widget's button and waits for the outcome view of that id. */
     private String press(int id, int outcome) {
-        int before = calls.size();
         widgets().getViewFor(id).findViewById(R.id.widget_circle_link).performClick();
-        AppTestSupport.await("link called", () -> calls.size() > before);
         AppTestSupport.await("outcome shown", () -> widgets().getViewFor(id).findViewById(outcome).getVisibility() == View.VISIBLE);
         return ((TextView) widgets().getViewFor(id).findViewById(R.id.widget_status)).getText().toString();
     }
 
     @Test
     public void widgetButtonCallsTheLinkAndShowsTheOutcome() throws Exception {
-        answers.add(answer(0, null));
-        int id = widgetWithServedLink();
+        ControllerStandIn controller = AppTestSupport.startController();
+        int kitchen = controller.idOf("ROP-22 Kitchen");
+        AppTestSupport.app().getSharedPreferences("WIDGET_PREFS", Context.MODE_PRIVATE).edit()
+                .putString("DIR_LINK", controller.addDirect("Kitchen on", kitchen, 1, 1).toString()).commit();
+        int id = widgets().createWidget(ExtaWidget.class, R.layout.exta_widget);
         assertEquals(AppTestSupport.app().getString(R.string.directs_success), press(id, R.id.widget_circle_success));
-        assertEquals("/direct/0a1b?json", calls.get(0));
+        assertEquals(1, controller.deviceState(kitchen, 1).get("power").getAsInt());
     }
 
     @Test
