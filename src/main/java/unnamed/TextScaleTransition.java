@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.transition.Transition;
-import androidx.transition.TransitionValues;
 
 import java.util.Map;
 
@@ -33,13 +32,13 @@ public class TextScaleTransition extends Transition {
     }
 
     @Override
-    public void captureStartValues(TransitionValues transitionValues) {
+    public void j(TransitionValues transitionValues) {
         // Start and end capture are identical, so both scenes store the same property.
         captureScale(transitionValues);
     }
 
     @Override
-    public void captureEndValues(TransitionValues transitionValues) {
+    public void n(TransitionValues transitionValues) {
         captureScale(transitionValues);
     }
 
