@@ -102,6 +102,7 @@ public class ControllerStandIn {
         }
         httpPort = http.getAddress().getPort();
         http.createContext("/direct/", h -> DirectsHandlers.serve(this, h));
+        http.createContext("/export/", h -> HistoryHandlers.export(this, h));
         http.start();
     }
 

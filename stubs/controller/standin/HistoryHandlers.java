@@ -3,6 +3,11 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import pl.nortara.command.Command;
 
@@ -11,7 +16,8 @@ import pl.nortara.command.Command;
  * the log is made up on request: points (epoch seconds) since the log start (a week ago or
  * the last DELETE_HISTORY), following the channel's current value with a daily swing. Points are one per hour, day
  * or month as the averaging asks; a sensor's are {pointsFromStart (hours after the asked start), time, value}, an energy
- * meter's plain kWh values per series (a ROG-21 "p1", a MEM-21 "p1".."p3" and "pv1".."pv3").
+ * meter's plain kWh values per series (a ROG-21 "p1", a MEM-21 "p1".."p3" and "pv1".."pv3"). An export is a file of
+ * the logged hourly values the stand-in serves over HTTP.
  */
 public final class HistoryHandlers {
     private static final int HOUR = 3600;
@@ -33,8 +39,9 @@ public final class HistoryHandlers {
             x.st.conf.put("histStart:" + x.i("serial_id"), State.el(now()));
             x.ok();
         });
-        s.on(Command.EXPORT_HISTORY, x -> x.ok(State.obj("url", "http://127.0.0.1", "port", x.server.getPort(),
-                "export", "history_" + x.i("serial_id") + ".csv")));
+        // the file is served over plain HTTP on the stand-in's own port: the answer sets all the parts of the address the app builds
+        s.on(Command.EXPORT_HISTORY, x -> x.ok(State.obj("url", "history_" + x.i("serial_id") + ".csv", "https", "http://",
+                "port", ":" + x.server.httpPort(), "export", "/export/")));
         s.on(Command.GET_HISTORY_RANGE, x -> {
             JsonObject dev = device(x);
             if (dev != null) {
@@ -99,15 +106,54 @@ public final class HistoryHandlers {
                     rog ? "ROG-21 Heater" : "MEM-21 Meter", s.state.channel(1, rog ? "Heater" : "Meter", 0));
             JsonObject e = State.entry(d, 1);
             e.addProperty("value", 12);
-            if (!rog) {
+            for (String p : rog ? new String[]{""} : new String[]{"", "pv_"}) { // energy in 0.00001 kWh, reset a day ago
+                e.addProperty(p + "total_energy", 123456789L);
+                e.addProperty(p + "manual_energy", 1234567L);
+                e.addProperty(p + "manual_energy_sync_time", now() - 86400);
+                e.addProperty(p + "manual_energy_last_sync", 86400);
+            }
+            if (rog) { // readings in 0.01 V, mA and W
+                e.addProperty("voltage", 23000);
+                e.addProperty("current", 1000);
+                e.addProperty("active_power", 230);
+            } else {
                 JsonArray phases = new JsonArray();
                 for (int i = 0; i < 3; i++) {
-                    phases.add(State.obj("voltage", 23000, "current", 1000, "active_power", 500));
+                    phases.add(State.obj("voltage", 230.0, "current", 2.2, "active_power", 500, "reactive_power", 50, "apparent_power", 505,
+                            "frequency", 50.0, "power_factor", 0.99, "phase_shift", 5.7));
                 }
                 e.addProperty("channel_state", 2);
                 e.add("phase", phases);
             }
             return State.id(d);
+        }
+    }
+
+    /** GET /export/history_<serial>.csv: the device's logged hourly values since the log start, one "time,value" line each. */
+    static void export(ControllerStandIn s, HttpExchange h) throws IOException {
+        StringBuilder csv = new StringBuilder("time,value\n");
+        JsonObject dev = null;
+        synchronized (s) {
+            String file = h.getRequestURI().getPath().substring("/export/".length());
+            for (JsonObject d : s.state.devices) {
+                if (file.equals("history_" + d.get("serial").getAsInt() + ".csv")) {
+                    dev = d;
+                }
+            }
+            if (dev != null) {
+                JsonObject e = State.entry(dev, 1);
+                double value = e != null && e.has("value") ? e.get("value").getAsDouble() : 0;
+                for (long t = start(s.state, dev); t <= now(); t += HOUR) {
+                    csv.append(t).append(',').append(Math.round((value + 2 * Math.sin(t % 86400 * 2 * Math.PI / 86400)) * 10) / 10.0).append('\n');
+                }
+            }
+        }
+        byte[] body = csv.toString().getBytes(StandardCharsets.UTF_8);
+        h.sendResponseHeaders(dev == null ? 404 : 200, dev == null ? -1 : body.length);
+        try (OutputStream out = h.getResponseBody()) {
+            if (dev != null) {
+                out.write(body);
+            }
         }
     }
 

@@ -10,7 +10,8 @@ import pl.nortara.command.Command;
 
 /**
  * Stand-in for the controller: its mobile-push service. Service switch and name, registered
- * phones (tokens, channels), per-object push settings and the log of sent pushes.
+ * phones (tokens, channels), per-object push settings (an object none were saved for has no data)
+ * and the log of sent pushes.
  */
 final class NotificationHandlers {
     private static final int UNDEFINED_PHONE_ID = 50;
@@ -86,8 +87,15 @@ final class NotificationHandlers {
             x.ok();
         });
         s.on(Command.READ_SINGLE_DEVICE_PUSH_LIST, x -> {
+            if (known(x) == null) {
+                return;
+            }
             JsonElement c = x.st.conf.get(pushKey(x, "pushList:") + ":" + x.i("type", 0));
-            x.ok(c != null ? c.deepCopy() : State.obj("sound", 1, "element_state", false, "action", new JsonArray()));
+            if (c == null) {
+                x.fail(Codes.NO_SUCH_DATA, "No push settings");
+                return;
+            }
+            x.ok(c.deepCopy());
         });
         s.on(Command.CONFIG_SINGLE_DEVICE_PUSH_LIST, x -> {
             x.st.conf.put(pushKey(x, "pushList:") + ":" + x.i("type", 0), x.d().deepCopy());

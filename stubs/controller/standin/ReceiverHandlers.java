@@ -78,10 +78,13 @@ final class ReceiverHandlers {
         s.on(Command.RESET_ENERGY_VALUE, x -> {
             JsonObject dev = x.device();
             if (dev != null) {
+                // the counter since the last reset (consumption, or "pv_" production) starts again now
                 for (JsonElement e : dev.getAsJsonArray("state")) {
-                    for (String k : new ArrayList<>(e.getAsJsonObject().keySet())) {
-                        if (x.b("energy_clear", false) && k.equals("total_energy") || x.b("pv_energy_clear", false) && k.startsWith("pv_")) {
-                            e.getAsJsonObject().addProperty(k, 0);
+                    for (String p : new String[]{x.b("energy_clear", false) ? "" : null, x.b("pv_energy_clear", false) ? "pv_" : null}) {
+                        if (p != null) {
+                            e.getAsJsonObject().addProperty(p + "manual_energy", 0);
+                            e.getAsJsonObject().addProperty(p + "manual_energy_sync_time", System.currentTimeMillis() / 1000);
+                            e.getAsJsonObject().addProperty(p + "manual_energy_last_sync", 0);
                         }
                     }
                 }
@@ -312,10 +315,38 @@ final class ReceiverHandlers {
                         "controller_ramps_active", false, "enter_1_type", 1, "enter_1_mode", 1, "enter_1_time", 0,
                         "enter_2_type", 1, "enter_2_mode", 1, "enter_2_time", 0, "enter_3_type", 1, "enter_3_mode", 1,
                         "enter_3_time", 0, "enter_4_type", 1, "enter_4_mode", 1, "enter_4_time", 0);
+            case 8: // ROT-21
+                return State.obj("power_up_state", 0, "global_time", 0, "receiver_control_battery", 0, "receiver_control_wire", 0,
+                        "time_mode", false, "time_on", 0);
+            case 10: // ROG-21
+                return State.obj("state", 1, "time_switches", false, "enable_time", 0, "global_time", 0, "price_kwh", -1,
+                        "price_currency", 0);
+            case 21: // SLR-22
+            case 23: // SLN-22
+                return State.obj("state", 1, "dimming_time", 5, "up_time", 5, "down_time", 5, "controller_ramps_active", false,
+                        "floating_source_table", false, "floating_time", 0, "enter_1_type", 1, "enter_1_mode", 1,
+                        "enter_2_type", 1, "enter_2_mode", 1, "enter_3_type", 1, "enter_3_mode", 1, "enter_4_type", 1, "enter_4_mode", 1);
             case 24: // SFP-22
                 return State.obj("calibration_time", false, "calibration_slat", false);
             case 60: // RCT-21
+            case 63: // RCM-21
                 return State.obj("temp_hysteresis", 500, "temp_measurement_interval", 60, "temp_calibration", 0);
+            case 62: // RCK-21
+                return State.obj("work_mode", 1, "negation_mode", false, "synch_time", 10);
+            case 64: // RCR-21
+                return State.obj("work_mode", 0, "off_time", 60, "synch_time", 10, "led_detection_on_move", false, "led_on_move", false,
+                        "external_output_mode", 0, "acc_event_remote", false, "acc_level", 1, "advance_settings", false,
+                        "const_settings_pir", 0, "detection_count", 1, "pir_threshold", 50, "window_time", 10, "lux_sensor", 100,
+                        "lux_sensor_save", false, "lux_sensor_threshold", 100);
+            case 65: // RCZ-21
+                return State.obj("work_mode", 0, "acustic_indicator", true, "led_indicator", true, "mask_value_threshold", false,
+                        "retransmit_event", false, "retransmit_time", 0, "synchronize_time", 10, "threshold_counter", 0);
+            case 66: // RCW-21
+                return State.obj("measurement_interval", 60, "threshold", 0, "threshold_enable", false, "threshold_interval", 0,
+                        "threshold_sfp", 0);
+            case 67: // MEM-21
+                return State.obj("channel_state", 1, "price_kwh", 0, "price_currency", 0, "price_const", 0, "actual_kwh", 0,
+                        "solar_const", 0);
             default:
                 return new JsonObject();
         }

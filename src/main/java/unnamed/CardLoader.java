@@ -23,6 +23,9 @@ public class CardLoader {
             @Override
             public void onSuccess(List<Card> cards) {
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    if (AppSettings.getInstance().getHome() == null) {
+                        return; // logged out meanwhile
+                    }
                     List<Card> desktopCards = AppSettings.getInstance().getHome().getCards();
                     desktopCards.clear();
                     for (Card card : cards) {

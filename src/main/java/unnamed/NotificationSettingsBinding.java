@@ -37,7 +37,7 @@ public final class NotificationSettingsBinding {
         contentLayout = root.findViewById(R.id.content_layout);
         settingsLayout = contentLayout.findViewById(R.id.settings_layout);
         elementSwitch = settingsLayout.findViewById(R.id.element_switch);
-        messageLayout = settingsLayout.findViewById(R.id.message_layout);
+        messageLayout = contentLayout.findViewById(R.id.message_layout);
         messageTitle = messageLayout.findViewById(R.id.message_title);
         messageDescription = messageLayout.findViewById(R.id.message_description);
         actionsLayout = contentLayout.findViewById(R.id.actions_layout);

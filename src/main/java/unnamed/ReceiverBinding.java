@@ -70,10 +70,11 @@ public class ReceiverBinding {
         return root;
     }
 
-    /** The receiver the row shows. */
+    /** The receiver the row shows; its name is the row's title (the layout's binding of name_text). */
     public RpwRbwReceiver receiver;
 
     public void setReceiver(RpwRbwReceiver receiver) {
         this.receiver = receiver;
+        nameText.setText(receiver.getName());
     }
 }

@@ -2,12 +2,10 @@ package unnamed;
 
 import pl.nortara.model.user.User;
 
-/** Asks for the menu of a controller user. */
-public class UserMenuEvent {
-
-    public final User user;
+/** Asks for the menu of a controller user: the presenter shows it as the user's details (ShowUserEvent). */
+public class UserMenuEvent extends ShowUserEvent {
 
     public UserMenuEvent(User user) {
-        this.user = user;
+        super(user);
     }
 }

@@ -29,6 +29,10 @@ public class AppLogoutHelperTest {
     public void logoutEndsTheSessionForgetsTheLoginAndOpensTheLoginScreen() throws Exception {
         AppTestSupport.startController();
         AppTestSupport.loginLan();
+        // the desktop's cards are loaded first: an answer that comes after the logout cleared the session is the
+        // desktop's to handle (CardLoader), not the logout's
+        AppTestSupport.controller.awaitRequest(Command.FETCH_CATEGORIES, 1, 5000);
+        AppTestSupport.idle(300);
         SharedPreferences prefs = PreferencesHelper.getPreferences(AppTestSupport.app());
         prefs.edit().putString("shared_login", "admin").putString("shared_password", "admin1").commit();
         while (shadowOf(AppTestSupport.app()).getNextStartedActivity() != null) ;

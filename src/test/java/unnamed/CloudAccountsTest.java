@@ -36,8 +36,8 @@ import pl.pelvovik.extafreenew.activities.login.LoginActivity;
 import pl.pelvovik.extafreenew.connection.service.ConnectionService;
 
 /**
- * Jobs 6, 7 and 9 through the stand-in's TLS relay (controller list and login, account registration and
- * removal with the mailed code, renaming); job 8's pairing and accounts list are the controller's, over LAN.
+ * Jobs 6, 7 and 9 through the stand-in's TLS relay (controller list and login, account registration, password reset
+ * and removal with the mailed code, renaming); job 8's pairing and accounts list are the controller's, over LAN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudAccountsTest {
@@ -121,18 +121,32 @@ public class CloudAccountsTest {
         confirm.getView().findViewById(R.id.confirm_button).performClick();
     }
 
-    @Test
-    public void registrationChecksPasswordPolicyThenConfirmsTheMailedCode() throws Exception {
+    /** Taps a button of the cloud login tab and opens the account form it asks for, over the TLS connection the form starts. */
+    static UserRegistrationFragment openAccountForm(int buttonId) throws Exception {
         AppTestSupport.startRelay();
+        CloudLoginFragment cloud = CloudLoginFragmentTest.open(new Intent(AppTestSupport.app(), LoginActivity.class));
+        assertTrue(cloud.getView().findViewById(buttonId).isShown());
+        cloud.getView().findViewById(buttonId).performClick();
         UserRegistrationFragment form = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
-                new Intent(AppTestSupport.app(), CreateUserActivity.class).putExtra(CreateUserActivity.argActualType, 0)),
-                UserRegistrationFragment.class);
+                shadowOf(AppTestSupport.app()).getNextStartedActivity()), UserRegistrationFragment.class);
         Intent tls = shadowOf(AppTestSupport.app()).getNextStartedService();
         assertTrue(tls.getBooleanExtra("ARG_TLS", false));
         // the form asks twice; on a device the second start reaches the running service, which ignores it
         shadowOf(AppTestSupport.app()).clearStartedServices();
         Robolectric.buildService(ConnectionService.class, tls).create().startCommand(0, 1);
         AppTestSupport.await("TLS connection", () -> AppSettings.getInstance().isConnected(), 20000);
+        return form;
+    }
+
+    static ConfirmationFragment awaitConfirmationForm(UserRegistrationFragment form) {
+        AppTestSupport.await("confirmation form", () -> form.requireActivity().getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof ConfirmationFragment);
+        return (ConfirmationFragment) form.requireActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void registrationChecksPasswordPolicyThenConfirmsTheMailedCode() throws Exception {
+        UserRegistrationFragment form = openAccountForm(R.id.create_account_button);
 
         form.binding.loginEditText.setText("new@mail.example");
         form.binding.passwordEditText.setText("secret");
@@ -147,12 +161,41 @@ public class CloudAccountsTest {
 
         form.binding.confirmPasswordEditText.setText("Secret123!");
         form.binding.submitButton.performClick();
-        AppTestSupport.await("confirmation form", () -> form.requireActivity().getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container) instanceof ConfirmationFragment);
-        confirmMailedCode((ConfirmationFragment) form.requireActivity().getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container), "new@mail.example");
+        confirmMailedCode(awaitConfirmationForm(form), "new@mail.example");
         AppTestSupport.await("account confirmed", () -> cloudAccount("new@mail.example").get("confirmed").getAsBoolean());
         assertEquals("Secret123!", cloudAccount("new@mail.example").get("password").getAsString());
+    }
+
+    @Test
+    public void passwordResetTakesEffectOnceTheMailedCodeIsConfirmed() throws Exception {
+        UserRegistrationFragment form = openAccountForm(R.id.create_trial_button);
+        form.binding.loginEditText.setText("user@mail.example");
+        form.binding.passwordEditText.setText("Newer123!");
+        form.binding.confirmPasswordEditText.setText("Newer123!");
+        form.binding.submitButton.performClick();
+        ConfirmationFragment confirm = awaitConfirmationForm(form);
+        assertEquals("Secret123!", cloudAccount("user@mail.example").get("password").getAsString());
+        confirmMailedCode(confirm, "user@mail.example");
+        AppTestSupport.await("new password", () -> "Newer123!".equals(cloudAccount("user@mail.example").get("password").getAsString()));
+    }
+
+    @Test
+    public void pairingFormPairsTheLoggedInControllerWithTheAccount() throws Exception {
+        AppTestSupport.startController();
+        AppTestSupport.loginLan();
+        UserRegistrationFragment form = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
+                new Intent(AppTestSupport.app(), CreateUserActivity.class).putExtra(CreateUserActivity.argActualType, 1)),
+                UserRegistrationFragment.class);
+        assertTrue(form.binding.passwordEditText.isShown());
+        form.binding.loginEditText.setText("owner@mail.example");
+        form.binding.passwordEditText.setText("Secret123!");
+        form.binding.pairingCodeEditText.setText("Holiday house");
+        form.binding.submitButton.performClick();
+        AppTestSupport.await("paired", () -> form.requireActivity().isFinishing());
+        JsonObject pair = AppTestSupport.controller.lastRequest(Command.PAIR_EFC_TO_CLOUD).getAsJsonObject();
+        assertEquals("owner@mail.example", pair.get("login").getAsString());
+        assertEquals("Holiday house", pair.get("name").getAsString());
+        assertTrue(AppTestSupport.controller.snapshot().getAsJsonArray("cloudClients").toString().contains("\"login\":\"owner@mail.example\""));
     }
 
     @Test

@@ -56,6 +56,7 @@ public class CloudLoginFragmentTest {
         CloudLoginFragment login = open(new Intent(AppTestSupport.app(), LoginActivity.class));
         login.binding.emailInput.setText(" user@mail.example ");
         login.binding.passwordInput.setText("Wrong1234!");
+        assertTrue(login.binding.loginButton.isShown());
         login.binding.loginButton.performClick();
         assertTrue(shadowOf(AppTestSupport.app()).peekNextStartedService().getBooleanExtra("ARG_TLS", false));
         assertFalse(login.binding.loginButton.isEnabled());
@@ -112,6 +113,7 @@ public class CloudLoginFragmentTest {
     @Test
     public void demoMarksDemoModeAndConnects() {
         CloudLoginFragment login = open(new Intent(AppTestSupport.app(), LoginActivity.class));
+        assertTrue(login.binding.demoButton.isShown());
         login.binding.demoButton.performClick();
         SharedPreferences prefs = PreferencesHelper.getPreferences(AppTestSupport.app());
         assertTrue(prefs.getBoolean("shared_demo", false));

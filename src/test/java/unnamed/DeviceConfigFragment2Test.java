@@ -102,14 +102,18 @@ public class DeviceConfigFragment2Test {
     }
 
     @Test
-    public void editingRenamesTheEntryAndKeepsItDefault() {
+    public void editFromTheListRenamesTheEntryAndKeepsItDefault() {
         DeviceConfigFragment2 form = openForm(null);
         form.binding.staticAddressToggle.performClick();
         fill(form, "home", "admin", "admin1", "192.168.1.20");
         form.binding.saveButton.performClick();
         prefs.edit().putString("default_controller_local", "home").commit();
 
-        DeviceConfigFragment2 edit = openForm("home");
+        LocalEfcsListFragment list = LocalEfcsListFragmentTest.fragment(AppTestSupport.launch(LoginActivity.class), LocalEfcsListFragment.class);
+        LocalEfcsListFragmentTest.row(list.recyclerView, 0).findViewById(R.id.item_list_three_dots).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        DeviceConfigFragment2 edit = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
+                shadowOf(AppTestSupport.app()).getNextStartedActivity()), DeviceConfigFragment2.class);
         assertEquals("admin1", edit.binding.passwordInput.getText().toString());
         edit.binding.nameInput.setText("flat");
         edit.binding.saveButton.performClick();

@@ -1,10 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static pl.pelvovik.extafreenew.V6Steps.clickText;
 import static pl.pelvovik.extafreenew.V6Steps.dialog;
 import static pl.pelvovik.extafreenew.V6Steps.enter;
-
-import android.content.Intent;
+import static pl.pelvovik.extafreenew.V6Steps.pick;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,15 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.nortara.command.Command;
-import pl.nortara.managers.directs.DirectsManager;
-import pl.nortara.managers.directs.json.DirectsLogObject;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
-import pl.pelvovik.extafreenew.V6Steps;
+import pl.pelvovik.extafreenew.activities.config.ConfigActivity;
 import pl.pelvovik.extafreenew.activities.directs.DirectionConfigActivity;
+import pl.pelvovik.extafreenew.activities.directs.DirectsActivity;
 import standin.ControllerStandIn;
 
-/** Job 41: a link's action (and its value) configured and saved. */
+/** Job 41: a link's action (and its value) configured and saved, from the links list of Settings (job 40). */
 @RunWith(RobolectricTestRunner.class)
 public class DirectConfigFragmentTest {
 
@@ -36,28 +35,19 @@ public class DirectConfigFragmentTest {
     @Test
     public void dimmerLinkGetsSetValueFortyPercent() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
-        AppTestSupport.loginLan();
-        DirectsLogObject[] link = new DirectsLogObject[1];
-        DirectsManager.createNewLink("Dimmer", V6Steps.receiver(d -> "Dimmer".equals(d.getName())), new DirectsManager.OnSuccesCreateResponse() {
-            @Override
-            public void onSuccess(DirectsLogObject log) {
-                link[0] = log;
-            }
-
-            @Override
-            public void onFailure(pl.nortara.command.Error error) {
-            }
-        });
-        AppTestSupport.await("link", () -> link[0] != null);
-
-        DirectionConfigActivity activity = (DirectionConfigActivity) AppTestSupport.launch(
-                new Intent(AppTestSupport.app(), DirectionConfigActivity.class).putExtra("arg_el_directs", link[0]));
+        controller.addDirect("Dimmer", controller.idOf("RDP-21 Living room"), 1, 1);
+        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
+        AppTestSupport.awaitActivity(ConfigActivity.class).findViewById(R.id.config_outputs_layout).performClick();
+        DirectsActivity links = AppTestSupport.awaitActivity(DirectsActivity.class);
+        clickText(links, "Dimmer");
+        pick(links, R.string.dlg_edit_function);
+        DirectionConfigActivity activity = AppTestSupport.awaitActivity(DirectionConfigActivity.class);
         DirectConfigFragment config = (DirectConfigFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("config", () -> config.config != null);
 
         config.binding.actionLayout.performClick();
         RecyclerView actions = dialog(activity, ConfigChooserDialog.class).contentView.findViewById(R.id.list_recycler_view);
-        int setValue = DeviceCommand.commandsForModel(link[0].getEl_type()).indexOf(DeviceCommand.SET_VALUE);
+        int setValue = DeviceCommand.commandsForModel(config.logObject.getEl_type()).indexOf(DeviceCommand.SET_VALUE);
         actions.scrollToPosition(setValue);
         actions.measure(1000, 2000);
         actions.layout(0, 0, 1000, 2000);

@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -23,15 +25,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-import pl.nortara.model.device.Device;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
-import pl.pelvovik.extafreenew.V6Steps;
+import pl.pelvovik.extafreenew.activities.desktop.DesktopConfigurationActivity;
 import pl.pelvovik.extafreenew.activities.directs.DirectionConfigActivity;
 import pl.pelvovik.extafreenew.activities.directs.DirectsActivity;
 import standin.ControllerStandIn;
 
-/** Job 40: a device's direct links listed, created, renamed, shared and deleted. */
+/** Job 40: a device's direct links (from its menu on a card) listed, created, renamed, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectsListFragmentTest {
 
@@ -58,10 +59,19 @@ public class DirectsListFragmentTest {
     @Test
     public void linksOfADeviceAreCreatedRenamedSharedAndDeleted() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
-        AppTestSupport.loginLan();
-        Device kitchen = V6Steps.receiver(d -> "Kitchen light".equals(d.getName()));
-        ActivityController<DirectsActivity> c = Robolectric.buildActivity(DirectsActivity.class,
-                new Intent(AppTestSupport.app(), DirectsActivity.class).putExtra(DirectsActivity.argEfObject, kitchen)).setup();
+        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        DesktopConfigurationActivity cards = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
+        clickText(cards, "Living room");
+        RecyclerView rows = cards.findViewById(R.id.recyclerView);
+        AppTestSupport.await("card rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(1000, 4000);
+        rows.layout(0, 0, 1000, 4000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deviceExpandOptions).performClick();
+        pick(cards, 2132017750);
+        Intent[] open = new Intent[1];
+        AppTestSupport.await("directs opened", () -> (open[0] = shadowOf(AppTestSupport.app()).getNextStartedActivity()) != null);
+        assertEquals(DirectsActivity.class.getName(), open[0].getComponent().getClassName());
+        ActivityController<DirectsActivity> c = Robolectric.buildActivity(DirectsActivity.class, open[0]).setup();
         DirectsActivity activity = c.get();
         DirectsListFragment list = (DirectsListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("list loaded", () -> list.filteredObjects != null);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,31 +26,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import pl.nortara.command.Command;
-import pl.nortara.managers.history.HistoryManager;
-import pl.nortara.managers.history.json.ConfigurationObject;
 import pl.nortara.model.FuncType;
 import pl.nortara.model.device.Device;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.ChartsConfig;
 import pl.pelvovik.extafreenew.activities.devices.DataActivityEnergyMeter;
-import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigTestSupport;
 import standin.HistoryHandlers;
 
-/** V7 test. Jobs 45-46: history charts of a sensor, a MEM-21 and a ROG-21 with period stepping; history logging settings and reset. */
+/** V7 test. Jobs 45-46: history charts of a sensor, a MEM-21 and a ROG-21 with period stepping; history logging settings, reset and export. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryChartsTest {
     private Device sensor;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startController();
-        AppTestSupport.launch(LoginSplashActivity.class);
-        AppTestSupport.await("logged in", () -> AppSettings.getInstance().isLoggedIn());
+        DeviceConfigTestSupport.login();
         sensor = DeviceConfigTestSupport.device(FuncType.SENSOR, 5, 1);
     }
 
@@ -73,33 +74,39 @@ public class HistoryChartsTest {
 
     @Test
     public void loggingIsSwitchedOffAndHistoryReset() throws Exception {
-        ConfigurationObject[] configuration = new ConfigurationObject[1];
-        HistoryManager.getConfiguration(sensor, new HistoryManager.OnConfigResponseListener() {
-            @Override
-            public void onSuccess(ConfigurationObject c) {
-                configuration[0] = c;
-            }
-
-            @Override
-            public void onFailure(pl.nortara.command.Error error) {
-            }
-        });
-        AppTestSupport.await("configuration", () -> configuration[0] != null);
-        FragmentActivity screen = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), ChartsConfig.class)
-                .putExtra(ChartsConfig.argEfObject, sensor).putExtra(ChartsConfig.argConfiguration, configuration[0]));
+        Device rog = DeviceConfigTestSupport.device(FuncType.RECEIVER, HistoryHandlers.addEnergyMeter(AppTestSupport.controller, true), 1);
+        DeviceConfigTestSupport.showDesktop();
+        DeviceConfigTestSupport.pickFromMenu(rog.getId(), UiAction.DIALOG_CHARTS_SETTINGS);
+        FragmentActivity screen = AppTestSupport.awaitActivity(ChartsConfig.class);
         DeviceChartFragment settings = (DeviceChartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         settings.binding.chartSwitch.performClick();
         settings.binding.saveButton.performClick();
         JsonObject saved = AppTestSupport.controller.awaitRequest(Command.SET_HISTORY_SETTINGS, 1, 5000).getAsJsonObject();
         assertFalse(saved.get("chart_enable").getAsBoolean());
-        assertEquals(sensor.getSerial(), saved.get("serial_id").getAsInt());
+        assertEquals(rog.getSerial(), saved.get("serial_id").getAsInt());
 
         settings.binding.resetButton.performClick();
         AppTestSupport.idle(200);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ResetConfirmationDialogTag");
         confirm.getDialog().findViewById(R.id.btn_dialog_power_yes).performClick();
-        assertEquals(sensor.getSerial(), AppTestSupport.controller.awaitRequest(Command.DELETE_HISTORY, 1, 5000)
+        assertEquals(rog.getSerial(), AppTestSupport.controller.awaitRequest(Command.DELETE_HISTORY, 1, 5000)
                 .getAsJsonObject().get("serial_id").getAsInt());
+    }
+
+    @Test
+    public void historyIsExportedToTheChosenFile() throws Exception {
+        FragmentActivity screen = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), ChartsConfig.class)
+                .putExtra(ChartsConfig.argEfObject, sensor));
+        DeviceChartFragment settings = (DeviceChartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        shadowOf(AppTestSupport.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settings.binding.exportButton.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent; // the user picks where the file goes
+        File file = File.createTempFile("history", ".xlsx");
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        AppTestSupport.await("file written", () -> file.length() > 0);
+        assertEquals(sensor.getSerial(), AppTestSupport.controller.lastRequest(Command.EXPORT_HISTORY).getAsJsonObject().get("serial_id").getAsInt());
+        assertEquals("time,value", Files.readAllLines(file.toPath()).get(0));
     }
 
     @Test

@@ -79,9 +79,16 @@ public class LocalEfcsListFragmentTest {
     }
 
     @Test
-    public void tapOnSavedControllerLogsInAndOpensDesktop() {
-        row(openList().recyclerView, 0).performClick();
+    public void userIconOfTheDesktopOpensTheListAndATapOnTheControllerLogsIn() {
+        View user = AppTestSupport.loginLan().findViewById(R.id.ivUser);
+        assertTrue(user.isShown());
+        user.performClick();
+        LoginActivity login = AppTestSupport.awaitActivity(LoginActivity.class);
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) login.findViewById(R.id.view_pager)).getCurrentItem());
+        int logins = controller.requestCount(Command.LOGIN);
+        row(fragment(login, LocalEfcsListFragment.class).recyclerView, 0).performClick();
         LoginTestSupport.awaitStart(DesktopActivity.class);
+        assertTrue(controller.requestCount(Command.LOGIN) > logins);
         assertEquals("admin", controller.lastRequest(Command.LOGIN).getAsJsonObject().get("login").getAsString());
         assertTrue(AppSettings.getInstance().isLoggedIn());
     }

@@ -46,8 +46,7 @@ public class TemperatureEditFragmentTest {
     /** Creates a weekly controller from the logic functions screen; the app then opens its editor. */
     TemperatureEditFragment createWeeklyController() throws Exception {
         c = AppTestSupport.startController();
-        ScenesListFragmentTest.login();
-        LogicalActivity logical = AppTestSupport.launch(LogicalActivity.class);
+        LogicalActivity logical = AppTestSupport.openFromDesktop(pl.pelvovik.extafreenew.R.id.menu_logical, LogicalActivity.class);
         LogicalFragment list = (LogicalFragment) logical.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("functions", () -> list.functions.size() == 1);
         list.requireView().findViewById(R.id.addLogicalFab).performClick();

@@ -199,6 +199,14 @@ public final class AppTestSupport {
         return desktop;
     }
 
+    /** Logs in (job 1) and taps the row of the desktop's grid home (no card is on the seed's desktop) that opens the activity. */
+    public static <T extends Activity> T openFromDesktop(int row, Class<T> cls) {
+        Activity desktop = loginLan();
+        await("desktop grid", () -> desktop.findViewById(row) != null && desktop.findViewById(row).isShown());
+        desktop.findViewById(row).performClick();
+        return awaitActivity(cls);
+    }
+
     private static void setStatic(Class<?> cls, String field, Object value) {
         try {
             java.lang.reflect.Field f = cls.getDeclaredField(field);

@@ -46,4 +46,10 @@ public class Card extends EfObject {
     public String getImage() {
         return "house_" + icon;
     }
+
+    /** The desktop compares its card lists by this text to tell whether its pages must be rebuilt. */
+    @Override
+    public String toString() {
+        return id + " " + name + " " + order + " " + icon + " " + main + " " + bookmark;
+    }
 }

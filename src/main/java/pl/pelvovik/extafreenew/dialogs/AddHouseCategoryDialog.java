@@ -38,7 +38,7 @@ public class AddHouseCategoryDialog extends BaseDialog {
     public void initViews() {
         card = new Card();
         // The edit text is nested in the bound layout, so it is looked up only after binding.
-        nameInput = textInputLayout.findViewById(R.id.text_input_edit_text);
+        nameInput = textInputLayout.findViewById(R.id.edit_text);
     }
 
     @Override

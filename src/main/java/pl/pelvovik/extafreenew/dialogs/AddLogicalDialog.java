@@ -31,7 +31,7 @@ public class AddLogicalDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        nameInput = textInputLayout.findViewById(R.id.text_input_edit_text);
+        nameInput = textInputLayout.findViewById(R.id.edit_text);
     }
 
     @Override

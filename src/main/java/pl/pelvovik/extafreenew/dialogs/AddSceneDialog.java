@@ -46,7 +46,7 @@ public class AddSceneDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        nameInput = textInputLayout.findViewById(R.id.text_input_edit_text);
+        nameInput = textInputLayout.findViewById(R.id.edit_text);
         // Without arguments sceneType stays 0.
         if(getArguments()!=null) sceneType = getArguments().getInt("type_arg");
     }

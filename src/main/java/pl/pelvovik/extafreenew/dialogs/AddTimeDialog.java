@@ -33,7 +33,7 @@ public class AddTimeDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        nameInput = textInputLayout.findViewById(R.id.text_input_edit_text);
+        nameInput = textInputLayout.findViewById(R.id.edit_text);
     }
 
     @Override

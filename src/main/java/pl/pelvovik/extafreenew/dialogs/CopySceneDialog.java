@@ -67,7 +67,7 @@ public class CopySceneDialog extends BaseDialog {
     @Override
     public void initViews() {
         // Must run before the append below, which writes into this field.
-        nameInput = textInputLayout.findViewById(R.id.tiet_name_content);
+        nameInput = textInputLayout.findViewById(R.id.edit_text);
         if (getArguments() != null) {
             scene = (Scene) getArguments().getSerializable("arg_scene");
             card = (Card) getArguments().getSerializable("arg_card");

@@ -76,7 +76,8 @@ public class EditUserDialog extends BaseDialog {
     }
 
     /**
-     * Clicks come from the *_option views, while updateVisibility hides their container rows.
+     * Clicks come from the *_layout rows (as bound in EditUserDialog_ViewBinding), while updateVisibility
+     * hides their container rows.
      */
     @OnClick({R.id.change_password_option, R.id.remove_user_option, R.id.change_permissions_option, R.id.change_name_option, R.id.change_config_option})
     public void onOptionsClick(View view) {
@@ -86,23 +87,23 @@ public class EditUserDialog extends BaseDialog {
 
     public final void handleOption(int id) {
         switch (id) {
-            case R.id.remove_user_option:
+            case R.id.bottom_sheet_remove_user_layout:
                 EventBus.getDefault().post(new DeviceDialogAction(user, UiAction.USERS_DIALOG_CHANGE_DELETE));
                 break;
 
-            case R.id.change_config_option:
+            case R.id.bottom_sheet_change_config_layout:
                 EventBus.getDefault().post(new DeviceDialogAction(user, UiAction.USERS_DIALOG_CHANGE_CONFIG));
                 break;
 
-            case R.id.change_permissions_option:
+            case R.id.bottom_sheet_permissions_layout:
                 EventBus.getDefault().post(new DeviceDialogAction(user, UiAction.USERS_DIALOG_CHANGE_PERMISSIONS));
                 break;
 
-            case R.id.change_name_option:
+            case R.id.bottom_sheet_change_name_layout:
                 EventBus.getDefault().post(new DeviceDialogAction(user, UiAction.DIALOG_CHANGE_NAME));
                 break;
 
-            case R.id.change_password_option:
+            case R.id.bottom_sheet_change_pass_layout:
                 EventBus.getDefault().post(new DeviceDialogAction(user, UiAction.USERS_DIALOG_CHANGE_PASSWORD));
                 break;
         }

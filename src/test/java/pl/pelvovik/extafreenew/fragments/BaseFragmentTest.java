@@ -20,12 +20,13 @@ import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.ExtaFreeApp;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.desktop.DesktopActivity;
+import pl.pelvovik.extafreenew.activities.login.LoginActivity;
 
 import unnamed.AppSettings;
 import unnamed.DialogHelper;
 import unnamed.PreferencesHelper;
 
-/** Job 11 (connection icon, reconnect, exit) and job 60's desktop parts (scene toasts, bell) on the home screen's header. */
+/** Job 11 (connection icon: reconnect, long-press to the login screen; exit) and job 60's desktop parts (scene toasts, bell) on the home screen's header. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFragmentTest {
 
@@ -56,6 +57,10 @@ public class BaseFragmentTest {
         AppTestSupport.controller.stop();
         AppTestSupport.await("error icon", () -> BaseFragment.connectionState == 3 && icon.getVisibility() == View.VISIBLE, 60000);
         AppTestSupport.await("client gave up", () -> !tcpClientRunning(), 30000);
+        while (org.robolectric.Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity() != null) ;
+        assertTrue(icon.performLongClick());
+        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(AppTestSupport.app())
+                .getNextStartedActivity().getComponent().getClassName());
         AppTestSupport.controller.listen(port);
         icon.performClick();
         assertEquals(1, BaseFragment.connectionState);

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import pl.pelvovik.extafreenew.activities.SingleFragmentActivity;
 
-import pl.pelvovik.extafreenew.fragments.house.HouseFragment;
+import unnamed.DesktopConfigurationFragment;
 
 /**
  * All behaviour of this screen lives in the fragment returned by createFragment.
@@ -14,6 +14,6 @@ public class DesktopConfigurationActivity extends SingleFragmentActivity {
 
     @Override
     public Fragment createFragment() {
-        return new HouseFragment();
+        return DesktopConfigurationFragment.newInstance();
     }
 }

@@ -143,8 +143,9 @@ public class ConfigNetworkFragment extends BaseFragment implements ConfigView, T
 
         ButterKnife.bind(this, rootView);
 
-        // The text input lives inside the custom layout and is looked up by its inner id.
-        controllerNameInput = mControllerName.findViewById(R.id.filter_edit_text);
+        // The text input lives inside the custom layout and is looked up by its inner id (the one
+        // ByteCountingTextInputLayout inflates and counts).
+        controllerNameInput = mControllerName.findViewById(R.id.edit_text);
 
         preferences = PreferencesHelper.getPreferences(getContext());
 

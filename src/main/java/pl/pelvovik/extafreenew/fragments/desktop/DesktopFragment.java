@@ -11,12 +11,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import pl.nortara.model.home.Card;
 import pl.pelvovik.extafreenew.R;
@@ -157,6 +162,20 @@ public class DesktopFragment extends BaseFragment {
     public String lastCardsSnapshot = null;
 
     /**
+     * Takes the shown pages out of the pager and the fragment manager. The pager adapter finds its
+     * pages by position, so a new adapter would otherwise show the old card at the same position.
+     */
+    private void dropPages() {
+        List<Fragment> pages = new ArrayList<>(getChildFragmentManager().getFragments());
+        mViewPager.setAdapter(null);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment page : pages) {
+            transaction.remove(page);
+        }
+        transaction.commitNowAllowingStateLoss();
+    }
+
+    /**
      * A night-mode change since the view was created restarts the activity without animation, so
      * the new theme is applied.
      */
@@ -200,6 +219,7 @@ public class DesktopFragment extends BaseFragment {
                                 ex.printStackTrace();
                             }
                         }
+                        dropPages();
                         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), pagerItems.build());
                         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
                         mViewPager.setAdapter(pagerAdapter);
@@ -216,6 +236,7 @@ public class DesktopFragment extends BaseFragment {
 
         // Without cards, a single empty-desktop page is shown and the tabs are hidden.
         pagerItems = TaskStack.create(getContext()).addFromText(getResources().getString(R.string.desktop), EmptyDesktopFragment.class);
+        dropPages();
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), pagerItems.build());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setCurrentItem(selectedPosition, false);

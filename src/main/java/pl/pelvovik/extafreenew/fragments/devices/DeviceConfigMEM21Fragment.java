@@ -182,6 +182,10 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
         ButterKnife.bind(this, view);
         setUpListeners(view);
         showProgress(true);
+        // DeviceConfigActivity hands over the fetched configuration; only without one does onCreate load it.
+        if (initialConfiguration != null) {
+            onConfigurationLoaded(initialConfiguration);
+        }
         return view;
     }
 

@@ -26,14 +26,12 @@ import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.directs.DirectsActivity;
 import pl.pelvovik.extafreenew.activities.notification.Cloud;
-import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import pl.pelvovik.extafreenew.fragments.config.ConfigAboutFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigDateTimeFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigNetworkFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigThemeFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigUpdates;
 import pl.pelvovik.extafreenew.fragments.users.UsersFragment;
-import unnamed.AppSettings;
 import unnamed.BackupsFragment;
 
 /** V7 test. Jobs 47-49: the settings hub, the controller's date/time/zone and its network settings. */
@@ -44,9 +42,8 @@ public class ConfigActivityTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startController();
-        AppTestSupport.launch(LoginSplashActivity.class);
-        AppTestSupport.await("logged in", () -> AppSettings.getInstance().isLoggedIn());
-        activity = AppTestSupport.launch(ConfigActivity.class);
+        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
+        activity = AppTestSupport.awaitActivity(ConfigActivity.class);
     }
 
     @After
@@ -67,14 +64,24 @@ public class ConfigActivityTest {
         Class<?>[] screens = {UsersFragment.class, BackupsFragment.class, ConfigNetworkFragment.class, ConfigDateTimeFragment.class,
                 ConfigThemeFragment.class, ConfigAboutFragment.class, ConfigUpdates.class};
         for (int i = 0; i < rows.length; i++) {
+            assertLabelled(rows[i]);
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(open(rows[i])));
             activity.onBackPressed();
             AppTestSupport.idle(100);
         }
+        assertLabelled(R.id.config_outputs_layout);
+        assertLabelled(R.id.config_feature_layout);
         open(R.id.config_outputs_layout);
         assertEquals(DirectsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         open(R.id.config_feature_layout);
         assertEquals(Cloud.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The row shows and reads as its label. */
+    private void assertLabelled(int row) {
+        android.view.View view = activity.findViewById(row);
+        TextView label = (TextView) ((android.view.ViewGroup) view).getChildAt(0);
+        assertTrue(view.isShown() && view.getHeight() > 0 && label.getText().length() > 0);
     }
 
     @Test
@@ -110,7 +117,7 @@ public class ConfigActivityTest {
         screen.getView().findViewById(R.id.checkbox_railway_track_config_network_static_label).performClick();
         AppTestSupport.idle(50);
         ip.setText("127.0.0.9");
-        ((EditText) screen.getView().findViewById(R.id.filter_edit_text)).setText("Garage");
+        ((EditText) screen.getView().findViewById(R.id.edit_text)).setText("Garage");
         screen.getView().findViewById(R.id.save_button).performClick();
         AppTestSupport.idle(100);
         DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().getFragments().get(0);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 
@@ -26,12 +27,13 @@ import pl.nortara.command.Command;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
-import pl.pelvovik.extafreenew.activities.manuals.ManualsListActivity;
+import pl.pelvovik.extafreenew.dialogs.EditNameDialog;
+import pl.pelvovik.extafreenew.fragments.config.TermsFragment;
 import pl.pelvovik.extafreenew.activities.onboarding.OnboardingListActivity;
 import unnamed.AppSettings;
 import unnamed.PreferencesHelper;
 
-/** V7 test. Jobs 50-53 and 55: firmware channel, backup and restore, users, night mode, about links. */
+/** V7 test. Jobs 50-53 and 55: firmware channel, backup and restore, users, night mode, about links (terms, licences). */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerSettingsTest {
     private ConfigActivity activity;
@@ -95,8 +97,9 @@ public class ControllerSettingsTest {
                 .lastRequest(Command.RELOAD_BACKUP).getAsJsonObject().get("element").getAsString()), 10000);
     }
 
+    /** Adds a user from the dialog, then renames them from their row's menu. */
     @Test
-    public void userAddedFromDialogReachesController() throws Exception {
+    public void userAddedFromDialogAndRenamedFromItsMenuReachesController() throws Exception {
         Fragment screen = open(R.id.config_users_layout);
         AppTestSupport.await("users", () -> AppTestSupport.controller.requestCount(Command.USER_LIST) > 0);
         click(screen, R.id.users_list_add_fab);
@@ -109,6 +112,18 @@ public class ControllerSettingsTest {
         AppTestSupport.idle(200);
         JsonArray users = AppTestSupport.controller.snapshot().getAsJsonArray("users");
         assertTrue(users.toString(), users.toString().contains("john"));
+
+        RecyclerView list = screen.getView().findViewById(R.id.users_list_rv);
+        AppTestSupport.await("john listed", () -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.dotsAvatar).performClick();
+        AppTestSupport.idle(100);
+        DialogFragment menu = (DialogFragment) screen.getChildFragmentManager().getFragments().get(0);
+        menu.getDialog().findViewById(R.id.bottom_sheet_change_name_layout).performClick();
+        AppTestSupport.idle(100);
+        EditNameDialog rename = (EditNameDialog) screen.getChildFragmentManager().getFragments().get(0);
+        rename.nameInput.setText("johnny");
+        rename.contentView.findViewById(R.id.save).performClick();
+        AppTestSupport.await("renamed", () -> AppTestSupport.controller.snapshot().getAsJsonArray("users").toString().contains("johnny"));
     }
 
     @Test
@@ -121,10 +136,14 @@ public class ControllerSettingsTest {
     }
 
     @Test
-    public void aboutPageOpensManualsOnboardingAndStore() {
+    public void aboutPageOpensTermsLicencesOnboardingAndStore() {
         Fragment screen = open(R.id.config_other_layout);
-        click(screen, R.id.manualList);
-        assertEquals(ManualsListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(screen, R.id.termsView);
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TermsActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(false, terms.getBooleanExtra(TermsFragment.argIsAcceptance, true));
+        click(screen, R.id.licenceView);
+        assertEquals(LicensesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(screen, R.id.onboardingListView);
         assertEquals(OnboardingListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(screen, R.id.rateAppView);

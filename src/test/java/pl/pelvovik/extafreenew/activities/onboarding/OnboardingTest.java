@@ -1,11 +1,13 @@
 package pl.pelvovik.extafreenew.activities.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,10 +28,14 @@ import java.nio.file.Paths;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.config.LicensesActivity;
+import pl.pelvovik.extafreenew.activities.login.LoginActivity;
+import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import pl.pelvovik.extafreenew.activities.manuals.ManualsListActivity;
 import pl.pelvovik.extafreenew.onboarding.OnBoarding;
+import unnamed.LoginTestSupport;
+import unnamed.PreferencesHelper;
 
-/** V7 test. Jobs 54-55: server-driven onboarding slides (served over HTTP), device manuals and licences. */
+/** Jobs 54-55: server-driven onboarding slides (served over HTTP) at the first start and from the list, device manuals and licences. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private HttpServer server;
@@ -60,6 +66,22 @@ public class OnboardingTest {
     @After
     public void tearDown() {
         server.stop(0);
+        AppTestSupport.reset();
+    }
+
+    @Test
+    public void firstStartShowsTheSlidesThenTheLoginScreen() {
+        AppTestSupport.launch(LoginSplashActivity.class);
+        OnBoarding slides = AppTestSupport.awaitActivity(OnBoarding.class);
+        ViewPager2 pager = slides.findViewById(R.id.vp_onboarding_container);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        View finish = slides.findViewById(R.id.buttonFinish);
+        assertFalse(finish.isShown());
+        slides.findViewById(R.id.buttonNext).performClick();
+        assertTrue(finish.isShown());
+        finish.performClick();
+        assertEquals("3.3.53", PreferencesHelper.getPreferences(slides).getString("onboarding_show_at_version", null));
+        LoginTestSupport.awaitStart(LoginActivity.class);
     }
 
     @Test

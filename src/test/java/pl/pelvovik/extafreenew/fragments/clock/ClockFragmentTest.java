@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static pl.pelvovik.extafreenew.V6Steps.dialog;
 import static pl.pelvovik.extafreenew.V6Steps.view;
 
-import android.content.Intent;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
@@ -64,6 +63,31 @@ public class ClockFragmentTest {
         return found[0];
     }
 
+    /** Desktop grid, Devices, the receivers tab, the device's menu entry "Schedule": the app opens the schedule screen. */
+    private static <T extends FragmentActivity> T openSchedule(java.util.function.Predicate<Object> which, Class<T> cls) {
+        FragmentActivity devices = AppTestSupport.openFromDesktop(R.id.menu_devices, pl.pelvovik.extafreenew.activities.devices.DevicesActivity.class);
+        unnamed.DeviceActionsFragment[] tab = new unnamed.DeviceActionsFragment[1];
+        AppTestSupport.await("receivers", () -> {
+            for (Fragment f : devices.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments()) {
+                tab[0] = f instanceof unnamed.DeviceActionsFragment && ((unnamed.DeviceActionsFragment) f).devices != null
+                        && ((unnamed.DeviceActionsFragment) f).devices.stream().anyMatch(which) ? (unnamed.DeviceActionsFragment) f : tab[0];
+            }
+            return tab[0] != null;
+        });
+        int row = 0;
+        while (!which.test(tab[0].devices.get(row))) {
+            row++;
+        }
+        androidx.recyclerview.widget.RecyclerView list = tab[0].requireView().findViewById(R.id.list_devices);
+        list.scrollToPosition(row);
+        AppTestSupport.idle(50);
+        android.view.View item = list.findViewHolderForAdapterPosition(row).itemView;
+        android.view.View menu = item.findViewById(R.id.deviceExpandOptions);
+        (menu != null ? menu : item.findViewById(R.id.details_button)).performClick();
+        V6Steps.pick(devices, R.string.dialog_title_fan_schedule);
+        return AppTestSupport.awaitActivity(cls);
+    }
+
     private static void time(FragmentActivity activity, boolean hoursOnly, int hour) {
         unnamed.BaseDialog d = hoursOnly ? dialog(activity, CustomTimePickerDialogHoursOnly.class) : dialog(activity, CustomTimePickerDialog.class);
         TimePicker picker = (TimePicker) view(d, R.id.dialog_time_picker_timepicker);
@@ -91,10 +115,8 @@ public class ClockFragmentTest {
 
     @Test
     public void rgtDayScheduleGetsAUserTemperatureRange() {
-        AppTestSupport.loginLan();
-        RGT01Receiver rgt = (RGT01Receiver) V6Steps.receiver(d -> d instanceof RGT01Receiver);
-        FragmentActivity a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), ClockSettingActivity.class)
-                .putExtra(ClockSettingActivity.argSensor, rgt));
+        FragmentActivity a = openSchedule(d -> d instanceof RGT01Receiver, ClockSettingActivity.class);
+        RGT01Receiver rgt = (RGT01Receiver) a.getIntent().getSerializableExtra(ClockSettingActivity.argSensor);
         ClockFragment monday = day(a, 1);
         assertEquals(4, monday.scheduleDay.getGlobalTemperatures().size());
 
@@ -109,12 +131,23 @@ public class ClockFragmentTest {
     }
 
     @Test
+    public void rgtDayHoursAreListedForEditing() {
+        FragmentActivity a = openSchedule(d -> d instanceof RGT01Receiver, ClockSettingActivity.class);
+        day(a, 1).getView().findViewById(R.id.clock_view).performClick();
+        V6Steps.clickText(dialog(a, unnamed.DayAssignDialog.class), a.getString(R.string.common_system_config_edit_schedule));
+        FragmentActivity hours = AppTestSupport.awaitActivity(pl.pelvovik.extafreenew.activities.clock.EditDaySchedulesActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = hours.findViewById(R.id.mSchedulesList);
+        AppTestSupport.await("hours", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("06:00-22:00", ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.startTime)).getText()
+                + "-" + ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.endTime)).getText());
+    }
+
+    @Test
     public void gckScheduleOfTheNextModeGetsAUserTemperatureRange() {
         int id = V6Devices.addGck(controller);
-        AppTestSupport.loginLan();
-        GCK01Receiver gck = (GCK01Receiver) V6Steps.receiver(d -> d instanceof GCK01Receiver);
-        FragmentActivity a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), ClockSettingActivityGCK.class)
-                .putExtra(ClockSettingActivityGCK.argSensor, gck));
+        FragmentActivity a = openSchedule(d -> d instanceof GCK01Receiver, ClockSettingActivityGCK.class);
         ClockFragment monday = day(a, 1);
         monday.mModeLayout.performClick();
         AppTestSupport.await("mode 1", () -> controller.lastRequest(Command.FETCH_GCK_SCHEDULE).getAsJsonObject().get("mode").getAsInt() == 1);

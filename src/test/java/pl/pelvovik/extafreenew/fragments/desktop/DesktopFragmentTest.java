@@ -1,11 +1,15 @@
 package pl.pelvovik.extafreenew.fragments.desktop;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static pl.pelvovik.extafreenew.V6Steps.dialog;
 import static pl.pelvovik.extafreenew.V6Steps.enter;
 import static pl.pelvovik.extafreenew.V6Steps.pick;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,9 +20,11 @@ import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.desktop.DesktopConfigurationActivity;
 import pl.pelvovik.extafreenew.dialogs.AddHouseCategoryDialog;
+import pl.pelvovik.extafreenew.fragments.house.HouseElementsFragment;
 import pl.pelvovik.extafreenew.fragments.house.HouseFragment;
+import unnamed.EmptyDesktopFragment;
 
-/** Job 39: the Configuration tab puts a card on the desktop (and takes it off again). */
+/** Job 39: the Configuration tab puts a card on the desktop and takes it off; the desktop shows its page, then the empty desktop again. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopFragmentTest {
 
@@ -27,13 +33,11 @@ public class DesktopFragmentTest {
         AppTestSupport.reset();
     }
 
-    private static boolean hasTab(DesktopFragment desktop, String title) {
-        for (int i = 0; i < desktop.pagerAdapter.getCount(); i++) {
-            if (title.contentEquals(desktop.pagerAdapter.getPageTitle(i))) {
-                return true;
-            }
-        }
-        return false;
+    private static void options(FragmentActivity config, int row) {
+        RecyclerView list = config.findViewById(R.id.houses_recycler);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cardThreeDots).performClick();
     }
 
     @Test
@@ -41,22 +45,27 @@ public class DesktopFragmentTest {
         AppTestSupport.startController();
         FragmentActivity home = (FragmentActivity) AppTestSupport.loginLan();
         DesktopFragment desktop = (DesktopFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertFalse(hasTab(desktop, "Garden"));
+        AppTestSupport.await("empty desktop at start", () -> desktop.pagerAdapter.getPage(0) instanceof EmptyDesktopFragment);
 
         home.findViewById(R.id.fragmentConfiguration).performClick();
         DesktopConfigurationActivity config = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
         HouseFragment cards = (HouseFragment) config.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("cards", () -> !cards.cards.isEmpty());
         config.findViewById(R.id.add_house_btn).performClick();
-        enter(dialog(config, AddHouseCategoryDialog.class), R.id.text_input_edit_text, "Garden", R.id.add_category_save_button);
+        enter(dialog(config, AddHouseCategoryDialog.class), R.id.edit_text, "Garden", R.id.add_category_save_button);
         AppTestSupport.await("created", () -> cards.cards.size() == 2);
 
-        cards.showCardOptions(cards.cards.get(1));
+        options(config, 1);
         pick(config, R.string.card_show_on_desktop);
-        AppTestSupport.await("desktop tab", () -> hasTab(desktop, "Garden"));
+        AppTestSupport.await("only Garden's page", () -> {
+            Fragment page = desktop.pagerAdapter.getCount() == 1 ? desktop.pagerAdapter.getPage(0) : null;
+            return page instanceof HouseElementsFragment && "Garden".equals(((HouseElementsFragment) page).houseCard.getName());
+        });
+        assertEquals(View.VISIBLE, home.findViewById(R.id.container_view_pager_tab).getVisibility());
 
-        cards.showCardOptions(cards.cards.get(1));
+        options(config, 1);
         pick(config, R.string.card_hide_on_desktop);
-        AppTestSupport.await("tab gone", () -> !hasTab(desktop, "Garden"));
+        AppTestSupport.await("empty desktop", () -> desktop.pagerAdapter.getPage(0) instanceof EmptyDesktopFragment);
+        assertEquals(View.GONE, home.findViewById(R.id.container_view_pager_tab).getVisibility());
     }
 }

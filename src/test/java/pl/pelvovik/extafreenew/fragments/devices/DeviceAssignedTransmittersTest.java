@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -23,10 +24,13 @@ import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.TransmitterTestSupport;
 import pl.pelvovik.extafreenew.activities.devices.DeviceAssignedTransmittersActivity;
+import pl.pelvovik.extafreenew.activities.devices.DeviceConfigActivity;
 import pl.pelvovik.extafreenew.activities.devices.DevicesTransConfigActivity;
 import pl.pelvovik.extafreenew.dialogs.AssignDeviceDialog;
 import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
 import standin.ControllerStandIn;
+import unnamed.DeviceListFragment2;
+import unnamed.UiAction;
 
 /** Job 23: the transmitters bound to a receiver, and unassigning one. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +43,12 @@ public class DeviceAssignedTransmittersTest {
 
     @Test
     public void listsAndUnassignsTheTransmitterOfAReceiver() throws Exception {
-        ControllerStandIn c = TransmitterTestSupport.login();
-        FragmentActivity a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DeviceAssignedTransmittersActivity.class)
-                .putExtra(DeviceAssignedTransmittersActivity.receiverArgKey, TransmitterTestSupport.device(FuncType.RECEIVER, "Kitchen light")));
+        // from the receiver's configuration screen, opened from its menu on the devices screen
+        DevicesScreen screen = new DevicesScreen();
+        ControllerStandIn c = AppTestSupport.controller;
+        screen.pickAction(c.idOf("ROP-22 Kitchen"), 1, UiAction.DIALOG_DEVICE_SHOW_CONFIG);
+        AppTestSupport.awaitActivity(DeviceConfigActivity.class).findViewById(R.id.deviceConfigRop22AssignedTransmitters).performClick();
+        FragmentActivity a = AppTestSupport.awaitActivity(DeviceAssignedTransmittersActivity.class);
         DeviceAssignedTransmittersFragment f = (DeviceAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
         View row = TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters_list), 1, 0);
         assertEquals("P-457/4 Entrance", f.remoteTransmitters.get(0).getName());
@@ -58,9 +65,12 @@ public class DeviceAssignedTransmittersTest {
 
     @Test
     public void aTransmitterListsTheReceiversItIsBoundTo() throws Exception {
-        TransmitterTestSupport.login();
-        FragmentActivity a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DeviceAssignedTransmittersActivity.class)
-                .putExtra(DeviceAssignedTransmittersActivity.transmitterArgKey, TransmitterTestSupport.device(FuncType.TRANSMITTER, "P-457/4 Entrance")));
+        // from the transmitter's menu on the transmitters tab of the devices screen
+        DeviceListFragment2 transmitters = new DevicesScreen().showTab(1, DeviceListFragment2.class);
+        RecyclerView list = transmitters.requireView().findViewById(R.id.list_devices);
+        TransmitterTestSupport.row(list, 1, 0).findViewById(R.id.deviceExpandOptions).performClick();
+        TransmitterTestSupport.pickAction(transmitters, R.string.lang_settings_pairingGck);
+        FragmentActivity a = AppTestSupport.awaitActivity(DeviceAssignedTransmittersActivity.class);
         DeviceAssignedTransmittersFragment f = (DeviceAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
         TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters_list), 1, 0);
         assertEquals("Kitchen light", f.remoteTransmitters.get(0).getDevice().getName());

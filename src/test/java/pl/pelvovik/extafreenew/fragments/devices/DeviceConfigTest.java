@@ -26,8 +26,10 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.devices.DeviceConfigActivity;
 import pl.pelvovik.extafreenew.dialogs.AssignDeviceDialog;
 import unnamed.ActionDialog;
+import standin.HistoryHandlers;
+import unnamed.UiAction;
 
-/** Jobs 19 and 20: a receiver's configuration is fetched, edited on its model's screen and saved to the controller. */
+/** Jobs 19 and 20: a device's configuration is fetched from its menu, edited on its model's screen and saved to the controller. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConfigTest {
 
@@ -38,8 +40,8 @@ public class DeviceConfigTest {
 
     @Test
     public void rop22StateIsEditedAndSaved() throws Exception {
-        DeviceConfigTestSupport.login();
-        DeviceConfigActivity activity = DeviceConfigTestSupport.open(DeviceConfigTestSupport.device(FuncType.RECEIVER, 1, 1), false);
+        new DevicesScreen().pickAction(1, 1, UiAction.DIALOG_DEVICE_SHOW_CONFIG);
+        DeviceConfigActivity activity = AppTestSupport.awaitActivity(DeviceConfigActivity.class);
         DeviceConfigROP22Fragment screen = DeviceConfigTestSupport.screen(activity, DeviceConfigROP22Fragment.class);
 
         DeviceConfigTestSupport.click(screen.requireView(), R.id.device_config_rop22_state);
@@ -55,8 +57,8 @@ public class DeviceConfigTest {
 
     @Test
     public void rgt01GlobalTemperaturesAndSyncTimeAreSaved() throws Exception {
-        DeviceConfigTestSupport.login();
-        DeviceConfigActivity activity = DeviceConfigTestSupport.open(DeviceConfigTestSupport.device(FuncType.RECEIVER, 4, 1), false);
+        new DevicesScreen().pickAction(4, 1, UiAction.DIALOG_DEVICE_SHOW_CONFIG);
+        DeviceConfigActivity activity = AppTestSupport.awaitActivity(DeviceConfigActivity.class);
         DeviceConfigRGT01Fragment screen = DeviceConfigTestSupport.screen(activity, DeviceConfigRGT01Fragment.class);
 
         DeviceConfigTestSupport.click(screen.requireView(), R.id.global_temp_layout_clickable);
@@ -78,9 +80,9 @@ public class DeviceConfigTest {
 
     @Test
     public void rob21GlobalSettingsAreSaved() throws Exception {
-        DeviceConfigTestSupport.login();
+        DeviceConfigTestSupport.loginToDesktop();
         int id = AppTestSupport.controller.addReceiver(9, "ROB-21 Gate", 2);
-        DeviceConfigActivity activity = DeviceConfigTestSupport.open(DeviceConfigTestSupport.device(FuncType.RECEIVER, id, 1), true);
+        DeviceConfigActivity activity = DeviceConfigTestSupport.openFromMenu(id, UiAction.DIALOG_GLOBAL_SETTINGS);
         DeviceConfigGlobalROB21Fragment screen = DeviceConfigTestSupport.screen(activity, DeviceConfigGlobalROB21Fragment.class);
 
         DeviceConfigTestSupport.click(screen.requireView(), R.id.device_config_function_1);
@@ -91,6 +93,21 @@ public class DeviceConfigTest {
         JsonObject conf = AppTestSupport.controller.awaitRequest(Command.SAVE_RECEIVER_CONFIG, 1, 5000).getAsJsonObject().getAsJsonObject("conf");
         assertEquals(2, conf.get("function_ch1").getAsInt());
         assertEquals(0, conf.get("function_ch2").getAsInt());
+    }
+
+    @Test
+    public void mem21MeterSettingsAreShownAndSaved() throws Exception {
+        DeviceConfigTestSupport.login();
+        int id = HistoryHandlers.addEnergyMeter(AppTestSupport.controller, false);
+        DeviceConfigActivity activity = DeviceConfigTestSupport.open(DeviceConfigTestSupport.device(FuncType.SENSOR, id, 1), false);
+        DeviceConfigMEM21Fragment screen = DeviceConfigTestSupport.screen(activity, DeviceConfigMEM21Fragment.class);
+        assertTrue(screen.mConsumptionSwitch.isChecked()); // the meter measures consumption only (channel_state 1)
+        assertTrue(screen.mSolarMeterSwitch.isEnabled());
+
+        screen.mSolarMeterSwitch.performClick(); // production too
+        DeviceConfigTestSupport.click(screen.requireView(), R.id.save);
+        JsonObject conf = AppTestSupport.controller.awaitRequest(Command.SAVE_RECEIVER_CONFIG, 1, 5000).getAsJsonObject().getAsJsonObject("conf");
+        assertEquals(3, conf.get("channel_state").getAsInt());
     }
 
     @Test

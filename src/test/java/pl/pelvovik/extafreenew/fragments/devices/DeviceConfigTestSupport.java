@@ -19,10 +19,12 @@ import pl.nortara.model.device.receiver.Receiver;
 import pl.nortara.model.device.receiver.conf.FullDeviceConfiguration;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.activities.desktop.DesktopActivity;
 import pl.pelvovik.extafreenew.activities.devices.DeviceConfigActivity;
 import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import unnamed.AppSettings;
 import unnamed.ConfigChooserDialog;
+import unnamed.UiAction;
 
 /** Opens device configuration screens the way the devices menu does and picks entries of their lists. */
 public final class DeviceConfigTestSupport {
@@ -35,6 +37,17 @@ public final class DeviceConfigTestSupport {
         AppTestSupport.startController();
         AppTestSupport.launch(LoginSplashActivity.class);
         AppTestSupport.await("logged in", () -> AppSettings.getInstance().isLoggedIn());
+    }
+
+    /** Stand-in started and the app logged in by its launcher, landing on the desktop (for the menus below). */
+    public static void loginToDesktop() throws Exception {
+        login();
+        showDesktop();
+    }
+
+    /** After login: the desktop the launcher asked for is started. */
+    public static void showDesktop() {
+        DevicesScreen.desktop = AppTestSupport.awaitActivity(DesktopActivity.class);
     }
 
     /** The device (channel) with this id as the app lists it. */
@@ -79,6 +92,17 @@ public final class DeviceConfigTestSupport {
         intent.putExtra(DeviceConfigActivity.globalArgKey, global);
         intent.putExtra(DeviceConfigActivity.configurationArgKey, (FullDeviceConfiguration) conf[0]);
         return (DeviceConfigActivity) AppTestSupport.launch(intent);
+    }
+
+    /** The devices list's way in (after loginToDesktop): the desktop's Devices, then the entry of the receiver row's menu. */
+    public static void pickFromMenu(int id, UiAction action) throws Exception {
+        new DevicesScreen(false).pickAction(id, 1, action);
+    }
+
+    /** Menu "configuration" or "main settings" of the receiver row: DeviceConfigActivity. */
+    public static DeviceConfigActivity openFromMenu(int id, UiAction action) throws Exception {
+        pickFromMenu(id, action);
+        return AppTestSupport.awaitActivity(DeviceConfigActivity.class);
     }
 
     public static <T extends Fragment> T screen(FragmentActivity activity, Class<T> type) {

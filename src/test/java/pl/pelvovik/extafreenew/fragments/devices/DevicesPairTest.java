@@ -35,8 +35,9 @@ import pl.pelvovik.extafreenew.TransmitterTestSupport;
 import pl.pelvovik.extafreenew.activities.devices.DevicesPairActivity;
 import pl.pelvovik.extafreenew.dialogs.ChangeDeviceFromSearchNameDialog;
 import standin.ControllerStandIn;
+import unnamed.DeviceListFragment2;
 
-/** Job 22: radio pairing (search, test, name, pair). */
+/** Job 22: radio pairing (search, test, name, pair), opened by the add button of the devices screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesPairTest {
 
@@ -61,8 +62,10 @@ public class DevicesPairTest {
 
     @Test
     public void searchTestRenameAndPairAReceiver() throws Exception {
-        ControllerStandIn c = TransmitterTestSupport.login();
-        FragmentActivity a = open(0);
+        DevicesScreen screen = new DevicesScreen();
+        ControllerStandIn c = AppTestSupport.controller;
+        screen.tab.requireView().findViewById(R.id.fab_select_manage_devices).performClick();
+        FragmentActivity a = AppTestSupport.awaitActivity(DevicesPairActivity.class);
         DevicesPairFragment f = (DevicesPairFragment) TransmitterTestSupport.shown(a);
         Button pair = a.findViewById(R.id.pair_button);
         AppTestSupport.await("search done", () -> pair.getText().toString().equals(a.getString(R.string.devicesPairViewCtrlPair)));
@@ -97,8 +100,11 @@ public class DevicesPairTest {
 
     @Test
     public void transmitterSearchOffersNoTestAndPairsUnderTheModelName() throws Exception {
-        ControllerStandIn c = TransmitterTestSupport.login();
-        FragmentActivity a = open(1);
+        DevicesScreen screen = new DevicesScreen();
+        ControllerStandIn c = AppTestSupport.controller;
+        // the add button of the second tab (transmitters) searches for transmitters
+        screen.showTab(1, DeviceListFragment2.class).requireView().findViewById(R.id.fab_select_manage_devices).performClick();
+        FragmentActivity a = AppTestSupport.awaitActivity(DevicesPairActivity.class);
         DevicesPairFragment f = (DevicesPairFragment) TransmitterTestSupport.shown(a);
         Button pair = a.findViewById(R.id.pair_button);
         AppTestSupport.await("search done", () -> pair.getText().toString().equals(a.getString(R.string.devicesPairViewCtrlPair)));

@@ -70,6 +70,7 @@ public class DevicesRulesTest {
         entry.addProperty("temperature_icon", 1);
         int rgt21 = controller.addDevice(1, 17, "RGT-21 Office", entry);
         DevicesScreen screen = new DevicesScreen(false);
+        assertEquals("Office", ((TextView) screen.row(rgt21, 1).findViewById(R.id.name_text)).getText().toString());
 
         screen.row(rgt21, 1).findViewById(R.id.next_button).performLongClick();
         AppTestSupport.await("program chooser", () -> DevicesScreen.find(

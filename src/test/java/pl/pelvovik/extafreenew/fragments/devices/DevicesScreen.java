@@ -1,5 +1,6 @@
 package pl.pelvovik.extafreenew.fragments.devices;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,14 +20,12 @@ import pl.nortara.model.device.receiver.Receiver;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.devices.DevicesActivity;
-import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import unnamed.ActionDialog;
-import unnamed.AppSettings;
 import unnamed.DeviceActionsFragment;
 import unnamed.DeviceDialogAction;
 import unnamed.UiAction;
 
-/** Test helper: logs in to the stand-in, opens the devices screen and works its receivers tab as a user would. */
+/** Test helper: logs in to the stand-in, opens the devices screen from the desktop and works its receivers tab as a user would. */
 final class DevicesScreen {
     final DevicesActivity activity;
     final DeviceActionsFragment tab;
@@ -35,12 +34,13 @@ final class DevicesScreen {
         this(true);
     }
 
-    /** Opens the screen, after logging in first unless the test already did. */
+    /** Opens the screen from the desktop's navigation bar, after logging in first unless the test already did. */
     DevicesScreen(boolean login) throws Exception {
         if (login) {
             login();
         }
-        activity = AppTestSupport.launch(DevicesActivity.class);
+        desktop.findViewById(R.id.fragmentDevices).performClick();
+        activity = AppTestSupport.awaitActivity(DevicesActivity.class);
         Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         DeviceActionsFragment[] found = new DeviceActionsFragment[1];
         AppTestSupport.await("receivers listed", () -> {
@@ -55,11 +55,13 @@ final class DevicesScreen {
         tab = found[0];
     }
 
-    /** Starts the stand-in and logs in the way the app does at start. */
+    /** The desktop the app opens after its start. */
+    static Activity desktop;
+
+    /** Starts the stand-in and logs in the way the app does at start, landing on the desktop. */
     static void login() throws Exception {
         AppTestSupport.startController();
-        AppTestSupport.launch(LoginSplashActivity.class);
-        AppTestSupport.await("logged in", () -> AppSettings.getInstance().isLoggedIn());
+        desktop = AppTestSupport.loginLan();
     }
 
     /** The device as the app reads it from the controller. */
@@ -81,6 +83,14 @@ final class DevicesScreen {
         });
         AppTestSupport.await("device " + id, () -> found[0] != null);
         return found[0];
+    }
+
+    /** Taps the tab at this index in the tab strip and returns its page. */
+    <T extends Fragment> T showTab(int index, Class<T> cls) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.viewpagertab)).getChildAt(0);
+        strip.getChildAt(index).performClick();
+        AppTestSupport.idle(300);
+        return find(tab.getParentFragmentManager(), cls);
     }
 
     RecyclerView list() {

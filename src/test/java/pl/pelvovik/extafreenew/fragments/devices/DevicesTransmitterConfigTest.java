@@ -3,8 +3,6 @@ package pl.pelvovik.extafreenew.fragments.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
-
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,15 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.nortara.command.Command;
-import pl.nortara.model.FuncType;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.TransmitterTestSupport;
 import pl.pelvovik.extafreenew.activities.devices.DevicesTransConfigActivity;
+import pl.pelvovik.extafreenew.dialogs.AssignDeviceDialog;
 import pl.pelvovik.extafreenew.dialogs.TimeDelayDialog;
 import standin.ControllerStandIn;
 import unnamed.ButtonChooserDialog;
 import unnamed.DayAssignDialog;
+import unnamed.UiAction;
 
 /** Job 24: binding transmitter buttons to a receiver channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +42,16 @@ public class DevicesTransmitterConfigTest {
         AppTestSupport.reset();
     }
 
+    /** Opens the binding screen as a user does: the receiver's menu lists the transmitters, and one is picked. */
     private void open() throws Exception {
-        c = TransmitterTestSupport.login();
-        a = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DevicesTransConfigActivity.class)
-                .putExtra("ARG_DEVICE", TransmitterTestSupport.device(FuncType.RECEIVER, "Kitchen light"))
-                .putExtra("ARG_TRANSMITTER", TransmitterTestSupport.device(FuncType.TRANSMITTER, "P-457/4 Entrance")));
+        DevicesScreen screen = new DevicesScreen();
+        c = AppTestSupport.controller;
+        screen.pickAction(c.idOf("ROP-22 Kitchen"), 1, UiAction.DIALOG_DEVICE_ASSIGN);
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(screen.tab, AssignDeviceDialog.class),
+                R.id.assign_device_devices_list_view, 0, R.id.device_root);
+        a = AppTestSupport.awaitActivity(DevicesTransConfigActivity.class);
         f = (DevicesTransmitterConfigFragment) TransmitterTestSupport.shown(a);
+        assertEquals("P-457/4 Entrance", ((TextView) a.findViewById(R.id.title)).getText().toString());
     }
 
     /** Opens the chooser of a button row and picks the button with this number. */

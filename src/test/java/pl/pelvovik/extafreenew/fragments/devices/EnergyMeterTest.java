@@ -1,8 +1,10 @@
 package pl.pelvovik.extafreenew.fragments.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,8 +21,9 @@ import pl.nortara.model.FuncType;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.devices.DataActivityEnergyMeter;
+import standin.HistoryHandlers;
 
-/** Job 16: live readings of an energy meter. */
+/** Job 16: live readings of an energy meter (MEM-21) and of a ROG-21 opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyMeterTest {
 
@@ -33,8 +36,8 @@ public class EnergyMeterTest {
         JsonArray a = new JsonArray();
         for (int p : power) {
             JsonObject phase = new JsonObject();
-            phase.addProperty("voltage", 23000);
-            phase.addProperty("current", 1000);
+            phase.addProperty("voltage", 230.0);
+            phase.addProperty("current", 2.2);
             phase.addProperty("active_power", p);
             a.add(phase);
         }
@@ -64,5 +67,25 @@ public class EnergyMeterTest {
         change.add("phase", phases(2000, 400, 100));
         AppTestSupport.controller.setDeviceState(mem, 1, change);
         AppTestSupport.await("polled power", () -> "2 500 W".equals(consumption.getText().toString()), 20000);
+    }
+
+    @Test
+    public void rogRowOpensItsLiveReadings() throws Exception {
+        DevicesScreen.login();
+        int rog = HistoryHandlers.addEnergyMeter(AppTestSupport.controller, true);
+        DevicesScreen screen = new DevicesScreen(false);
+        screen.row(rog, 1).findViewById(R.id.deviceRowLayout).performClick(); // the row opens
+        AppTestSupport.idle(100);
+        View readings = screen.row(rog, 1).findViewById(R.id.deviceExpandTextsMore);
+        assertTrue(readings.isShown());
+        readings.performClick();
+        DataActivityEnergyMeter activity = AppTestSupport.awaitActivity(DataActivityEnergyMeter.class);
+        TextView power = activity.findViewById(R.id.dataActivePower);
+        assertEquals("230 W", power.getText().toString());
+
+        JsonObject change = new JsonObject();
+        change.addProperty("active_power", 1500);
+        AppTestSupport.controller.setDeviceState(rog, 1, change);
+        AppTestSupport.await("polled power", () -> "1500 W".equals(power.getText().toString()), 20000);
     }
 }

@@ -1,6 +1,7 @@
 package pl.pelvovik.extafreenew.fragments.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -50,9 +51,13 @@ public class CardControlTest {
     @Test
     public void switchOnCardReachesControllerAndPushUpdatesIt() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
+        standin.DesktopCards.showAll(controller);
         Activity desktop = AppTestSupport.loginLan();
         int rop = controller.idOf("ROP-22 Kitchen");
         HouseElementsFragment card = card((FragmentActivity) desktop);
+        // on the desktop a card page has no header of its own and no add button
+        assertFalse(card.requireView().findViewById(R.id.ivGoHome).isShown());
+        assertFalse(card.requireView().findViewById(R.id.add_house_btn).isShown());
         int row = -1;
         for (int i = 0; i < card.elements.size(); i++) {
             row = ((EfObject) card.elements.get(i)).getId() == rop ? i : row;

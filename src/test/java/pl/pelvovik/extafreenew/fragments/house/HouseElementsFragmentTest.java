@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import pl.nortara.model.EfObject;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
-import pl.pelvovik.extafreenew.activities.house.HouseActivity;
+import pl.pelvovik.extafreenew.activities.desktop.DesktopConfigurationActivity;
 import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
 import standin.ControllerStandIn;
 import unnamed.AddDeviceDialog;
 
-/** Job 38: objects put on a card, taken off it and reordered. */
+/** Job 38: objects put on a card (opened from the Configuration tab), taken off it and reordered. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseElementsFragmentTest {
 
@@ -56,8 +56,8 @@ public class HouseElementsFragmentTest {
     @Test
     public void objectIsAddedToACardRemovedAndTheCardReordered() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
-        AppTestSupport.loginLan();
-        HouseActivity activity = AppTestSupport.launch(HouseActivity.class);
+        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        DesktopConfigurationActivity activity = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
         clickText(activity, "Living room");
         HouseElementsFragment[] open = new HouseElementsFragment[1];
         AppTestSupport.await("card open", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)

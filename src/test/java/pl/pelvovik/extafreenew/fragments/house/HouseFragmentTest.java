@@ -42,8 +42,8 @@ public class HouseFragmentTest {
     @Before
     public void setUp() throws Exception {
         controller = AppTestSupport.startController();
-        AppTestSupport.loginLan();
-        activity = AppTestSupport.launch(DesktopConfigurationActivity.class);
+        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        activity = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
         fragment = (HouseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("cards", () -> !fragment.cards.isEmpty());
     }
@@ -81,7 +81,7 @@ public class HouseFragmentTest {
     @Test
     public void cardsAreCreatedRenamedReiconedBookmarkedMadeMainAndDeleted() {
         activity.findViewById(R.id.add_house_btn).performClick();
-        enter(dialog(activity, AddHouseCategoryDialog.class), R.id.text_input_edit_text, "Garden", R.id.add_category_save_button);
+        enter(dialog(activity, AddHouseCategoryDialog.class), R.id.edit_text, "Garden", R.id.add_category_save_button);
         AppTestSupport.await("created", () -> shown("Garden") != null);
         assertTrue(stored("Garden") != null);
 
@@ -116,7 +116,7 @@ public class HouseFragmentTest {
     @Test
     public void cardDraggedToANewPlaceKeepsItsOrder() {
         activity.findViewById(R.id.add_house_btn).performClick();
-        enter(dialog(activity, AddHouseCategoryDialog.class), R.id.text_input_edit_text, "Garden", R.id.add_category_save_button);
+        enter(dialog(activity, AddHouseCategoryDialog.class), R.id.edit_text, "Garden", R.id.add_category_save_button);
         AppTestSupport.await("created", () -> fragment.cards.size() == 2);
         assertEquals("Living room", fragment.cards.get(0).getName());
 

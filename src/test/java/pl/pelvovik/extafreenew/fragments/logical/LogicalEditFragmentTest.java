@@ -24,7 +24,6 @@ import pl.pelvovik.extafreenew.activities.logical.LogicalActivity;
 import pl.pelvovik.extafreenew.activities.logical.LogicalEditActivity;
 import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
 import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragment;
-import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest;
 import standin.ControllerStandIn;
 import unnamed.AddDeviceDialog;
 
@@ -62,8 +61,7 @@ public class LogicalEditFragmentTest {
     /** Opens the editor of "Night guard" from its menu and adds the condition "Hall temperature > 22", closing the list. */
     void openEditorWithSensorCondition() throws Exception {
         c = AppTestSupport.startController();
-        ScenesListFragmentTest.login();
-        LogicalActivity logical = AppTestSupport.launch(LogicalActivity.class);
+        LogicalActivity logical = AppTestSupport.openFromDesktop(R.id.menu_logical, LogicalActivity.class);
         LogicalFragment list = (LogicalFragment) logical.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("functions", () -> list.functions.size() == 1);
         rowOf(list.requireView().findViewById(R.id.listView), 0).findViewById(R.id.item_list_three_dots).performClick();
@@ -123,9 +121,11 @@ public class LogicalEditFragmentTest {
         conditions.requireView().findViewById(R.id.fab).performClick();
         pick(conditions.getChildFragmentManager(), activity.getString(2132018018));
         assertEquals(2, conditions.elements.size());
+        // the list shows the operator row, which marks the conditions incomplete: save is off and does nothing
+        assertEquals(activity.getString(2132017826), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         conditions.requireView().findViewById(R.id.add_save_button_frame).performClick();
         AppTestSupport.idle(300);
-        assertEquals(activity.getString(2132017318), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!conditions.mSaveButton.isSelected());
         assertEquals(0, c.requestCount(Command.UPDATE_LOGICAL_FUNCTION_CONFIG));
     }
 

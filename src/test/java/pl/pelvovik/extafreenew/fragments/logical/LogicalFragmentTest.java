@@ -41,8 +41,7 @@ public class LogicalFragmentTest {
     @Before
     public void setUp() throws Exception {
         c = AppTestSupport.startController();
-        ScenesListFragmentTest.login();
-        activity = AppTestSupport.launch(LogicalActivity.class);
+        activity = AppTestSupport.openFromDesktop(R.id.menu_logical, LogicalActivity.class);
         screen = (LogicalFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("functions", () -> screen.functions.size() == 1);
     }

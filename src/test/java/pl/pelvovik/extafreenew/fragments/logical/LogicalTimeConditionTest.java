@@ -22,7 +22,6 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.logical.LogicalActivity;
 import pl.pelvovik.extafreenew.activities.logical.LogicalTimeConditionActivity;
 import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
-import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest;
 import standin.ControllerStandIn;
 
 /** Job 31: the time condition of a logic function (LogicalTimeConditionActivity from the function's menu). */
@@ -48,8 +47,7 @@ public class LogicalTimeConditionTest {
     @Test
     public void hoursConditionIsSaved() throws Exception {
         ControllerStandIn c = AppTestSupport.startController();
-        ScenesListFragmentTest.login();
-        LogicalActivity logical = AppTestSupport.launch(LogicalActivity.class);
+        LogicalActivity logical = AppTestSupport.openFromDesktop(R.id.menu_logical, LogicalActivity.class);
         LogicalFragment list = (LogicalFragment) logical.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("functions", () -> list.functions.size() == 1);
         rowOf(list.requireView().findViewById(R.id.listView), 0).findViewById(R.id.item_list_three_dots).performClick();

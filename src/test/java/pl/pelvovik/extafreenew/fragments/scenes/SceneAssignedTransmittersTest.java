@@ -21,9 +21,7 @@ import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
 import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
 import standin.ControllerStandIn;
 import unnamed.ChooseButtonDialog;
-import unnamed.EventBus;
 import unnamed.PhysicalButtonsDialog;
-import unnamed.SceneEvent2;
 
 /** Job 28: attaching a transmitter button to a scene, and removing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +34,12 @@ public class SceneAssignedTransmittersTest {
 
     @Test
     public void attachesAndRemovesATransmitterButton() throws Exception {
-        ControllerStandIn c = TransmitterTestSupport.login();
-        FragmentActivity a = AppTestSupport.launch(SceneActivity.class);
-        EventBus.getDefault().post(new SceneEvent2(TransmitterTestSupport.scene("Evening")));
+        ControllerStandIn c = AppTestSupport.startController();
+        FragmentActivity a = AppTestSupport.openFromDesktop(R.id.menu_scenes, SceneActivity.class);
+        ScenesListFragment list = (ScenesListFragment) TransmitterTestSupport.shown(a);
+        AppTestSupport.await("scenes", () -> list.scenes.size() == 1);
+        ScenesListFragmentTest.rowOf(list.requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneThreeDots).performClick();
+        ScenesListFragmentTest.pick(list.getChildFragmentManager(), a.getString(R.string.scene_menu_buttons));
         AppTestSupport.await("scene buttons", () -> TransmitterTestSupport.shown(a) instanceof SceneAssignedTransmittersFragment);
         SceneAssignedTransmittersFragment f = (SceneAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
         AppTestSupport.idle(300);

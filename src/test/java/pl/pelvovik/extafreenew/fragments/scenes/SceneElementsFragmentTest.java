@@ -35,8 +35,7 @@ public class SceneElementsFragmentTest {
     /** Opens the editor of "Evening" from the scene list's menu and adds the kitchen's channel 2 to it. */
     void openEditorAndAddKitchen2() throws Exception {
         c = AppTestSupport.startController();
-        ScenesListFragmentTest.login();
-        activity = AppTestSupport.launch(SceneActivity.class);
+        activity = AppTestSupport.openFromDesktop(R.id.menu_scenes, SceneActivity.class);
         ScenesListFragment list = (ScenesListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("scenes", () -> list.scenes.size() == 1);
         ScenesListFragmentTest.rowOf(list.requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneThreeDots).performClick();

@@ -38,8 +38,7 @@ public class ScenesListFragmentTest {
     @Before
     public void setUp() throws Exception {
         c = AppTestSupport.startController();
-        login();
-        activity = AppTestSupport.launch(SceneActivity.class);
+        activity = AppTestSupport.openFromDesktop(R.id.menu_scenes, SceneActivity.class);
         list = (ScenesListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("scenes", () -> list.scenes.size() == 1);
     }
@@ -124,7 +123,7 @@ public class ScenesListFragmentTest {
         row(0).findViewById(R.id.sceneThreeDots).performClick();
         pick(list.getChildFragmentManager(), activity.getString(R.string.scene_menu_copy));
         pl.pelvovik.extafreenew.dialogs.CopySceneDialog copy = dialog(fm, pl.pelvovik.extafreenew.dialogs.CopySceneDialog.class);
-        ((EditText) copy.contentView.findViewById(R.id.tiet_name_content)).setText("Evening 2");
+        ((EditText) copy.contentView.findViewById(R.id.edit_text)).setText("Evening 2");
         copy.contentView.findViewById(R.id.btn_save).performClick();
         await("copied", () -> list.scenes.size() == 3);
         assertEquals(2, c.object(c.idOf("Evening 2")).getAsJsonObject("state").get("elements").getAsInt());

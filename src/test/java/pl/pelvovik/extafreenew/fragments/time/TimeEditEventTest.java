@@ -39,8 +39,7 @@ public class TimeEditEventTest {
     /** Logs in, opens the timer list and, from "Morning"'s menu, its schedule editor. */
     private TimeEditEventActivity openMorning() throws Exception {
         controller = AppTestSupport.startController();
-        AppTestSupport.loginLan();
-        TimeActivity list = AppTestSupport.launch(TimeActivity.class);
+        TimeActivity list = AppTestSupport.openFromDesktop(R.id.menu_time, TimeActivity.class);
         TimeFragment timers = (TimeFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("timers", () -> !timers.timers.isEmpty());
         timers.mTimeList.measure(1000, 2000);

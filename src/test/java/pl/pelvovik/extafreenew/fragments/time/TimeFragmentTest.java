@@ -37,8 +37,7 @@ public class TimeFragmentTest {
     @Before
     public void setUp() throws Exception {
         controller = AppTestSupport.startController();
-        AppTestSupport.loginLan();
-        activity = AppTestSupport.launch(TimeActivity.class);
+        activity = AppTestSupport.openFromDesktop(R.id.menu_time, TimeActivity.class);
         fragment = (TimeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("timers", () -> !fragment.timers.isEmpty());
     }
@@ -68,7 +67,7 @@ public class TimeFragmentTest {
         assertTrue(shown("Morning") != null);
 
         activity.findViewById(R.id.time_fragment_add_fab).performClick();
-        enter(dialog(activity, AddTimeDialog.class), R.id.text_input_edit_text, "Noon", R.id.add_time_save_button);
+        enter(dialog(activity, AddTimeDialog.class), R.id.edit_text, "Noon", R.id.add_time_save_button);
         AppTestSupport.await("created", () -> shown("Noon") != null);
         int id = shown("Noon").getId();
         assertEquals("Noon", controller.object(id).get("alias").getAsString());

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.nortara.command.Command;
-import pl.nortara.model.FuncType;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.devices.DeviceConfigActivity;
@@ -26,6 +25,7 @@ import pl.pelvovik.extafreenew.fragments.devices.calibration.AngleTypeSelection;
 import pl.pelvovik.extafreenew.fragments.devices.calibration.AutoCalibrationTrigger;
 import pl.pelvovik.extafreenew.fragments.devices.calibration.FragmentCalibrationRotation;
 import unnamed.SFP22ConfigFragment;
+import unnamed.UiAction;
 
 /** Job 21: an SFP-22 blind is calibrated from its configuration screen, step by step against the controller. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class CalibrationSFPTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceConfigTestSupport.login();
+        DeviceConfigTestSupport.loginToDesktop();
     }
 
     @After
@@ -46,7 +46,7 @@ public class CalibrationSFPTest {
     @Test
     public void fullCalibrationFromTheConfigScreen() throws Exception {
         int id = AppTestSupport.controller.addReceiver(24, "SFP-22 Office", 1);
-        DeviceConfigActivity config = DeviceConfigTestSupport.open(DeviceConfigTestSupport.device(FuncType.RECEIVER, id, 1), false);
+        DeviceConfigActivity config = DeviceConfigTestSupport.openFromMenu(id, UiAction.DIALOG_DEVICE_SHOW_CONFIG);
         SFP22ConfigFragment screen = DeviceConfigTestSupport.screen(config, SFP22ConfigFragment.class);
         TextView state = screen.requireView().findViewById(R.id.value_text);
         assertEquals(screen.getString(R.string.sfp22_not_calibrated), state.getText().toString());
