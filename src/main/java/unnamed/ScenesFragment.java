@@ -2,12 +2,15 @@ package unnamed;
 
 import android.os.Bundle;
 
+import pl.pelvovik.extafreenew.activities.SingleFragmentActivity;
 import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
+import pl.pelvovik.extafreenew.fragments.scenes.SceneAssignedTransmittersFragment;
 import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragment;
 
 /**
  * Scenes tab of the devices screen: the scenes list (scene type 1, not started as a picker) as a
- * page of the tab pager, which gives its pages no list arguments.
+ * page of the tab pager, which gives its pages no list arguments. While shown it opens a scene's
+ * physical buttons (SceneEvent2 of the scene menu) the way SceneActivity does.
  */
 public class ScenesFragment extends ScenesListFragment {
 
@@ -19,5 +22,21 @@ public class ScenesFragment extends ScenesListFragment {
         }
         setArguments(args);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ep.b().d(this);
+    }
+
+    @Override
+    public void onStop() {
+        ep.b().e(this);
+        super.onStop();
+    }
+
+    public void onEvent(SceneEvent2 event) {
+        ((SingleFragmentActivity) requireActivity()).showFragment(SceneAssignedTransmittersFragment.newInstance(event.getScene()));
     }
 }

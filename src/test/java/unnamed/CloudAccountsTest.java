@@ -99,8 +99,9 @@ public class CloudAccountsTest {
         rename.binding.saveButton.performClick();
         assertNotNull(rename.binding.nameInputLayout.getError());
         rename.binding.nameInput.setText("Holiday house");
+        android.app.Activity renameScreen = rename.requireActivity();
         rename.binding.saveButton.performClick();
-        AppTestSupport.await("saved", () -> rename.requireActivity().isFinishing());
+        AppTestSupport.await("saved", renameScreen::isFinishing);
         list.presenter.loadCloudEfcs(false);
         AppTestSupport.await("renamed", () -> "Holiday house".equals(list.controllers.get(0).getName()));
     }
@@ -190,8 +191,9 @@ public class CloudAccountsTest {
         form.binding.loginEditText.setText("owner@mail.example");
         form.binding.passwordEditText.setText("Secret123!");
         form.binding.pairingCodeEditText.setText("Holiday house");
+        android.app.Activity pairingScreen = form.requireActivity();
         form.binding.submitButton.performClick();
-        AppTestSupport.await("paired", () -> form.requireActivity().isFinishing());
+        AppTestSupport.await("paired", pairingScreen::isFinishing);
         JsonObject pair = AppTestSupport.controller.lastRequest(Command.PAIR_EFC_TO_CLOUD).getAsJsonObject();
         assertEquals("owner@mail.example", pair.get("login").getAsString());
         assertEquals("Holiday house", pair.get("name").getAsString());
@@ -207,9 +209,10 @@ public class CloudAccountsTest {
         confirm.getView().findViewById(R.id.confirm_button).performClick();
         assertEquals(0, AppTestSupport.controller.requestCount(Command.CLOUD_AUTHORIZATION));
 
+        android.app.Activity removalScreen = confirm.requireActivity();
         confirmMailedCode(confirm, "user@mail.example");
         AppTestSupport.await("account removed", () -> cloudAccount("user@mail.example") == null);
-        AppTestSupport.await("form closed", () -> confirm.requireActivity().isFinishing());
+        AppTestSupport.await("form closed", removalScreen::isFinishing);
     }
 
     @Test

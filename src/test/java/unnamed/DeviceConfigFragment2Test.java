@@ -135,6 +135,7 @@ public class DeviceConfigFragment2Test {
         add.contentView.findViewById(R.id.save).performClick();
         ssids.binding.saveButton.performClick();
         assertTrue(ssids.requireActivity().isFinishing());
+        AppTestSupport.await("form back", form::isResumed);
         assertEquals(Collections.singletonList("Home WiFi"), form.config.getSsids());
         assertEquals("[Home WiFi]", form.binding.ssidText.getText().toString());
 
@@ -145,6 +146,7 @@ public class DeviceConfigFragment2Test {
         search.handler.sendEmptyMessage(0);
         shadowOf(Looper.getMainLooper()).idle();
         LocalEfcsListFragmentTest.row(search.binding.recyclerView, 0).performClick();
+        AppTestSupport.await("form back", form::isResumed);
         assertEquals("192.168.1.7", form.config.getAddress());
         assertEquals("AB12", form.config.getCode());
 

@@ -79,18 +79,19 @@ public class HistoryChartsTest {
         DeviceConfigTestSupport.pickFromMenu(rog.getId(), UiAction.DIALOG_CHARTS_SETTINGS);
         FragmentActivity screen = AppTestSupport.awaitActivity(ChartsConfig.class);
         DeviceChartFragment settings = (DeviceChartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        settings.binding.chartSwitch.performClick();
-        settings.binding.saveButton.performClick();
-        JsonObject saved = AppTestSupport.controller.awaitRequest(Command.SET_HISTORY_SETTINGS, 1, 5000).getAsJsonObject();
-        assertFalse(saved.get("chart_enable").getAsBoolean());
-        assertEquals(rog.getSerial(), saved.get("serial_id").getAsInt());
-
+        // reset first: saving closes the screen
         settings.binding.resetButton.performClick();
         AppTestSupport.idle(200);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ResetConfirmationDialogTag");
         confirm.getDialog().findViewById(R.id.btn_dialog_power_yes).performClick();
         assertEquals(rog.getSerial(), AppTestSupport.controller.awaitRequest(Command.DELETE_HISTORY, 1, 5000)
                 .getAsJsonObject().get("serial_id").getAsInt());
+
+        settings.binding.chartSwitch.performClick();
+        settings.binding.saveButton.performClick();
+        JsonObject saved = AppTestSupport.controller.awaitRequest(Command.SET_HISTORY_SETTINGS, 1, 5000).getAsJsonObject();
+        assertFalse(saved.get("chart_enable").getAsBoolean());
+        assertEquals(rog.getSerial(), saved.get("serial_id").getAsInt());
     }
 
     @Test

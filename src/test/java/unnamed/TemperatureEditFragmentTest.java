@@ -115,6 +115,7 @@ public class TemperatureEditFragmentTest {
         await("set-point", () -> editor.temperatureJson.getT0() == 151);
 
         addOutput(editor);
+        android.app.Activity edit = editor.requireActivity();
         editor.binding.saveButton.performClick();
         await("saved", () -> c.requestCount(Command.SAVE_LOGIC_TEMP_CONFIG) == 1);
         JsonObject saved = c.lastRequest(Command.SAVE_LOGIC_TEMP_CONFIG).getAsJsonObject().getAsJsonObject("state");
@@ -122,7 +123,7 @@ public class TemperatureEditFragmentTest {
         JsonObject output = saved.getAsJsonArray("device_out").get(0).getAsJsonObject();
         assertEquals(c.idOf("ROP-22 Kitchen") + "/2", output.get("id").getAsInt() + "/" + output.get("channel").getAsInt());
         assertEquals(151, saved.get("T0").getAsInt());
-        await("closed", () -> editor.requireActivity().isFinishing());
+        await("closed", edit::isFinishing);
     }
 
     @Test

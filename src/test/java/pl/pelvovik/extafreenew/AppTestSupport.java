@@ -112,6 +112,7 @@ public final class AppTestSupport {
         while (true) {
             runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            closeFinishedScreens();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -159,15 +160,45 @@ public final class AppTestSupport {
         return launch(intent);
     }
 
+    /** The started activities, the resumed one last: as on a phone, a new one pauses the one beneath and stops it once shown. */
+    private static final java.util.List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
+
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> beneath = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+            if (beneath != null) {
+                beneath.pause();
+            }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            if (beneath != null) {
+                beneath.stop();
+                if (beneath.get().isFinishing()) {
+                    // it started this one and finished: it goes once this one is shown
+                    screens.remove(beneath);
+                    beneath.destroy();
+                }
+            }
+            screens.add(c);
             shadowOf(Looper.getMainLooper()).idle();
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** A finished top activity goes away and the one beneath comes back, as on a phone. */
+    private static void closeFinishedScreens() {
+        // a screen that finished after starting another stays until the test shows that one (launch)
+        while (!screens.isEmpty() && screens.get(screens.size() - 1).get().isFinishing()
+                && shadowOf(app()).peekNextStartedActivity() == null) {
+            ActivityController<? extends Activity> top = screens.remove(screens.size() - 1);
+            top.pause();
+            if (!screens.isEmpty() && !screens.get(screens.size() - 1).get().isFinishing()) {
+                screens.get(screens.size() - 1).restart().resume();
+            }
+            top.stop().destroy();
         }
     }
 
@@ -219,6 +250,7 @@ public final class AppTestSupport {
 
     /** Stops the stand-in and the app's connection singletons so the next test starts clean. */
     public static void reset() {
+        screens.clear();
         try {
             TCPClient.getInstance().stop();
         } catch (RuntimeException ignored) {

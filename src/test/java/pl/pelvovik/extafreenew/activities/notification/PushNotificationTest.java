@@ -144,7 +144,10 @@ public class PushNotificationTest {
         FragmentActivity cloud = openServiceDetails();
         NotificationFragment help = details(cloud);
         help.binding.rowLayout.performClick();
-        register(AppTestSupport.awaitActivity(PhoneConfig.class));
+        FragmentActivity phone = AppTestSupport.awaitActivity(PhoneConfig.class);
+        register(phone);
+        phone.getOnBackPressedDispatcher().onBackPressed(); // back to the service details
+        AppTestSupport.await("phone screen closed", phone::isFinishing);
 
         AppTestSupport.await("service", () -> help.binding.valueText.getText().length() > 0);
         help.binding.valueText.performClick();

@@ -31,7 +31,9 @@ public class DesktopGridFragmentTest {
         AppTestSupport.await("grid", () -> desktop.findViewById(R.id.menu_house) != null && desktop.findViewById(R.id.menu_house).isShown());
         assertEquals(desktop.getString(R.string.desktop_menu_house), ((TextView) desktop.findViewById(R.id.menu_house)).getText().toString());
         desktop.findViewById(R.id.menu_house).performClick();
-        AppTestSupport.awaitActivity(HouseActivity.class);
+        AppTestSupport.awaitActivity(HouseActivity.class).onBackPressed();
+        AppTestSupport.await("desktop back", () -> ((androidx.fragment.app.FragmentActivity) desktop).getLifecycle().getCurrentState()
+                .isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED));
         desktop.findViewById(R.id.menu_settings).performClick();
         AppTestSupport.awaitActivity(ConfigActivity.class);
     }
