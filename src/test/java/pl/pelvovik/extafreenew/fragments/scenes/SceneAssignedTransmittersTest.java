@@ -59,4 +59,23 @@ public class SceneAssignedTransmittersTest {
         AppTestSupport.await("removed", () -> f.transmitters.isEmpty());
         assertEquals(0, c.snapshot().getAsJsonObject("conf").getAsJsonArray("sceneBtn:" + c.idOf("Evening")).size());
     }
+
+    /** The same menu entry in the scenes tab of the devices screen opens the scene's buttons there. */
+    @Test
+    public void scenesTabOfTheDevicesScreenOpensTheButtons() throws Exception {
+        AppTestSupport.startController();
+        FragmentActivity a = AppTestSupport.openFromDesktop(R.id.menu_devices, pl.pelvovik.extafreenew.activities.devices.DevicesActivity.class);
+        unnamed.ScenesFragment[] tab = new unnamed.ScenesFragment[1];
+        AppTestSupport.await("scenes tab", () -> {
+            for (androidx.fragment.app.Fragment f : TransmitterTestSupport.shown(a).getChildFragmentManager().getFragments()) {
+                tab[0] = f instanceof unnamed.ScenesFragment ? (unnamed.ScenesFragment) f : tab[0];
+            }
+            return tab[0] != null && tab[0].scenes != null && tab[0].scenes.size() == 1;
+        });
+        ((com.ogaclejapan.smarttablayout.SmartTabLayout) a.findViewById(R.id.viewpagertab)).getTabAt(2).performClick();
+        AppTestSupport.idle(100);
+        ScenesListFragmentTest.rowOf(tab[0].requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneThreeDots).performClick();
+        ScenesListFragmentTest.pick(a.getSupportFragmentManager(), a.getString(R.string.scene_menu_buttons));
+        AppTestSupport.await("scene buttons", () -> TransmitterTestSupport.shown(a) instanceof SceneAssignedTransmittersFragment);
+    }
 }
