@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
+import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.SingleFragmentActivity;
 import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
 import pl.pelvovik.extafreenew.fragments.scenes.SceneAssignedTransmittersFragment;
@@ -9,8 +11,9 @@ import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragment;
 
 /**
  * Scenes tab of the devices screen: the scenes list (scene type 1, not started as a picker) as a
- * page of the tab pager, which gives its pages no list arguments. While shown it opens a scene's
- * physical buttons (SceneEvent2 of the scene menu) the way SceneActivity does.
+ * page of the tab pager, which gives its pages no list arguments, under the devices screen's own
+ * header. While shown it opens a scene's physical buttons (SceneEvent2 of the scene menu) the way
+ * SceneActivity does.
  */
 public class ScenesFragment extends ScenesListFragment {
 
@@ -22,6 +25,12 @@ public class ScenesFragment extends ScenesListFragment {
         }
         setArguments(args);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.scenes_header).setVisibility(View.GONE);
     }
 
     @Override

@@ -103,6 +103,7 @@ public final class AppTestSupport {
                 .putString(CONTROLLER_ID + "_shared_ddns", "127.0.0.1")
                 .putString(CONTROLLER_ID + "_shared_port_ddns", String.valueOf(controller.getPort()))
                 .putString(CONTROLLER_ID + "_shared_name", "Stand-in")
+                .putStringSet("shared_remembered_users", new java.util.HashSet<>(java.util.Collections.singleton(CONTROLLER_ID)))
                 .commit();
     }
 
