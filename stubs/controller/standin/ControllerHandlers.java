@@ -83,6 +83,7 @@ final class ControllerHandlers {
         s.on(Command.UPDATE_CONTROLLER, x -> {
             x.st.version.add("installed_version", x.st.version.get("new_version"));
             x.st.version.addProperty("update_available", false);
+            x.st.version.addProperty("update_state", 0);
             x.ok();
         });
         s.on(Command.CHANGE_CONTROLLER_SOFT, x -> {

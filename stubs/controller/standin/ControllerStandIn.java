@@ -229,6 +229,13 @@ public class ControllerStandIn {
         return State.id(state.addDevice(Codes.RECEIVER, model, alias, entries));
     }
 
+    /** Adds a controller user ("admin" or "user" permissions); gives its id. */
+    public synchronized int addUser(String login, String password, String permissions) {
+        JsonObject u = State.obj("id", state.nextUser++, "login", login, "password", password, "permissions", permissions);
+        state.users.add(u);
+        return State.id(u);
+    }
+
     /** The id of the device, scene, timer or logic function with this alias, or -1. */
     public synchronized int idOf(String alias) {
         for (List<JsonObject> l : List.of(state.devices, state.scenes, state.timers, state.logicals)) {
@@ -252,9 +259,9 @@ public class ControllerStandIn {
         return State.id(state.addDevice(func, model, alias, entries));
     }
 
-    /** Adds a direct link doing the action (DeviceCommand value, 1 = on) on a device channel; gives its list entry (el_id, el_type, alias, action, channel, link). */
+    /** Adds a direct link doing the action (DeviceCommand value, 1 = on) on a device channel, or running a scene; gives its list entry (el_id, el_type, alias, action, channel, link). */
     public synchronized JsonObject addDirect(String alias, int id, int channel, int action) {
-        JsonObject dev = state.device(id);
+        JsonObject dev = state.object(id); // a scene's serial is its id
         JsonObject l = DirectsHandlers.create(this, dev.get("type").getAsInt(), dev.get("serial").getAsInt(), alias);
         l.addProperty("channel", channel);
         l.addProperty("action", action);
@@ -286,10 +293,10 @@ public class ControllerStandIn {
         pushDeviceState(id, channel);
     }
 
-    /** Pushes the current state of a device channel (CONTROL_DEVICE notification). */
+    /** Pushes the current state of a device channel (CONTROL_DEVICE notification); phones taking the device channel get its on/off. */
     public synchronized void pushDeviceState(int id, int channel) {
         JsonObject e = State.entry(state.device(id), channel).deepCopy();
-        for (String k : new String[]{"alias", "icon", "fav", "fav_ex", "favorite", "last_dir", "zones"}) {
+        for (String k : new String[]{"alias", "icon", "fav", "fav_ex", "favorite", "last_dir"}) {
             e.remove(k);
         }
         e.addProperty("id", id);
@@ -298,6 +305,10 @@ public class ControllerStandIn {
             e.add("state", e.remove("power"));
         }
         push(Command.CONTROL_DEVICE, e);
+        if (e.has("state")) {
+            NotificationHandlers.pushToPhones(state, "device", State.entry(state.device(id), channel).get("alias"),
+                    e.get("state").getAsInt() == 0 ? "Off" : "On");
+        }
     }
 
     /** Sends the server-side login notification (kick) with this error code, e.g. 400. */

@@ -88,8 +88,8 @@ final class DirectsHandlers {
     }
 
     /**
-     * The HTTP side of a link (GET /direct/<key>?json, as the widget calls it): does the link's saved action on its
-     * device channel (DeviceCommand values: 0 only reads, 1 on, 2 off, 3 val_1, 4-6 up/down/stop), pushes the new
+     * The HTTP side of a link (GET /direct/<key>?json, as the widget calls it): runs a scene's link's scene, or does the
+     * link's saved action on its device channel (DeviceCommand values: 0 only reads, 1 on, 2 off, 3 val_1, 4-6 up/down/stop), pushes the new
      * state and answers {alias, sync_time, last_sync, data{id, is_timeout, serial, type, valid_software, state[]}};
      * an unknown link or a failed action answers data{code}.
      */
@@ -111,6 +111,13 @@ final class DirectsHandlers {
             if (d.get("link").getAsString().endsWith(path)) {
                 l = d;
             }
+        }
+        JsonObject scene = l == null || l.get("el_type").getAsInt() != Codes.SCENE_MODEL ? null
+                : State.find(s.state.scenes, l.get("serial").getAsInt());
+        if (scene != null) {
+            SceneHandlers.run(s, scene, true);
+            return State.obj("alias", l.get("alias"), "sync_time", 0, "last_sync", 0, "data", State.obj("id", State.id(scene),
+                    "is_timeout", false, "serial", State.id(scene), "type", Codes.SCENE_MODEL, "valid_software", true, "state", new JsonArray()));
         }
         JsonObject dev = l == null ? null : device(s.state, l.get("serial").getAsInt());
         if (dev == null) {

@@ -110,10 +110,10 @@ final class LoginHandlers {
                 x.ok();
             }
         });
-        // Copies which objects a user may use from another user.
+        // Copies which objects a user may use from another user: from "id" to "destination_id".
         s.on(Command.SET_CONFIGURATION, x -> {
-            int target = x.i("id", x.i("target", x.i("user_id", -1)));
-            int source = x.i("source", x.i("source_id", x.i("from", -1)));
+            int target = x.i("destination_id", -1);
+            int source = x.i("id", -1);
             JsonPrimitive t = new JsonPrimitive(target);
             for (Map.Entry<String, JsonElement> e : x.st.conf.entrySet()) {
                 if (e.getKey().startsWith("access:")) {

@@ -74,13 +74,22 @@ final class NotificationHandlers {
             }
             x.ok(State.obj("phones", list));
         });
-        s.on(Command.READ_LAST_NOTIFICATION_LIST, x -> x.ok(State.obj("log", SceneHandlers.copy(x.st.pushLog))));
+        s.on(Command.READ_LAST_NOTIFICATION_LIST, x -> {
+            JsonArray log = new JsonArray();
+            for (JsonObject l : x.st.pushLog) {
+                if (l.get("phone_id").getAsString().equals(x.s("phone_id", ""))) {
+                    log.add(l.deepCopy());
+                }
+            }
+            x.ok(State.obj("log", log));
+        });
         s.on(Command.READ_SINGLE_DEVICE_PUSH, x -> {
             JsonElement c = x.st.conf.get(pushKey(x, "push:"));
-            JsonObject texts = State.obj("on", "", "off", "", "info", "", "error", "");
-            x.ok(c != null ? c.deepCopy() : State.obj("sound", 1, "source", x.get("source"), "sourceID", x.get("sourceID"),
-                    "message", texts, "event", State.obj("on", false, "off", false, "info", false, "error", false),
-                    "element_state", false));
+            if (c == null) {
+                x.fail(Codes.NO_SUCH_DATA, "No push settings");
+                return;
+            }
+            x.ok(c.deepCopy());
         });
         s.on(Command.CONFIG_SINGLE_DEVICE_PUSH, x -> {
             x.st.conf.put(pushKey(x, "push:"), x.d().deepCopy());
@@ -101,6 +110,17 @@ final class NotificationHandlers {
             x.st.conf.put(pushKey(x, "pushList:") + ":" + x.i("type", 0), x.d().deepCopy());
             x.ok();
         });
+    }
+
+    /** Sends a push to every registered phone that takes this channel ("device", "scene"): it goes in the push log. */
+    static void pushToPhones(State st, String channel, JsonElement title, String message) {
+        for (JsonObject p : st.phones) {
+            JsonObject channels = p.has("channels") ? p.getAsJsonObject("channels") : new JsonObject();
+            if (channels.has(channel) && channels.get(channel).getAsBoolean()) {
+                st.pushLog.add(State.obj("phone_id", p.get("phone_id"), "title", title, "message", message,
+                        "efc_name", st.service.get("efc_name"), "time", System.currentTimeMillis() / 1000));
+            }
+        }
     }
 
     private static JsonObject phone(State st, String id) {

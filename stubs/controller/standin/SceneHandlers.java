@@ -104,32 +104,37 @@ final class SceneHandlers {
             if (scene == null) {
                 return;
             }
-            int id = State.id(scene);
-            boolean start = x.b("start", true);
-            JsonObject state = scene.getAsJsonObject("state");
-            state.addProperty("running", start);
             x.ok();
-            x.server.push(Command.PERFORM_SCENE, State.obj("id", id, "start", start));
-            if (!start) {
-                return;
-            }
-            long last = 0;
-            for (JsonElement e : x.st.conf.get("sceneEl:" + id).getAsJsonArray()) {
-                JsonObject el = e.getAsJsonObject();
-                long delay = el.has("delay") ? el.get("delay").getAsLong() * 100 : 0;
-                last = Math.max(last, delay);
-                x.later(delay, () -> {
-                    if (state.get("running").getAsBoolean()) {
-                        perform(x.server, el);
-                    }
-                });
-            }
-            x.later(last + 50, () -> {
+            run(x.server, scene, x.b("start", true));
+        });
+    }
+
+    /** Starts (or stops) a scene: pushes its state, then switches its elements after their delays (also a scene's direct link). */
+    static void run(ControllerStandIn server, JsonObject scene, boolean start) {
+        int id = State.id(scene);
+        JsonObject state = scene.getAsJsonObject("state");
+        state.addProperty("running", start);
+        server.push(Command.PERFORM_SCENE, State.obj("id", id, "start", start));
+        if (!start) {
+            return;
+        }
+        NotificationHandlers.pushToPhones(server.state, "scene", scene.get("alias"), "Started");
+        long last = 0;
+        for (JsonElement e : server.state.conf.get("sceneEl:" + id).getAsJsonArray()) {
+            JsonObject el = e.getAsJsonObject();
+            long delay = el.has("delay") ? el.get("delay").getAsLong() * 100 : 0;
+            last = Math.max(last, delay);
+            server.later(delay, () -> {
                 if (state.get("running").getAsBoolean()) {
-                    state.addProperty("running", false);
-                    x.server.push(Command.PERFORM_SCENE, State.obj("id", id, "start", false));
+                    perform(server, el);
                 }
             });
+        }
+        server.later(last + 50, () -> {
+            if (state.get("running").getAsBoolean()) {
+                state.addProperty("running", false);
+                server.push(Command.PERFORM_SCENE, State.obj("id", id, "start", false));
+            }
         });
     }
 

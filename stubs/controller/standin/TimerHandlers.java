@@ -16,7 +16,13 @@ final class TimerHandlers {
 
     static void register(ControllerStandIn s) {
         s.on(Command.FETCH_TIMERS, x -> x.frames(x.st.timers));
-        s.on(Command.CREATE_TIMER, x -> x.ok(x.st.addTimer(x.s("alias", "")).deepCopy()));
+        s.on(Command.CREATE_TIMER, x -> {
+            // a new timer is one-time, on the placeholder date and time of a timer not set yet
+            JsonObject t = x.st.addTimer(x.s("alias", ""));
+            t.getAsJsonObject("state").addProperty("type", 1);
+            x.st.conf.put("timer:" + State.id(t), State.obj("type", 1, "conf", State.obj("date", "00/01/1900", "time", "00:00")));
+            x.ok(t.deepCopy());
+        });
         s.on(Command.RENAME_TIMER, x -> {
             JsonObject t = x.in(x.st.timers);
             if (t != null) {

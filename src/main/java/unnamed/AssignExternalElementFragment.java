@@ -16,7 +16,6 @@ import pl.nortara.command.Error;
 import pl.nortara.command.response.OnSuccessResponseListener;
 import pl.nortara.managers.device.DeviceManager;
 import pl.nortara.managers.device.ReceiverManager;
-import pl.nortara.managers.device.jsonpojo.ElementJSON;
 import pl.nortara.managers.device.jsonpojo.ExternalElementConfigJSON;
 import pl.nortara.model.EfObject;
 import pl.nortara.model.FuncType;
@@ -177,9 +176,9 @@ public class AssignExternalElementFragment extends BaseFragment {
     public class ElementsAdapter extends RecyclerView.Adapter<ElementsAdapter.Holder> {
 
         public class Holder extends RecyclerView.ViewHolder {
-            public final AssignExternalSingleItemBinding binding;
+            public final ExternalElementBinding binding;
 
-            public Holder(AssignExternalSingleItemBinding binding) {
+            public Holder(ExternalElementBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }
@@ -187,16 +186,14 @@ public class AssignExternalElementFragment extends BaseFragment {
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new Holder(BindingInitializer.inflate(LayoutInflater.from(parent.getContext()), R.layout.assign_external_single_item, parent, false));
+            return new Holder(ExternalElementBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
         public void onBindViewHolder(Holder holder, int position) {
-            ElementJSON element = elements.get(position).getElement();
-            holder.binding.nameText.setText(element.getState() != null ? element.getState().getAlias() : "");
-            holder.binding.descriptionText.setText(element.getModel().getDeviceName());
-            holder.binding.iconView.setImageDrawable(DrawableResolver.getDeviceIcon(requireContext(), element.getModel()));
-            holder.binding.deleteButton.setOnClickListener(v -> removeElement(elements.get(holder.getAdapterPosition())));
+            holder.binding.setConfig(elements.get(position));
+            holder.binding.executePendingBindings();
+            holder.binding.actionButton.setOnClickListener(v -> removeElement(holder.binding.config));
         }
 
         @Override

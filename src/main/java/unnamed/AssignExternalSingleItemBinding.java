@@ -1,41 +1,33 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import pl.nortara.model.EfObject;
+import androidx.percentlayout.widget.PercentRelativeLayout;
+
+import pl.nortara.managers.device.jsonpojo.ElementJSON;
+import pl.nortara.managers.device.jsonpojo.ExternalElementConfigJSON;
 
 /**
- * Data binding for R.layout.assign_external_single_item, built by DataBinderMapperImpl from the
- * layout tag: one external element assigned to a receiver.
+ * The built half of ExternalElementBinding (R.layout.item_external_element, tagged
+ * assign_external_single_item), made by DataBinderMapperImpl from the layout tag: shows the
+ * config's element, its name, model and icon.
  */
-public final class AssignExternalSingleItemBinding extends BaseBinding {
+public final class AssignExternalSingleItemBinding extends ExternalElementBinding {
 
-    public final ImageView iconView;
-    public final TextView nameText;
-    public final TextView descriptionText;
-    public final ImageView deleteButton;
-    /** The object the row shows (variable 7). */
-    public Object item;
     public boolean dirty;
 
     public AssignExternalSingleItemBinding(BindingComponent component, View root) {
-        super(component, root, 0, null, null, null);
-        iconView = root.findViewById(R.id.icon_view);
-        nameText = root.findViewById(R.id.name_text);
-        descriptionText = root.findViewById(R.id.description_text);
-        deleteButton = root.findViewById(R.id.delete_button);
+        super(component, root, 0, root.findViewById(R.id.delete_button), root.findViewById(R.id.title_text),
+                root.findViewById(R.id.icon_view), root.findViewById(R.id.status_text), root.findViewById(R.id.content_layout),
+                root.findViewById(R.id.enabled_switch), root.findViewById(R.id.subtitle_text), root.findViewById(R.id.badge_view),
+                (PercentRelativeLayout) root);
     }
 
     @Override
-    public boolean setVariable(int variableId, Object value) {
-        if (variableId != 7) {
-            return false;
-        }
-        item = value;
+    public void setConfig(ExternalElementConfigJSON config) {
+        this.config = config;
         dirty = true;
-        return true;
+        requestRebind();
     }
 
     @Override
@@ -46,6 +38,9 @@ public final class AssignExternalSingleItemBinding extends BaseBinding {
     @Override
     protected void executeBindings() {
         dirty = false;
-        nameText.setText(item instanceof EfObject ? ((EfObject) item).getName() : item == null ? "" : item.toString());
+        ElementJSON element = config == null ? null : config.getElement();
+        titleText.setText(element != null && element.getState() != null ? element.getState().getAlias() : "");
+        subtitleText.setText(element != null ? element.getModel().getDeviceName() : "");
+        iconView.setImageDrawable(element != null ? DrawableResolver.getDeviceIcon(getRoot().getContext(), element.getModel()) : null);
     }
 }

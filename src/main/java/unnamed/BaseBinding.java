@@ -25,6 +25,11 @@ public abstract class BaseBinding extends ViewDataBinding {
         this.contentBinding = includedBinding;
     }
 
+    /** For a binding whose layout has none of the three. */
+    public BaseBinding(Object obj, View view, int i) {
+        this(obj, view, i, null, null, null);
+    }
+
     public static BaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         BindingInitializer.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, z, null);

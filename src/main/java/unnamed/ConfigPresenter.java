@@ -17,5 +17,7 @@ public interface ConfigPresenter {
 
     void onResume();
 
+    void onPause();
+
     void onDestroy();
 }

@@ -3,11 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import pl.nortara.command.response.OnSuccessResponseListener;
 import pl.nortara.managers.controller.ControllerManager;
+import pl.nortara.managers.users.UsersManager;
 import pl.nortara.model.settings.DhcpSettings;
 import pl.nortara.model.settings.NetworkSettings;
 import pl.pelvovik.extafreenew.R;
@@ -125,9 +127,36 @@ public class ConfigPresenterImpl implements ConfigPresenter {
         }
     }
 
+    /** The password of a user without admin rights, from the dialog of the menu's row; the new one is the saved one. */
+    public void onEvent(ChangePasswordEvent event) {
+        UsersManager.changeUserPassword(event.getUser(), event.getNewPassword(), event.getOldPassword(), new OnSuccessResponseListener() {
+            @Override
+            public void onFailure(pl.nortara.command.Error error) {
+                ErrorToaster.handlePasswordChangeError(error, null);
+            }
+
+            @Override
+            public void onSuccess() {
+                Toast.makeText(context, context.getString(2132018741), Toast.LENGTH_SHORT).show();
+                String controllerId = AppSettings.getInstance().getSavedName();
+                AppSettings.getInstance().updateUserPassword(event.getUser().getName(), event.getNewPassword(), controllerId);
+                PreferencesHelper.getPreferences(context).edit().putString(controllerId + "_shared_password", event.getNewPassword()).apply();
+            }
+        });
+    }
+
+    /** The menu listens while it is in front: a password set on the users screen above it is that screen's. */
     @Override
     public void onResume() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         view.refreshConfig();
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

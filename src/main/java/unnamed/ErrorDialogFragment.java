@@ -1,17 +1,21 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.adapters.ChooseServerAdapter;
 
 /**
- * A message sheet: a title, a text and an OK button that closes it. Type 1 is an information
- * message; any other type also shows the error icon.
+ * A message sheet: a title, a text and an OK button that closes it. Type 1 is the server choice:
+ * it lists the servers, and a picked one is saved (ServerListStore.saveServer); any other type
+ * also shows the error icon.
  */
 public class ErrorDialogFragment extends BaseDialog {
 
@@ -25,9 +29,11 @@ public class ErrorDialogFragment extends BaseDialog {
         return fragment;
     }
 
-    /** A help sheet listing the servers (one a line) under the title. */
+    /** A sheet listing these servers under the title. */
     public static ErrorDialogFragment newInstance(String title, List<?> servers, int type) {
-        return newInstance(title, TextUtils.join("\n", servers), type);
+        ErrorDialogFragment fragment = newInstance(title, "", type);
+        fragment.requireArguments().putStringArrayList("arg_servers", new ArrayList<>((List<String>) servers));
+        return fragment;
     }
 
     @Override
@@ -42,5 +48,10 @@ public class ErrorDialogFragment extends BaseDialog {
         ((TextView) contentView.findViewById(R.id.message)).setText(args.getString("arg_message"));
         contentView.findViewById(R.id.icon).setVisibility(args.getInt("arg_type") == 1 ? View.GONE : View.VISIBLE);
         contentView.findViewById(R.id.ok_button).setOnClickListener(v -> dismiss());
+        if (args.getInt("arg_type") == 1) {
+            List<String> servers = args.getStringArrayList("arg_servers");
+            ((RecyclerView) contentView.findViewById(R.id.server_list)).setAdapter(new ChooseServerAdapter(this,
+                    servers != null ? servers : new ServerListStore(requireContext()).readServerList(), 1));
+        }
     }
 }

@@ -491,6 +491,21 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
         view2.onObjectChanged(event.getObject());
     }
 
+    /** The three dots of a scene row on the card: its menu, as for the card's other rows. */
+    public void onEvent(SceneStopEvent event) {
+        if( !view2.isActive() ) return;
+
+        view2.onObjectChanged(event.scene);
+    }
+
+    /** The time-condition entry of a logic function's menu on the card opens its time condition, as the logic list does. */
+    public void onEvent(LogicalFunctionAction event) {
+        if( !view2.isActive() ) return;
+
+        context.startActivity(new android.content.Intent(context, pl.pelvovik.extafreenew.activities.logical.LogicalTimeConditionActivity.class)
+                .putExtra("functionId", event.getFunction().getId()));
+    }
+
     public final void fetchExtaFreeDevices() {
         if( !view2.isActive() ) return;
 

@@ -3,7 +3,7 @@ package unnamed;
 import pl.nortara.model.logical.LogicalFunction;
 
 /**
- * Posted from a logic function's menu for the picture item of a LOGIC_EVENT function.
+ * Posted from a logic function's menu for the time-condition item of a LOGIC_EVENT function.
  */
 public class LogicalFunctionAction {
     private final LogicalFunction function;

@@ -33,7 +33,7 @@ public class PhysicalButtonsDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        RecyclerView list = contentView.findViewById(R.id.assign_device_devices_list_view);
+        RecyclerView list = contentView.findViewById(R.id.devices_list_view);
         list.setAdapter(new SceneAssignAdapter(getActivity(), requireArguments().getInt("arg_mode"),
                 (List) requireArguments().getSerializable("arg_devices"), (Scene) requireArguments().getSerializable("arg_scene"), this));
     }

@@ -81,9 +81,9 @@ public class SceneElementsPresenterImpl extends ScenePresenter {
         }
     }
 
-    public void onEvent(RemoveSceneElementEvent event) {
+    public void onEvent(SceneAddDelayEvent event) {
         if (view != null) {
-            elementsView.removeElement(event.position);
+            elementsView.showAddDelayDialog(event.position);
         }
     }
 

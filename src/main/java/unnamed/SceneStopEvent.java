@@ -2,7 +2,7 @@ package unnamed;
 
 import pl.nortara.model.scene.Scene;
 
-/** Asks to stop a running scene. */
+/** Posted by the three dots of a scene row (DevicesAdapter): asks for the scene's menu. */
 public class SceneStopEvent {
 
     public final Scene scene;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import pl.nortara.command.Command;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.activities.login.LoginActivity;
 
-/** Job 11: logging out of the controller. */
+/** Job 11: logging out of the controller, and the server choice that logs out of the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLogoutHelperTest {
 
@@ -43,6 +45,35 @@ public class AppLogoutHelperTest {
         AppTestSupport.await("login screen", () -> (next[0] = shadowOf(AppTestSupport.app()).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("", prefs.getString("shared_login", null));
+        assertFalse(AppSettings.getInstance().isLoggedIn());
+    }
+
+    /** Five taps on the login screen's logo open the server choice; the picked server is saved and the cloud session logs out. */
+    @Test
+    public void pickedServerIsSavedAndLogsOut() throws Exception {
+        AppTestSupport.startRelay();
+        new ServerListStore(AppTestSupport.app()).writeServerList(); // the maker's server list file, which makes the logo tappable
+        CloudLoginFragment login = CloudLoginFragmentTest.open(new Intent(AppTestSupport.app(), LoginActivity.class));
+        login.binding.emailInput.setText("user@mail.example");
+        login.binding.passwordInput.setText("Secret123!");
+        login.binding.loginButton.performClick();
+        LoginPagerFragment pager = LocalEfcsListFragmentTest.fragment(login.requireActivity(), LoginPagerFragment.class);
+        AppTestSupport.await("signed in", () -> pager.controllers != null, 30000);
+        while (shadowOf(AppTestSupport.app()).getNextStartedActivity() != null) ;
+
+        for (int i = 0; i < 5; i++) {
+            pager.binding.logo.performClick();
+        }
+        AppTestSupport.idle(200);
+        ErrorDialogFragment dialog = (ErrorDialogFragment) pager.getChildFragmentManager().getFragments().get(0);
+        RecyclerView servers = dialog.contentView.findViewById(R.id.server_list);
+        servers.measure(0, 0);
+        servers.layout(0, 0, 1000, 1000);
+        servers.getChildAt(0).findViewById(R.id.button_block).performClick();
+        assertEquals("cloud-one.example", AppTestSupport.app().getSharedPreferences("serverConfig", 0).getString("server_factory_data", null));
+        Intent[] next = new Intent[1];
+        AppTestSupport.await("login screen", () -> (next[0] = shadowOf(AppTestSupport.app()).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertFalse(AppSettings.getInstance().isLoggedIn());
     }
 }

@@ -30,9 +30,11 @@ import pl.nortara.command.response.OnSuccessResponseListener;
 import pl.nortara.managers.cloud.CloudManager;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.activities.CreateUserActivity;
+import pl.pelvovik.extafreenew.activities.config.ConfigActivity;
 import pl.pelvovik.extafreenew.activities.desktop.DesktopActivity;
 import pl.pelvovik.extafreenew.activities.login.AssignCloudActivity;
 import pl.pelvovik.extafreenew.activities.login.LoginActivity;
+import pl.pelvovik.extafreenew.activities.notification.Cloud;
 import pl.pelvovik.extafreenew.connection.service.ConnectionService;
 
 /**
@@ -183,9 +185,12 @@ public class CloudAccountsTest {
     @Test
     public void pairingFormPairsTheLoggedInControllerWithTheAccount() throws Exception {
         AppTestSupport.startController();
-        AppTestSupport.loginLan();
-        UserRegistrationFragment form = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
-                new Intent(AppTestSupport.app(), CreateUserActivity.class).putExtra(CreateUserActivity.argActualType, 1)),
+        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick(); // Settings -> cloud row -> "Create user"
+        AppTestSupport.awaitActivity(ConfigActivity.class).findViewById(R.id.config_feature_layout).performClick();
+        FragmentActivity cloud = AppTestSupport.awaitActivity(Cloud.class);
+        AppTestSupport.await("cloud screen", () -> cloud.findViewById(R.id.create_user_button) != null);
+        cloud.findViewById(R.id.create_user_button).performClick();
+        UserRegistrationFragment form = LocalEfcsListFragmentTest.fragment(AppTestSupport.awaitActivity(CreateUserActivity.class),
                 UserRegistrationFragment.class);
         assertTrue(form.binding.passwordEditText.isShown());
         form.binding.loginEditText.setText("owner@mail.example");

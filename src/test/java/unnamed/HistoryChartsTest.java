@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.pelvovik.extafreenew.V6Steps.clickInRow;
+import static pl.pelvovik.extafreenew.V6Steps.clickText;
+import static pl.pelvovik.extafreenew.V6Steps.dialog;
+import static pl.pelvovik.extafreenew.V6Steps.pick;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,6 +18,7 @@ import android.net.Uri;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.data.DataSet;
@@ -31,18 +36,23 @@ import java.nio.file.Files;
 import java.util.List;
 
 import pl.nortara.command.Command;
+import pl.nortara.model.EfObject;
 import pl.nortara.model.FuncType;
 import pl.nortara.model.device.Device;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.ChartsConfig;
+import pl.pelvovik.extafreenew.activities.desktop.DesktopActivity;
+import pl.pelvovik.extafreenew.activities.desktop.DesktopConfigurationActivity;
 import pl.pelvovik.extafreenew.activities.devices.DataActivityEnergyMeter;
 import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigTestSupport;
+import pl.pelvovik.extafreenew.fragments.house.HouseElementsFragment;
 import standin.HistoryHandlers;
 
 /** V7 test. Jobs 45-46: history charts of a sensor, a MEM-21 and a ROG-21 with period stepping; history logging settings, reset and export. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryChartsTest {
+    private static final String SENSOR = "Hall temperature";
     private Device sensor;
 
     @Before
@@ -56,10 +66,30 @@ public class HistoryChartsTest {
         AppTestSupport.reset();
     }
 
+    /** Nav Configuration, the card, its add button: the seed's sensor (logging history) put on the card. */
+    private static FragmentActivity sensorOnCard() {
+        AppTestSupport.awaitActivity(DesktopActivity.class).findViewById(R.id.fragmentConfiguration).performClick();
+        FragmentActivity a = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
+        clickText(a, "Living room");
+        AppTestSupport.await("card open", () -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HouseElementsFragment);
+        a.findViewById(R.id.add_house_btn).performClick();
+        AddDeviceDialog add = dialog(a, AddDeviceDialog.class);
+        int row = 0;
+        while (!SENSOR.equals(((EfObject) add.adapterItems.get(row)).getName())) {
+            row++;
+        }
+        ((RecyclerView) add.contentView.findViewById(R.id.recycler_view)).scrollToPosition(row);
+        clickText(add, SENSOR);
+        return a;
+    }
+
+    /** Job 45: the sensor's row on the card, expanded, opens its chart, which steps back one day. */
     @Test
     public void sensorChartStepsBackOneDay() throws Exception {
-        FragmentActivity screen = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), DataActivityEnergyMeter.class)
-                .putExtra(DataActivityEnergyMeter.sensorKey, sensor));
+        FragmentActivity card = sensorOnCard();
+        clickText(card, SENSOR);
+        clickInRow(card, SENSOR, R.id.deviceExpandLayout);
+        FragmentActivity screen = AppTestSupport.awaitActivity(DataActivityEnergyMeter.class);
         HistoryChartFragment chart = (HistoryChartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("chart drawn", () -> chart.binding.lineChart.getData() != null);
         JsonObject first = AppTestSupport.controller.lastRequest(Command.GET_SAVED_HISTORY).getAsJsonObject();
@@ -72,42 +102,34 @@ public class HistoryChartsTest {
         assertNotNull(chart.binding.lineChart.getData());
     }
 
+    /** Job 46: the sensor's menu on the card, charts settings: the week's history exported to a file, reset, logging switched off. */
     @Test
-    public void loggingIsSwitchedOffAndHistoryReset() throws Exception {
-        Device rog = DeviceConfigTestSupport.device(FuncType.RECEIVER, HistoryHandlers.addEnergyMeter(AppTestSupport.controller, true), 1);
-        DeviceConfigTestSupport.showDesktop();
-        DeviceConfigTestSupport.pickFromMenu(rog.getId(), UiAction.DIALOG_CHARTS_SETTINGS);
+    public void historyIsExportedResetAndLoggingSwitchedOff() throws Exception {
+        FragmentActivity card = sensorOnCard();
+        clickInRow(card, SENSOR, R.id.deviceExpandOptions);
+        pick(card, R.string.charts_settings);
         FragmentActivity screen = AppTestSupport.awaitActivity(ChartsConfig.class);
-        DeviceChartFragment settings = (DeviceChartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        // reset first: saving closes the screen
-        settings.binding.resetButton.performClick();
-        AppTestSupport.idle(200);
-        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ResetConfirmationDialogTag");
-        confirm.getDialog().findViewById(R.id.btn_dialog_power_yes).performClick();
-        assertEquals(rog.getSerial(), AppTestSupport.controller.awaitRequest(Command.DELETE_HISTORY, 1, 5000)
-                .getAsJsonObject().get("serial_id").getAsInt());
-
-        settings.binding.chartSwitch.performClick();
-        settings.binding.saveButton.performClick();
-        JsonObject saved = AppTestSupport.controller.awaitRequest(Command.SET_HISTORY_SETTINGS, 1, 5000).getAsJsonObject();
-        assertFalse(saved.get("chart_enable").getAsBoolean());
-        assertEquals(rog.getSerial(), saved.get("serial_id").getAsInt());
-    }
-
-    @Test
-    public void historyIsExportedToTheChosenFile() throws Exception {
-        FragmentActivity screen = (FragmentActivity) AppTestSupport.launch(new Intent(AppTestSupport.app(), ChartsConfig.class)
-                .putExtra(ChartsConfig.argEfObject, sensor));
         DeviceChartFragment settings = (DeviceChartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         shadowOf(AppTestSupport.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settings.binding.exportButton.performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent; // the user picks where the file goes
         File file = File.createTempFile("history", ".xlsx");
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-
-        AppTestSupport.await("file written", () -> file.length() > 0);
+        AppTestSupport.await("export done", () -> screen.getSupportFragmentManager().findFragmentByTag("ShareBackupConfirmationDialogTag") != null);
         assertEquals(sensor.getSerial(), AppTestSupport.controller.lastRequest(Command.EXPORT_HISTORY).getAsJsonObject().get("serial_id").getAsInt());
-        assertEquals("time,value", Files.readAllLines(file.toPath()).get(0));
+        List<String> csv = Files.readAllLines(file.toPath());
+        assertEquals("time,value", csv.get(0));
+        assertEquals(7 * 24 + 2, csv.size()); // a week of hourly values, both ends included
+
+        settings.binding.resetButton.performClick();
+        AppTestSupport.idle(200);
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ResetConfirmationDialogTag");
+        confirm.getDialog().findViewById(R.id.btn_dialog_power_yes).performClick();
+        assertEquals(sensor.getSerial(), AppTestSupport.controller.awaitRequest(Command.DELETE_HISTORY, 1, 5000)
+                .getAsJsonObject().get("serial_id").getAsInt());
+        settings.binding.chartSwitch.performClick();
+        settings.binding.saveButton.performClick();
+        assertFalse(AppTestSupport.controller.awaitRequest(Command.SET_HISTORY_SETTINGS, 1, 5000).getAsJsonObject().get("chart_enable").getAsBoolean());
     }
 
     @Test

@@ -150,6 +150,7 @@ public class TemperatureEditFragmentTest {
         monday[0].binding.globalTemperaturesGrid.getChildAt(2).performClick();
         monday[0].binding.scheduleGrid.getChildAt(0).performClick();
         monday[0].binding.scheduleGrid.getChildAt(1).performClick();
+        org.junit.Assert.assertTrue("painting enables the save button", monday[0].binding.saveButton.isEnabled());
         monday[0].binding.saveButton.performClick();
         await("day saved", () -> c.requestCount(Command.SAVE_SCHEDULE_LOGICAL) == 1);
         JsonObject saved = c.lastRequest(Command.SAVE_SCHEDULE_LOGICAL).getAsJsonObject();

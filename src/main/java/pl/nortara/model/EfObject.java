@@ -42,6 +42,19 @@ public abstract class EfObject implements Serializable {
     }
 
     /**
+     * Two objects are the same when their id and function type are.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof EfObject && ((EfObject) o).id == id && ((EfObject) o).funcType == funcType;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * id + (funcType == null ? 0 : funcType.hashCode());
+    }
+
+    /**
      * Icon name for DrawableResolver.loadIconByName, or null for none.
      */
     public abstract String getImage();

@@ -62,7 +62,7 @@ import pl.nortara.model.scene.ValueSceneConfig;
 import unnamed.AngleLamelsBinding;
 import unnamed.DelayClearedEvent;
 import unnamed.IconGridBinding;
-import unnamed.RemoveSceneElementEvent;
+import unnamed.SceneAddDelayEvent;
 import unnamed.SceneConfigChangedEvent;
 import unnamed.SceneElementBinding;
 import unnamed.SceneElementViewController;
@@ -2809,16 +2809,16 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
         }
 
         /**
-         * Only the position is sent on. The list itself is not changed here.
+         * Only the position is sent on, for the delay dialog. The list itself is not changed here.
          */
-        public final void onRemoveClick(View view) {
+        public final void onAddDelayClick(View view) {
             int position = getAdapterPosition();
 
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
 
-            ep.b().c(new RemoveSceneElementEvent(getAdapterPosition()));
+            ep.b().c(new SceneAddDelayEvent(getAdapterPosition()));
         }
 
         public final void onResetDelayClick(View view) {
@@ -2868,7 +2868,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
 
         public final void bindItemClicks() {
             mDeleteDelay.setOnClickListener(this::onResetDelayClick);
-            mAddDelayLabel.setOnClickListener(this::onRemoveClick);
+            mAddDelayLabel.setOnClickListener(this::onAddDelayClick);
         }
 
         public final void bindManualAuto(ViewHolder holder) {

@@ -123,15 +123,17 @@ public class ExtaWidgetTest {
         return ((TextView) widgets().getViewFor(id).findViewById(R.id.widget_status)).getText().toString();
     }
 
+    /** A scene's link: the widget's button runs the scene, whose first element switches the kitchen on. */
     @Test
     public void widgetButtonCallsTheLinkAndShowsTheOutcome() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
         int kitchen = controller.idOf("ROP-22 Kitchen");
         AppTestSupport.app().getSharedPreferences("WIDGET_PREFS", Context.MODE_PRIVATE).edit()
-                .putString("DIR_LINK", controller.addDirect("Kitchen on", kitchen, 1, 1).toString()).commit();
+                .putString("DIR_LINK", controller.addDirect("Evening", controller.idOf("Evening"), 1, 1).toString()).commit();
         int id = widgets().createWidget(ExtaWidget.class, R.layout.exta_widget);
+        assertEquals(0, controller.deviceState(kitchen, 1).get("power").getAsInt());
         assertEquals(AppTestSupport.app().getString(R.string.directs_success), press(id, R.id.widget_circle_success));
-        assertEquals(1, controller.deviceState(kitchen, 1).get("power").getAsInt());
+        AppTestSupport.await("scene ran", () -> controller.deviceState(kitchen, 1).get("power").getAsInt() == 1);
     }
 
     @Test

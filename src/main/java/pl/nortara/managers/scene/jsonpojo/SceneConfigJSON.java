@@ -22,8 +22,9 @@ public class SceneConfigJSON {
         return value;
     }
 
+    /** The delay in seconds, as the app keeps it (the wire's 0.1 s units divided by 10). */
     public Float getDelay() {
-        return delay;
+        return delay == null ? null : delay / 10;
     }
 
     public JsonElement getConfig() {

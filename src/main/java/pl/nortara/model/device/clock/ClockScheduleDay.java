@@ -67,6 +67,11 @@ public class ClockScheduleDay implements Serializable {
         return schedules;
     }
 
+    @Override
+    public String toString() {
+        return "ClockScheduleDay{id=" + id + ", day=" + day + ", schedule=" + schedule + "}";
+    }
+
     private static int valueAt(List<Integer> list, int index) {
         return list != null && index >= 0 && index < list.size() && list.get(index) != null ? list.get(index) : 0;
     }

@@ -54,4 +54,10 @@ public class Schedule implements Serializable {
     public void setTemperatures(List<Integer> temperatures) {
         this.temperatures = temperatures;
     }
+
+    @Override
+    public String toString() {
+        return "Schedule{time=" + time + ", temperature=" + temperature + ", globalTemperatures=" + globalTemperatures
+                + ", colors=" + colors + ", temperatures=" + temperatures + "}";
+    }
 }

@@ -18,10 +18,9 @@ public class OneTimeConfig extends TimerConfig {
         this.time = time;
     }
 
-    /**
-     * The received one-time conf carries no fields the app reads.
-     */
     public OneTimeConfig(OneTimeConfigJSON json) {
+        this(json.getDate(), json.getTime());
+        scene = json.getScene();
     }
 
     public String getDate() {

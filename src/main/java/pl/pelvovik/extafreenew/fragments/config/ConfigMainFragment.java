@@ -105,6 +105,12 @@ public class ConfigMainFragment extends BaseFragment implements ConfigView {
         configPresenter.onResume();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        configPresenter.onPause();
+    }
+
     /**
      * Either navigation view may be null, depending on which one the current layout provides.
      * Whichever exists gets the config item checked.

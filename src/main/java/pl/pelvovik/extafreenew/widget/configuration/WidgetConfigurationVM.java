@@ -182,6 +182,7 @@ public final class WidgetConfigurationVM extends BaseViewModel<WidgetConfigurati
                             // left behind.
                             AppSettingsHolder.getInstance().clear();
                             AppSettings.getInstance().reset();
+                            setError();
                         }
                     }
             );

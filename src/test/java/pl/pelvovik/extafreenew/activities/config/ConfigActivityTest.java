@@ -1,14 +1,17 @@
 package pl.pelvovik.extafreenew.activities.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -24,17 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 import pl.nortara.command.Command;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.activities.desktop.DesktopActivity;
 import pl.pelvovik.extafreenew.activities.directs.DirectsActivity;
+import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import pl.pelvovik.extafreenew.activities.notification.Cloud;
+import pl.pelvovik.extafreenew.dialogs.ConfigDateDialog;
+import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
 import pl.pelvovik.extafreenew.fragments.config.ConfigAboutFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigDateTimeFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigNetworkFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigThemeFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigUpdates;
 import pl.pelvovik.extafreenew.fragments.users.UsersFragment;
+import unnamed.AppSettings;
 import unnamed.BackupsFragment;
 
-/** V7 test. Jobs 47-49: the settings hub, the controller's date/time/zone and its network settings. */
+/** V7 test. Jobs 47-49 and 10: the settings hub, the controller's date/time/zone, its network settings, a user's own password. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigActivityTest {
     private ConfigActivity activity;
@@ -42,6 +50,10 @@ public class ConfigActivityTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startController();
+    }
+
+    /** Logs in (job 1) and taps Settings in the desktop's navigation. */
+    private void openSettings() {
         AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
         activity = AppTestSupport.awaitActivity(ConfigActivity.class);
     }
@@ -59,6 +71,7 @@ public class ConfigActivityTest {
 
     @Test
     public void settingsRowsOpenTheirScreens() {
+        openSettings();
         int[] rows = {R.id.config_users_layout, R.id.config_service_layout, R.id.config_ext64_layout, R.id.config_logic_layout,
                 R.id.config_test_mode_layout, R.id.config_other_layout, R.id.config_ota_layout};
         Class<?>[] screens = {UsersFragment.class, BackupsFragment.class, ConfigNetworkFragment.class, ConfigDateTimeFragment.class,
@@ -85,7 +98,8 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void timeZoneAndPlaceAreSavedToController() throws Exception {
+    public void dateTimeZoneAndPlaceAreSavedToController() throws Exception {
+        openSettings();
         ConfigDateTimeFragment screen = (ConfigDateTimeFragment) open(R.id.config_logic_layout);
         TextView date = screen.getView().findViewById(R.id.date);
         AppTestSupport.await("time settings shown", () -> date.getText().length() > 0);
@@ -99,18 +113,57 @@ public class ConfigActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idle(100);
         assertEquals("GMT+02:00", ((TextView) screen.getView().findViewById(R.id.time_zone_tv)).getText().toString());
+        screen.getView().findViewById(R.id.date_layout).performClick();
+        ConfigDateDialog dateDialog = shown(screen, ConfigDateDialog.class);
+        ((DatePicker) dateDialog.getDialog().findViewById(R.id.config_date_picker)).updateDate(2031, 0, 17);
+        dateDialog.getDialog().findViewById(R.id.dialog_config_date_save).performClick();
+        AppTestSupport.idle(100);
+        screen.getView().findViewById(R.id.time_layout).performClick();
+        android.app.Dialog timeDialog = shown(screen, ConfigTimeDialog.class).getDialog();
+        TimePicker clock = timeDialog.findViewById(R.id.config_time_picker);
+        clock.setHour(12);
+        clock.setMinute(30);
+        timeDialog.findViewById(R.id.dialog_config_time_save).performClick();
+        AppTestSupport.idle(100);
+        assertEquals("17/01/2031 12:30", date.getText() + " " + ((TextView) screen.getView().findViewById(R.id.time)).getText());
         ((EditText) screen.getView().findViewById(R.id.latitude_tv)).setText("50.06");
         screen.getView().findViewById(R.id.save_button).performClick();
 
         JsonObject sent = controller().awaitRequest(Command.SET_TIME_SETTINGS, 1, 5000).getAsJsonObject();
         assertEquals(20, sent.get("timezone").getAsDouble(), 0.001);
+        assertEquals("17/01/2031 10:30", sent.get("date").getAsString() + " " + sent.get("time").getAsString());
         assertEquals(5006, sent.get("latitude").getAsInt());
         AppTestSupport.await("screen closed", () -> !(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof ConfigDateTimeFragment));
     }
 
+    /** Job 10: a user without admin rights sets their own password from Settings; the app logs in with it next time. */
+    @Test
+    public void standardUsersOwnPasswordIsChangedAndLogsIn() throws Exception {
+        controller().addUser("john", "secret1", "user");
+        AppTestSupport.saveLanController("john", "secret1");
+        openSettings();
+        assertFalse(activity.findViewById(R.id.config_users_layout).isShown());
+        assertLabelled(R.id.config_change_password_layout);
+        Fragment menu = open(R.id.config_change_password_layout);
+        android.app.Dialog form = ((DialogFragment) menu.getChildFragmentManager().findFragmentByTag("EditUserPassDialog")).getDialog();
+        ((EditText) form.findViewById(R.id.pass_old_text)).setText("secret1");
+        ((EditText) form.findViewById(R.id.pass_new_text)).setText("secret2");
+        ((EditText) form.findViewById(R.id.pass_repeat_text)).setText("secret2");
+        form.findViewById(R.id.save).performClick();
+        controller().awaitRequest(Command.USER_CHANGE_PASSWORD, 1, 5000);
+        AppTestSupport.await("password saved", () -> controller().snapshot().getAsJsonArray("users").toString().contains("secret2"));
+
+        int logins = controller().requestCount(Command.LOGIN);
+        AppTestSupport.launch(LoginSplashActivity.class);
+        AppTestSupport.awaitActivity(DesktopActivity.class);
+        assertEquals("secret2", controller().awaitRequest(Command.LOGIN, logins + 1, 5000).getAsJsonObject().get("password").getAsString());
+        AppTestSupport.await("logged in", () -> AppSettings.getInstance().isLoggedIn());
+    }
+
     @Test
     public void staticAddressAndNameAreSavedAfterConfirmation() throws Exception {
+        openSettings();
         ConfigNetworkFragment screen = (ConfigNetworkFragment) open(R.id.config_ext64_layout);
         EditText ip = screen.getView().findViewById(R.id.ip_input);
         AppTestSupport.await("network shown", () -> ip.getText().toString().equals("127.0.0.1"));
@@ -133,6 +186,14 @@ public class ConfigActivityTest {
 
     private static standin.ControllerStandIn controller() {
         return AppTestSupport.controller;
+    }
+
+    private static <T extends DialogFragment> T shown(Fragment screen, Class<T> cls) {
+        AppTestSupport.idle(100);
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not shown");
     }
 
     private static NumberPicker findPicker(android.view.View v) {

@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +26,8 @@ import java.nio.file.Files;
 import pl.nortara.command.Command;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
-import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
-import pl.pelvovik.extafreenew.dialogs.EditNameDialog;
 import pl.pelvovik.extafreenew.fragments.config.TermsFragment;
 import pl.pelvovik.extafreenew.activities.onboarding.OnboardingListActivity;
-import unnamed.AppSettings;
 import unnamed.PreferencesHelper;
 
 /** V7 test. Jobs 50-53 and 55: firmware channel, backup and restore, users, night mode, about links (terms, licences). */
@@ -41,9 +38,8 @@ public class ControllerSettingsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startController();
-        AppTestSupport.launch(LoginSplashActivity.class);
-        AppTestSupport.await("logged in", () -> AppSettings.getInstance().isLoggedIn());
-        activity = AppTestSupport.launch(ConfigActivity.class);
+        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
+        activity = AppTestSupport.awaitActivity(ConfigActivity.class);
     }
 
     @After
@@ -97,33 +93,67 @@ public class ControllerSettingsTest {
                 .lastRequest(Command.RELOAD_BACKUP).getAsJsonObject().get("element").getAsString()), 10000);
     }
 
-    /** Adds a user from the dialog, then renames them from their row's menu. */
+    /** Job 52: adds a user, then from their row's menu renames them, sets their password, copies the admin's configuration to them, grants admin rights and deletes them. */
     @Test
-    public void userAddedFromDialogAndRenamedFromItsMenuReachesController() throws Exception {
+    public void userAddedAndManagedFromItsMenuReachesController() throws Exception {
         Fragment screen = open(R.id.config_users_layout);
-        AppTestSupport.await("users", () -> AppTestSupport.controller.requestCount(Command.USER_LIST) > 0);
-        click(screen, R.id.users_list_add_fab);
-        DialogFragment add = (DialogFragment) screen.getChildFragmentManager().getFragments().get(0);
-        ((EditText) add.getDialog().findViewById(R.id.login_edit_text)).setText("john");
-        ((EditText) add.getDialog().findViewById(R.id.password_edit_text)).setText("secret1");
-        ((EditText) add.getDialog().findViewById(R.id.repeat_password_edit_text)).setText("secret1");
-        add.getDialog().findViewById(R.id.add_button).performClick();
-        AppTestSupport.controller.awaitRequest(Command.USER_CREATE, 1, 5000);
-        AppTestSupport.idle(200);
-        JsonArray users = AppTestSupport.controller.snapshot().getAsJsonArray("users");
-        assertTrue(users.toString(), users.toString().contains("john"));
-
         RecyclerView list = screen.getView().findViewById(R.id.users_list_rv);
-        AppTestSupport.await("john listed", () -> list.getChildCount() == 2);
+        AppTestSupport.await("users listed", () -> list.getChildCount() == 1);
+        click(screen, R.id.users_list_add_fab);
+        Dialog add = top(screen);
+        ((EditText) add.findViewById(R.id.login_edit_text)).setText("john");
+        ((EditText) add.findViewById(R.id.password_edit_text)).setText("secret1");
+        ((EditText) add.findViewById(R.id.repeat_password_edit_text)).setText("secret1");
+        add.findViewById(R.id.add_button).performClick();
+        AppTestSupport.await("john listed", () -> list.getChildCount() == 2 && row(list, R.id.user_name_txt).equals("john"));
+
+        ((EditText) fromMenu(screen, list, R.id.bottom_sheet_change_name_layout).findViewById(R.id.edit_text)).setText("johnny");
+        top(screen).findViewById(R.id.save).performClick();
+        AppTestSupport.await("renamed", () -> row(list, R.id.user_name_txt).equals("johnny"));
+
+        Dialog pass = fromMenu(screen, list, R.id.bottom_sheet_change_pass_layout);
+        ((EditText) pass.findViewById(R.id.pass_new_text)).setText("secret2");
+        ((EditText) pass.findViewById(R.id.pass_repeat_text)).setText("secret2");
+        pass.findViewById(R.id.save).performClick();
+        AppTestSupport.await("password", () -> users().contains("\"password\":\"secret2\""));
+        assertEquals(1, AppTestSupport.controller.requestCount(Command.USER_CHANGE_PASSWORD));
+
+        RecyclerView sources = fromMenu(screen, list, R.id.bottom_sheet_change_config_layout).findViewById(R.id.users_list);
+        AppTestSupport.await("admin offered", () -> sources.getChildCount() == 1);
+        sources.getChildAt(0).performClick();
+        String johnId = String.valueOf(AppTestSupport.controller.awaitRequest(Command.SET_CONFIGURATION, 1, 5000)
+                .getAsJsonObject().get("destination_id").getAsInt());
+        AppTestSupport.await("access copied", () -> AppTestSupport.controller.snapshot().getAsJsonObject("conf")
+                .getAsJsonArray("access:1").toString().equals("[1," + johnId + "]"));
+
+        fromMenu(screen, list, R.id.bottom_sheet_permissions_layout).findViewById(R.id.grant_permission).performClick();
+        AppTestSupport.await("admin rights", () -> row(list, R.id.user_type_txt).equals(activity.getString(R.string.permission_admin)));
+
+        fromMenu(screen, list, R.id.bottom_sheet_remove_user_layout).findViewById(R.id.yes).performClick();
+        AppTestSupport.await("removed", () -> list.getChildCount() == 1 && !users().contains("johnny"));
+    }
+
+    private static String users() {
+        return AppTestSupport.controller.snapshot().getAsJsonArray("users").toString();
+    }
+
+    /** The text of the second user's row. */
+    private static String row(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(1).findViewById(id)).getText().toString();
+    }
+
+    /** The dialog on top of the screen. */
+    private static Dialog top(Fragment screen) {
+        AppTestSupport.idle(100);
+        java.util.List<Fragment> shown = screen.getChildFragmentManager().getFragments();
+        return ((DialogFragment) shown.get(shown.size() - 1)).getDialog();
+    }
+
+    /** Taps the three dots of the second user's row, then the menu's option; gives the dialog it opens. */
+    private static Dialog fromMenu(Fragment screen, RecyclerView list, int option) {
         list.getChildAt(1).findViewById(R.id.dotsAvatar).performClick();
-        AppTestSupport.idle(100);
-        DialogFragment menu = (DialogFragment) screen.getChildFragmentManager().getFragments().get(0);
-        menu.getDialog().findViewById(R.id.bottom_sheet_change_name_layout).performClick();
-        AppTestSupport.idle(100);
-        EditNameDialog rename = (EditNameDialog) screen.getChildFragmentManager().getFragments().get(0);
-        rename.nameInput.setText("johnny");
-        rename.contentView.findViewById(R.id.save).performClick();
-        AppTestSupport.await("renamed", () -> AppTestSupport.controller.snapshot().getAsJsonArray("users").toString().contains("johnny"));
+        top(screen).findViewById(option).performClick();
+        return top(screen);
     }
 
     @Test

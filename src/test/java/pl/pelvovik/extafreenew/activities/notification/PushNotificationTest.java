@@ -3,7 +3,6 @@ package pl.pelvovik.extafreenew.activities.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,11 +12,13 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonObject;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,25 +26,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.nortara.command.Command;
-import pl.nortara.model.scene.Scene;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.NotificationConfig;
 import pl.pelvovik.extafreenew.activities.config.ConfigActivity;
-import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
+import pl.pelvovik.extafreenew.activities.devices.DevicesActivity;
+import pl.pelvovik.extafreenew.fragments.config.notification.NotificationsListFragment;
 import pl.pelvovik.extafreenew.fragments.config.notification.TokenListFragment;
-import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragment;
 import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest;
 import unnamed.NotificationFragment;
+import unnamed.NotificationLogAdapter;
 import unnamed.NotificationFragment2;
 import unnamed.NotificationSettingsFragment;
 import unnamed.PreferencesHelper;
+import unnamed.ScenesFragment;
 
-/** V7 test. Jobs 42-44: registering this phone for push, per-object push settings, the controller's push service. */
+/** V7 test. Jobs 42-44: registering this phone for push, per-object push settings, the controller's push service and its log. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
@@ -109,34 +110,70 @@ public class PushNotificationTest {
                 sent.getAsJsonObject("channels").get("logic").getAsBoolean());
     }
 
-    /** Job 43 from the scene menu: without a registered phone the screen leads to the phone screen, then saves. */
+    /** The devices screen's scenes tab, the scene's menu, Notifications: the object's push settings screen. */
+    private static NotificationSettingsFragment openScenePushSettings(DevicesActivity devices) {
+        ScenesFragment[] tab = new ScenesFragment[1];
+        AppTestSupport.await("scenes tab", () -> {
+            for (Fragment f : devices.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments()) {
+                tab[0] = f instanceof ScenesFragment ? (ScenesFragment) f : tab[0];
+            }
+            return tab[0] != null && tab[0].scenes != null && tab[0].scenes.size() == 1;
+        });
+        ((SmartTabLayout) devices.findViewById(R.id.viewpagertab)).getTabAt(2).performClick();
+        AppTestSupport.idle(100);
+        ScenesListFragmentTest.rowOf(tab[0].requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneThreeDots).performClick();
+        ScenesListFragmentTest.pick(devices.getSupportFragmentManager(), devices.getString(R.string.notifications));
+        NotificationConfig config = AppTestSupport.awaitActivity(NotificationConfig.class);
+        return (NotificationSettingsFragment) config.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Job 43: without a registered phone the message leads to the phone screen; the scene's settings are saved and read back. */
     @Test
-    public void pushSettingsOfSceneAreSavedOnceThePhoneIsRegistered() throws Exception {
-        ScenesListFragmentTest.login();
+    public void pushSettingsOfSceneAreSavedAndReadBack() throws Exception {
+        AppTestSupport.loginLan().findViewById(R.id.fragmentDevices).performClick();
         tokenArrives();
-        SceneActivity scenes = AppTestSupport.launch(SceneActivity.class);
-        ScenesListFragment list = (ScenesListFragment) scenes.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        AppTestSupport.await("scenes", () -> list.scenes.size() == 1);
-        ScenesListFragmentTest.rowOf(list.requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneThreeDots).performClick();
-        ScenesListFragmentTest.pick(list.getChildFragmentManager(), scenes.getString(R.string.notifications));
-        Intent intent;
-        do {
-            intent = shadowOf(scenes).getNextStartedActivity();
-        } while (!intent.getComponent().getClassName().equals(NotificationConfig.class.getName()));
-        ActivityController<NotificationConfig> config = Robolectric.buildActivity(NotificationConfig.class, intent).setup();
-        NotificationSettingsFragment screen = (NotificationSettingsFragment) config.get().getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
+        DevicesActivity devices = AppTestSupport.awaitActivity(DevicesActivity.class);
+        NotificationSettingsFragment screen = openScenePushSettings(devices);
         assertTrue(screen.binding.messageLayout.isShown());
         screen.binding.messageLayout.performClick();
-        register(AppTestSupport.awaitActivity(PhoneConfig.class));
+        FragmentActivity phone = AppTestSupport.awaitActivity(PhoneConfig.class);
+        register(phone);
+        phone.getOnBackPressedDispatcher().onBackPressed();
 
-        config.pause().resume();
         AppTestSupport.await("settings", () -> screen.binding.elementSwitch.isShown());
         screen.binding.elementSwitch.performClick();
+        RecyclerView actions = screen.binding.actionsList;
+        AppTestSupport.await("action rows", () -> { actions.measure(0, 0); actions.layout(0, 0, 1000, 2000); return actions.getChildCount() == 2; });
         screen.binding.saveButton.performClick();
         JsonObject saved = sent(Command.CONFIG_SINGLE_DEVICE_PUSH_LIST);
-        assertTrue(saved.get("element_state").getAsBoolean());
-        assertEquals(((Scene) list.scenes.get(0)).getId(), saved.get("sourceID").getAsInt());
+        assertEquals(AppTestSupport.controller.idOf("Evening"), saved.get("sourceID").getAsInt());
+        AppTestSupport.await("screen closed", () -> !screen.isAdded());
+
+        NotificationSettingsFragment again = openScenePushSettings(devices);
+        AppTestSupport.await("read back", () -> again.binding.elementSwitch.isShown());
+        assertTrue(again.binding.elementSwitch.isChecked());
+    }
+
+    /** The controller's log lists the push it sent this phone (device channel on) when the kitchen light was switched on. */
+    @Test
+    public void logListsThePushesSentToThePhone() throws Exception {
+        FragmentActivity cloud = openServiceDetails();
+        details(cloud).binding.rowLayout.performClick();
+        FragmentActivity phone = AppTestSupport.awaitActivity(PhoneConfig.class);
+        phone.findViewById(R.id.device_channel_icon).performClick();
+        register(phone);
+        phone.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.await("phone screen closed", phone::isFinishing);
+        JsonObject on = new JsonObject();
+        on.addProperty("power", 1);
+        AppTestSupport.controller.setDeviceState(AppTestSupport.controller.idOf("ROP-22 Kitchen"), 1, on); // its wall switch
+
+        details(cloud).binding.statusLayout.performClick();
+        AppTestSupport.idle(300);
+        RecyclerView list = ((NotificationsListFragment) cloud.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).recyclerView;
+        AppTestSupport.await("push listed", () -> { list.measure(0, 0); list.layout(0, 0, 1000, 2000); return list.getChildCount() == 1; });
+        assertEquals("Kitchen light", ((NotificationLogAdapter.NotificationLogViewHolder) list.getChildViewHolder(list.getChildAt(0)))
+                .titleView.getText().toString());
     }
 
     @Test

@@ -12,18 +12,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
@@ -32,40 +25,25 @@ import pl.pelvovik.extafreenew.activities.login.LoginActivity;
 import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import pl.pelvovik.extafreenew.activities.manuals.ManualsListActivity;
 import pl.pelvovik.extafreenew.onboarding.OnBoarding;
+import standin.OnboardingServer;
 import unnamed.LoginTestSupport;
 import unnamed.PreferencesHelper;
 
 /** Jobs 54-55: server-driven onboarding slides (served over HTTP) at the first start and from the list, device manuals and licences. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
-    private HttpServer server;
+    private OnboardingServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        serve("/versions");
-        serve("/v33");
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = OnboardingServer.start(0);
         AppTestSupport.app().getSharedPreferences("serverConfig", Context.MODE_PRIVATE).edit()
-                .putString("server_factory_data", "{\"address\":\"" + base + "/versions\",\"token\":\"" + base + "/img/\",\"v33\":\""
-                        + base + "/v33\"}").commit();
-    }
-
-    /** Serves stubs/onboarding/PATH.json, the stand-in for the maker's onboarding server. */
-    private void serve(String path) {
-        server.createContext(path, exchange -> {
-            byte[] bytes = Files.readAllBytes(Paths.get("stubs/onboarding" + path + ".json"));
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
+                .putString("server_factory_data", server.config()).commit();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
         AppTestSupport.reset();
     }
 

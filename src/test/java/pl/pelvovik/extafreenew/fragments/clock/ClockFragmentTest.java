@@ -27,13 +27,14 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.V6Steps;
 import pl.pelvovik.extafreenew.activities.clock.ClockSettingActivity;
 import pl.pelvovik.extafreenew.activities.clock.ClockSettingActivityGCK;
+import pl.pelvovik.extafreenew.dialogs.ChooseDayDialog;
 import pl.pelvovik.extafreenew.dialogs.CustomTimePickerDialog;
 import pl.pelvovik.extafreenew.dialogs.CustomTimePickerDialogHoursOnly;
 import pl.pelvovik.extafreenew.dialogs.EditClockScheduleDialog;
 import standin.ControllerStandIn;
 import standin.V6Devices;
 
-/** Jobs 35 and 36: the weekly schedules of an RGT-01 and a GCK-01, shown per day and given a new hour range. */
+/** Jobs 35 and 36: the weekly schedules of an RGT-01 and a GCK-01, shown per day, given a new hour range, copied to other days and edited hour by hour. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockFragmentTest {
 
@@ -131,17 +132,38 @@ public class ClockFragmentTest {
     }
 
     @Test
-    public void rgtDayHoursAreListedForEditing() {
+    public void rgtDayIsCopiedToPickedDaysAndItsHoursEdited() {
         FragmentActivity a = openSchedule(d -> d instanceof RGT01Receiver, ClockSettingActivity.class);
+        RGT01Receiver rgt = (RGT01Receiver) a.getIntent().getSerializableExtra(ClockSettingActivity.argSensor);
+        day(a, 1).getView().findViewById(R.id.clock_view).performClick();
+        V6Steps.clickText(dialog(a, unnamed.DayAssignDialog.class), a.getString(R.string.common_system_config_copy_schedule));
+        ChooseDayDialog days = dialog(a, ChooseDayDialog.class);
+        V6Steps.clickText(days, a.getString(R.string.checkDateWed));
+        view(days, R.id.days_save).performClick();
+        AppTestSupport.await("copied", () -> controller.requestCount(Command.EDIT_RGT_SCHEDULE) == 1);
+        AppTestSupport.idle(300);
+        assertEquals(controller.lastRequest(Command.EDIT_RGT_SCHEDULE).getAsJsonObject().get("schedule"), controller.snapshot()
+                .getAsJsonObject("conf").get("sched:rgt:" + rgt.getId() + ":1:3"));
+
         day(a, 1).getView().findViewById(R.id.clock_view).performClick();
         V6Steps.clickText(dialog(a, unnamed.DayAssignDialog.class), a.getString(R.string.common_system_config_edit_schedule));
         FragmentActivity hours = AppTestSupport.awaitActivity(pl.pelvovik.extafreenew.activities.clock.EditDaySchedulesActivity.class);
         androidx.recyclerview.widget.RecyclerView list = hours.findViewById(R.id.mSchedulesList);
-        AppTestSupport.await("hours", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
-        assertEquals("06:00-22:00", ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.startTime)).getText()
-                + "-" + ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.endTime)).getText());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainLayout).performClick();
+        EditClockScheduleDialog edit = dialog(hours, EditClockScheduleDialog.class);
+        view(edit, R.id.user_image).performClick();
+        view(edit, R.id.save_button).performClick();
+        AppTestSupport.await("edited", () -> controller.requestCount(Command.EDIT_RGT_SCHEDULE_NEW_HOUR) == 1);
+        AppTestSupport.idle(300);
+        assertEquals(3, slots("sched:rgt:" + rgt.getId() + ":1:1").get(0).getAsInt());
+        AppTestSupport.await("hours shown again", () -> {
+            list.measure(1000, 2000);
+            list.layout(0, 0, 1000, 2000);
+            return hours.getString(R.string.clock_schedule_individual).equals(((android.widget.TextView)
+                    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.scheduleName)).getText().toString());
+        });
     }
 
     @Test

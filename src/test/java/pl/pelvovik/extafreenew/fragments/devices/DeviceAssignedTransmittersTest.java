@@ -86,7 +86,7 @@ public class DeviceAssignedTransmittersTest {
         DeviceAssignedTransmittersFragment f = (DeviceAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
         TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters_list), 1, 0);
         a.findViewById(R.id.fab).performClick();
-        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, AssignDeviceDialog.class), R.id.assign_device_devices_list_view, 0, R.id.device_root);
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, AssignDeviceDialog.class), R.id.devices_list_view, 0, R.id.device_root);
         Intent next = Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity();
         assertEquals(DevicesTransConfigActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(kitchen.getId(), ((Receiver) next.getSerializableExtra("ARG_DEVICE")).getId());

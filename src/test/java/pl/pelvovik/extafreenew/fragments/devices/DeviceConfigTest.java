@@ -126,7 +126,7 @@ public class DeviceConfigTest {
                 rows.getChildAt(i).performClick();
             }
         }
-        RecyclerView targets = screen.awaitDialog(AssignDeviceDialog.class).requireDialog().findViewById(R.id.assign_device_devices_list_view);
+        RecyclerView targets = screen.awaitDialog(AssignDeviceDialog.class).requireDialog().findViewById(R.id.devices_list_view);
         AppTestSupport.idle(100);
         targets.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         targets.layout(0, 0, 800, targets.getMeasuredHeight());

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -14,10 +17,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import pl.nortara.command.Command;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.dialogs.ColorPickerWithWhiteScaleDialog;
 import standin.ControllerStandIn;
 
 /** Job 12: controlling receivers from the devices screen (opened from the desktop). */
@@ -54,7 +59,7 @@ public class DevicesControlTest {
     }
 
     @Test
-    public void blindArrowAndDimmerFavouriteReachController() throws Exception {
+    public void blindArrowAndDimmerFavouritesReachController() throws Exception {
         DevicesScreen screen = new DevicesScreen();
         ControllerStandIn controller = AppTestSupport.controller;
         int srp = controller.idOf("SRP-22 Bedroom");
@@ -71,5 +76,46 @@ public class DevicesControlTest {
         assertEquals("25%", quarter.getText().toString());
         quarter.performClick();
         AppTestSupport.await("dimmed", () -> controller.deviceState(rdp, 1).get("value").getAsInt() == 25);
+
+        // a long press on a favourite stores the dimmer's present value in its place
+        TextView last = (TextView) ((ViewGroup) screen.row(rdp, 1).findViewById(R.id.devicePercentLayout)).getChildAt(3);
+        last.performLongClick();
+        AppTestSupport.await("favourite stored", () -> controller.requestCount(Command.SET_FAVORITE_VALUE_OF_RECEIVER) == 1);
+        assertEquals(25, controller.deviceState(rdp, 1).getAsJsonArray("fav").get(3).getAsInt());
+        assertEquals("25%", last.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's colour is read from its drawn pixels
+    public void colourAndBrightnessPickedReachController() throws Exception {
+        DevicesScreen.login();
+        ControllerStandIn controller = AppTestSupport.controller;
+        int slr = controller.addReceiver(21, "SLR-22 Lamp", 1);
+        DevicesScreen screen = new DevicesScreen(false);
+
+        screen.row(slr, 1).findViewById(R.id.deviceColorPicker).performClick();
+        AppTestSupport.await("colour picker", () -> DevicesScreen.find(screen.tab.getParentFragmentManager(), ColorPickerWithWhiteScaleDialog.class) != null);
+        View picker = DevicesScreen.find(screen.tab.getParentFragmentManager(), ColorPickerWithWhiteScaleDialog.class).contentView;
+        AppTestSupport.idle(100);
+        View wheel = picker.findViewById(R.id.colorWheel);
+        touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 3f, wheel.getHeight() / 3f);
+        touch(wheel, MotionEvent.ACTION_UP, wheel.getWidth() / 3f, wheel.getHeight() / 3f);
+        AppTestSupport.await("colour sent", () -> controller.requestCount(Command.CONTROL_DEVICE) == 1);
+        // the wheel's colour as RRGGBB, then the brightness byte (32 bits)
+        assertEquals(0x8E24AA, (int) controller.deviceState(slr, 1).get("mode_val").getAsLong() >>> 8);
+
+        View brightness = picker.findViewById(R.id.brightnessPicker);
+        touch(brightness, MotionEvent.ACTION_DOWN, brightness.getWidth() / 2f, brightness.getHeight() / 2f);
+        touch(brightness, MotionEvent.ACTION_UP, brightness.getWidth() / 2f, brightness.getHeight() / 2f);
+        AppTestSupport.await("brightness sent", () -> controller.requestCount(Command.CONTROL_DEVICE) == 2);
+        long sent = controller.deviceState(slr, 1).get("mode_val").getAsLong();
+        assertEquals(0x8E24AA, (int) sent >>> 8);
+        assertTrue(Math.abs((sent & 0xFF) - 128) < 10);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        AppTestSupport.idle(50);
     }
 }

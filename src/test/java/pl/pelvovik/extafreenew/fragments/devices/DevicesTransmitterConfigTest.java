@@ -48,7 +48,7 @@ public class DevicesTransmitterConfigTest {
         c = AppTestSupport.controller;
         screen.pickAction(c.idOf("ROP-22 Kitchen"), 1, UiAction.DIALOG_DEVICE_ASSIGN);
         TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(screen.tab, AssignDeviceDialog.class),
-                R.id.assign_device_devices_list_view, 0, R.id.device_root);
+                R.id.devices_list_view, 0, R.id.device_root);
         a = AppTestSupport.awaitActivity(DevicesTransConfigActivity.class);
         f = (DevicesTransmitterConfigFragment) TransmitterTestSupport.shown(a);
         assertEquals("P-457/4 Entrance", ((TextView) a.findViewById(R.id.title)).getText().toString());

@@ -20,6 +20,7 @@ import pl.pelvovik.extafreenew.activities.AssignExternalElementActivity;
 import standin.ControllerStandIn;
 import unnamed.AddDeviceDialog;
 import unnamed.AssignExternalElementFragment;
+import unnamed.ExternalElementBinding;
 import unnamed.UiAction;
 
 /** Job 18: assigning an external element (a sensor) to a thermostat receiver, and removing it. */
@@ -75,7 +76,10 @@ public class ExternalElementTest {
         assertEquals(sensor, fragment.elements.get(0).getElement().getId());
 
         AppTestSupport.await("row shown", () -> fragment.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button).performClick();
+        ExternalElementBinding shown = ((AssignExternalElementFragment.ElementsAdapter.Holder)
+                fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals("Hall temperature", shown.titleText.getText().toString());
+        shown.actionButton.performClick();
         AppTestSupport.await("removed", () -> fragment.elements.isEmpty());
         assertEquals(1, controller.requestCount(Command.REMOVE_ASSIGNED_ELEMENT));
     }

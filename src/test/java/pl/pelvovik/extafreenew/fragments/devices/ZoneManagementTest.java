@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.nortara.command.Command;
+import pl.nortara.model.device.receiver.LomReceiver;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.ZoneManagementsActivity;
@@ -29,7 +30,7 @@ import unnamed.ActionDialog;
 import unnamed.DeviceDialogAction;
 import unnamed.UiAction;
 
-/** Job 17: the zones of a LOM-21: mode and name. */
+/** Job 17: the zones of a LOM-21: mode and name, and zone changes pushed by the controller. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneManagementTest {
 
@@ -62,6 +63,13 @@ public class ZoneManagementTest {
         entry.add("zones", zones);
         int lom = controller.addDevice(1, 25, "LOM-21 Heating", entry);
         DevicesScreen screen = new DevicesScreen(false);
+
+        // the hall stops heating (a change made elsewhere): the device-state push brings the zones to the list
+        JsonObject elsewhere = new JsonObject();
+        elsewhere.add("zones", zones.deepCopy());
+        elsewhere.getAsJsonArray("zones").get(1).getAsJsonObject().addProperty("output", false);
+        controller.setDeviceState(lom, 0, elsewhere);
+        AppTestSupport.await("zones pushed", () -> !((LomReceiver) screen.receiver(lom, 0)).getZoneList().get(1).isOutput());
 
         screen.pickAction(lom, 0, UiAction.DIALOG_ZONE_MANAGEMENT);
         ZoneManagementsActivity zonesScreen = AppTestSupport.awaitActivity(ZoneManagementsActivity.class);

@@ -2,8 +2,12 @@ package pl.pelvovik.extafreenew.fragments.house;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -49,7 +53,7 @@ public class CardControlTest {
     }
 
     @Test
-    public void switchOnCardReachesControllerAndPushUpdatesIt() throws Exception {
+    public void switchAndFavouriteOnCardReachControllerAndPushUpdatesIt() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
         standin.DesktopCards.showAll(controller);
         Activity desktop = AppTestSupport.loginLan();
@@ -58,14 +62,7 @@ public class CardControlTest {
         // on the desktop a card page has no header of its own and no add button
         assertFalse(card.requireView().findViewById(R.id.ivGoHome).isShown());
         assertFalse(card.requireView().findViewById(R.id.add_house_btn).isShown());
-        int row = -1;
-        for (int i = 0; i < card.elements.size(); i++) {
-            row = ((EfObject) card.elements.get(i)).getId() == rop ? i : row;
-        }
-        RecyclerView list = card.requireView().findViewById(R.id.recyclerView);
-        list.scrollToPosition(row);
-        AppTestSupport.idle(50);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.deviceSwitch).performClick();
+        row(card, rop).findViewById(R.id.deviceSwitch).performClick();
 
         AppTestSupport.await("control request", () -> controller.requestCount(Command.CONTROL_DEVICE) == 1);
         assertEquals(rop, controller.lastRequest(Command.CONTROL_DEVICE).getAsJsonObject().get("id").getAsInt());
@@ -74,7 +71,33 @@ public class CardControlTest {
         JsonObject off = new JsonObject();
         off.addProperty("power", 0);
         controller.setDeviceState(rop, 1, off);
-        int shown = row;
-        AppTestSupport.await("card switched off", () -> ((Receiver) card.elements.get(shown)).getPower() == 0);
+        AppTestSupport.await("card switched off", () -> ((Receiver) card.elements.get(index(card, rop))).getPower() == 0);
+
+        // the blind's row shows its favourite positions when tapped, and a tap on one sends that position
+        int srp = controller.idOf("SRP-22 Bedroom");
+        row(card, srp).findViewById(R.id.deviceRowLayout).performClick();
+        AppTestSupport.idle(200);
+        ViewGroup favourites = row(card, srp).findViewById(R.id.devicePercentLayout);
+        assertTrue(favourites.isShown());
+        assertEquals("50%", ((TextView) favourites.getChildAt(2)).getText().toString());
+        favourites.getChildAt(2).performClick();
+        AppTestSupport.await("blind at 50%", () -> controller.deviceState(srp, 1).get("value").getAsInt() == 50);
+    }
+
+    private static int index(HouseElementsFragment card, int id) {
+        int row = -1;
+        for (int i = 0; i < card.elements.size(); i++) {
+            row = ((EfObject) card.elements.get(i)).getId() == id ? i : row;
+        }
+        return row;
+    }
+
+    /** The view of the card's row of this element, scrolled into place. */
+    private static View row(HouseElementsFragment card, int id) {
+        int row = index(card, id);
+        RecyclerView list = card.requireView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(row);
+        AppTestSupport.idle(50);
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 }

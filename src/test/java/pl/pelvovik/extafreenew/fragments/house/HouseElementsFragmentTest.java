@@ -1,6 +1,7 @@
 package pl.pelvovik.extafreenew.fragments.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static pl.pelvovik.extafreenew.V6Steps.clickText;
 import static pl.pelvovik.extafreenew.V6Steps.dialog;
 import static pl.pelvovik.extafreenew.V6Steps.pick;
@@ -26,7 +27,7 @@ import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
 import standin.ControllerStandIn;
 import unnamed.AddDeviceDialog;
 
-/** Job 38: objects put on a card (opened from the Configuration tab), taken off it and reordered. */
+/** Job 38: objects put on a card (opened from the Configuration tab; its add dialog lists only the others), taken off it and reordered. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseElementsFragmentTest {
 
@@ -68,6 +69,9 @@ public class HouseElementsFragmentTest {
 
         activity.findViewById(R.id.add_house_btn).performClick();
         AddDeviceDialog add = dialog(activity, AddDeviceDialog.class);
+        for (Object on : card.elements) {
+            assertFalse(add.adapterItems.stream().anyMatch(o -> ((EfObject) o).getName().equals(((EfObject) on).getName())));
+        }
         int thermostat = 0;
         while (!"Thermostat".equals(((EfObject) add.adapterItems.get(thermostat)).getName())) {
             thermostat++;

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import pl.nortara.command.Command;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.V6Steps;
+import pl.pelvovik.extafreenew.activities.desktop.DesktopConfigurationActivity;
 import pl.pelvovik.extafreenew.activities.logical.LogicalActivity;
 import pl.pelvovik.extafreenew.activities.logical.LogicalTimeConditionActivity;
 import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
@@ -53,7 +55,23 @@ public class LogicalTimeConditionTest {
         rowOf(list.requireView().findViewById(R.id.listView), 0).findViewById(R.id.item_list_three_dots).performClick();
         pick(list.getChildFragmentManager(), logical.getString(R.string.change_picture));
 
-        LogicalTimeConditionActivity activity = AppTestSupport.awaitActivity(LogicalTimeConditionActivity.class);
+        savesHours(c, AppTestSupport.awaitActivity(LogicalTimeConditionActivity.class));
+    }
+
+    /** On a card (Configuration, "Living room") the function's menu entry opens the same screen. */
+    @Test
+    public void cardMenuOpensTheConditionAndSavesIt() throws Exception {
+        ControllerStandIn c = AppTestSupport.startController();
+        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        DesktopConfigurationActivity configuration = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
+        V6Steps.clickText(configuration, "Living room");
+        V6Steps.clickInRow(configuration, "Night guard", R.id.icon);
+        V6Steps.pick(configuration, R.string.house_elements_action_item);
+        savesHours(c, AppTestSupport.awaitActivity(LogicalTimeConditionActivity.class));
+    }
+
+    /** Sets 07:30-22:00 on the hours condition of "Night guard", switches it on and saves. */
+    static void savesHours(ControllerStandIn c, LogicalTimeConditionActivity activity) {
         await("condition screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof LogicalTimeConditionTimeRangeFragment
                 && !((LogicalTimeConditionTimeRangeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getArguments().getBoolean("first"));

@@ -44,7 +44,7 @@ public class SceneAssignedTransmittersTest {
         SceneAssignedTransmittersFragment f = (SceneAssignedTransmittersFragment) TransmitterTestSupport.shown(a);
         AppTestSupport.idle(300);
         a.findViewById(R.id.fab).performClick();
-        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, PhysicalButtonsDialog.class), R.id.assign_device_devices_list_view, 0, R.id.device_root);
+        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, PhysicalButtonsDialog.class), R.id.devices_list_view, 0, R.id.device_root);
         TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ChooseButtonDialog.class), R.id.list_recycler_view, 1, R.id.item_root);
         View row = TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters), 1, 0);
         JsonArray buttons = c.snapshot().getAsJsonObject("conf").getAsJsonArray("sceneBtn:" + c.idOf("Evening"));
@@ -77,5 +77,18 @@ public class SceneAssignedTransmittersTest {
         ScenesListFragmentTest.rowOf(tab[0].requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneThreeDots).performClick();
         ScenesListFragmentTest.pick(a.getSupportFragmentManager(), a.getString(R.string.scene_menu_buttons));
         AppTestSupport.await("scene buttons", () -> TransmitterTestSupport.shown(a) instanceof SceneAssignedTransmittersFragment);
+    }
+
+    /** On a card (Configuration, "Living room") the scene row's menu opens, and the scene's buttons from it. */
+    @Test
+    public void sceneMenuOfACardOpensTheButtons() throws Exception {
+        AppTestSupport.startController();
+        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        FragmentActivity a = AppTestSupport.awaitActivity(pl.pelvovik.extafreenew.activities.desktop.DesktopConfigurationActivity.class);
+        pl.pelvovik.extafreenew.V6Steps.clickText(a, "Living room");
+        pl.pelvovik.extafreenew.V6Steps.clickInRow(a, "Evening", R.id.sceneThreeDots);
+        pl.pelvovik.extafreenew.V6Steps.pick(a, R.string.scene_physical_buttons);
+        AppTestSupport.await("scene buttons", () -> TransmitterTestSupport.shown(a) instanceof SceneAssignedTransmittersFragment
+                && ((SceneAssignedTransmittersFragment) TransmitterTestSupport.shown(a)).scene.getName().equals("Evening"));
     }
 }

@@ -32,10 +32,8 @@ public class SceneElementsFragmentTest {
     SceneActivity activity;
     SceneElementsFragment editor;
 
-    /** Opens the editor of "Evening" from the scene list's menu and adds the kitchen's channel 2 to it. */
-    void openEditorAndAddKitchen2() throws Exception {
-        c = AppTestSupport.startController();
-        activity = AppTestSupport.openFromDesktop(R.id.menu_scenes, SceneActivity.class);
+    /** Opens the editor of "Evening" from the scene list's menu. */
+    void openEditor() {
         ScenesListFragment list = (ScenesListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("scenes", () -> list.scenes.size() == 1);
         ScenesListFragmentTest.rowOf(list.requireView().findViewById(R.id.scenesList), 0).findViewById(R.id.sceneThreeDots).performClick();
@@ -43,6 +41,13 @@ public class SceneElementsFragmentTest {
 
         editor = (SceneElementsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await("elements", () -> editor.elements.size() == 2);
+    }
+
+    /** Opens the editor of "Evening" and adds the kitchen's channel 2 to it. */
+    void openEditorAndAddKitchen2() throws Exception {
+        c = AppTestSupport.startController();
+        activity = AppTestSupport.openFromDesktop(R.id.menu_scenes, SceneActivity.class);
+        openEditor();
         editor.requireView().findViewById(R.id.fab).performClick();
         await("receivers", () -> dialog(editor.getChildFragmentManager(), AssignReceiversStateDialog.class) != null);
         AssignReceiversStateDialog pickReceivers = dialog(editor.getChildFragmentManager(), AssignReceiversStateDialog.class);
@@ -71,6 +76,33 @@ public class SceneElementsFragmentTest {
         assertEquals(c.idOf("ROP-22 Kitchen"), added.get("device_id").getAsInt());
         assertEquals(2, added.get("channel").getAsInt());
         assertEquals(1, added.get("value").getAsInt());
+    }
+
+    android.widget.TextView delayLabel(int row) {
+        return ScenesListFragmentTest.rowOf(editor.requireView().findViewById(R.id.list), row).findViewById(R.id.add_delay_label);
+    }
+
+    @Test
+    public void delayTypedIsSavedAndShownOnReopening() throws Exception {
+        c = AppTestSupport.startController();
+        activity = AppTestSupport.openFromDesktop(R.id.menu_scenes, SceneActivity.class);
+        openEditor();
+        assertEquals("Delay: 1.0 s", delayLabel(1).getText().toString());
+        delayLabel(0).performClick();
+        await("delay dialog", () -> dialog(editor.getChildFragmentManager(), pl.pelvovik.extafreenew.dialogs.SceneAddDelayDialog.class) != null);
+        pl.pelvovik.extafreenew.dialogs.SceneAddDelayDialog delay = dialog(editor.getChildFragmentManager(), pl.pelvovik.extafreenew.dialogs.SceneAddDelayDialog.class);
+        ((android.widget.EditText) delay.contentView.findViewById(R.id.delay_edit_text)).setText("2.5");
+        delay.contentView.findViewById(R.id.delay_save_button).performClick();
+        AppTestSupport.idle(50);
+        assertEquals(2, editor.elements.size());
+        editor.requireView().findViewById(R.id.scene_save_button).performClick();
+        await("saved", () -> c.requestCount(Command.SAVE_SCENE) == 1);
+        com.google.gson.JsonArray saved = c.lastRequest(Command.SAVE_SCENE).getAsJsonObject().getAsJsonArray("elements");
+        assertEquals("25 10", saved.get(0).getAsJsonObject().get("delay") + " " + saved.get(1).getAsJsonObject().get("delay"));
+
+        await("back to the list", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ScenesListFragment);
+        openEditor();
+        assertEquals("Delay: 2.5 s", delayLabel(0).getText().toString());
     }
 
     @Test

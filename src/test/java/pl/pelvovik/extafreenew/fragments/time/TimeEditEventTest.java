@@ -3,8 +3,10 @@ package pl.pelvovik.extafreenew.fragments.time;
 import static org.junit.Assert.assertEquals;
 import static pl.pelvovik.extafreenew.V6Steps.clickInRow;
 import static pl.pelvovik.extafreenew.V6Steps.dialog;
+import static pl.pelvovik.extafreenew.V6Steps.enter;
 import static pl.pelvovik.extafreenew.V6Steps.pick;
 
+import android.widget.DatePicker;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,8 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
 import pl.pelvovik.extafreenew.activities.time.TimeActivity;
 import pl.pelvovik.extafreenew.activities.time.TimeEditEventActivity;
+import pl.pelvovik.extafreenew.dialogs.AddTimeDialog;
+import pl.pelvovik.extafreenew.dialogs.ConfigDateDialog;
 import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
 import pl.pelvovik.extafreenew.dialogs.DaysPickerDialog;
 import standin.ControllerStandIn;
@@ -45,6 +49,19 @@ public class TimeEditEventTest {
         timers.mTimeList.measure(1000, 2000);
         timers.mTimeList.layout(0, 0, 1000, 2000);
         timers.mTimeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.time_event_three_dots).performClick();
+        pick(list, R.string.device_fragment_change_events_edit);
+        return AppTestSupport.awaitActivity(TimeEditEventActivity.class);
+    }
+
+    /** Opens the editor of the named timer from its row menu in the timer list. */
+    private static TimeEditEventActivity edit(TimeActivity list, TimeFragment timers, String name) {
+        timers.mTimeList.measure(1000, 2000);
+        timers.mTimeList.layout(0, 0, 1000, 2000);
+        int row = 0;
+        while (!name.equals(timers.timers.get(row).getName())) {
+            row++;
+        }
+        timers.mTimeList.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.time_event_three_dots).performClick();
         pick(list, R.string.device_fragment_change_events_edit);
         return AppTestSupport.awaitActivity(TimeEditEventActivity.class);
     }
@@ -124,5 +141,57 @@ public class TimeEditEventTest {
         assertEquals(3, conf.get("day_start").getAsInt());
         assertEquals(10, conf.get("day_end").getAsInt());
         assertEquals("07:30", conf.get("time").getAsString());
+    }
+
+    @Test
+    public void newTimerSavedOnceReopensWithItAndIsSetUpAsAstronomic() throws Exception {
+        controller = AppTestSupport.startController();
+        TimeActivity list = AppTestSupport.openFromDesktop(R.id.menu_time, TimeActivity.class);
+        TimeFragment timers = (TimeFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppTestSupport.await("timers", () -> !timers.timers.isEmpty());
+        list.findViewById(R.id.time_fragment_add_fab).performClick();
+        enter(dialog(list, AddTimeDialog.class), R.id.edit_text, "Holiday", R.id.add_time_save_button);
+        AppTestSupport.await("created", () -> timers.timers.stream().anyMatch(t -> "Holiday".equals(t.getName())));
+
+        TimeEditEventActivity editor = edit(list, timers, "Holiday");
+        TimeEditOneTimeEventFragment once = (TimeEditOneTimeEventFragment) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppTestSupport.await("placeholder read", () -> "00/01/1900".equals(once.date));
+        assertEquals("", once.mDateTv.getText().toString());
+        editor.findViewById(R.id.days_rl).performClick();
+        ConfigDateDialog date = dialog(editor, ConfigDateDialog.class);
+        ((DatePicker) date.contentView.findViewById(R.id.config_date_picker)).updateDate(2030, 4, 17);
+        date.contentView.findViewById(R.id.dialog_config_date_save).performClick();
+        AppTestSupport.idle(100);
+        editor.findViewById(R.id.time_rl).performClick();
+        setTime(editor, 9, 15);
+        editor.findViewById(R.id.assigned_elements_rl).performClick();
+        clickInRow(AppTestSupport.awaitActivity(SceneActivity.class), "Evening", R.id.sceneItem);
+        AppTestSupport.await("scene set", () -> "Evening".equals(once.mSceneTextView.getText().toString()));
+        editor.findViewById(R.id.save_button).performClick();
+        AppTestSupport.await("saved and closed", () -> controller.requestCount(pl.nortara.command.Command.EDIT_TIMER_CONFIG) == 1 && editor.isDestroyed());
+
+        TimeEditEventActivity again = edit(list, timers, "Holiday");
+        TimeEditOneTimeEventFragment reopened = (TimeEditOneTimeEventFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppTestSupport.await("read back", () -> "17/05/2030".equals(reopened.mDateTv.getText().toString()));
+        assertEquals("09:15", reopened.mTimeTv.getText().toString());
+        assertEquals("Evening", reopened.mSceneTextView.getText().toString());
+
+        again.findViewById(R.id.type_rl).performClick();
+        pick(again, R.string.time_edit_event_clock_btn);
+        AppTestSupport.await("astronomic editor", () -> again.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof TimeEditAstronomicEventFragment);
+        TimeEditAstronomicEventFragment sun = (TimeEditAstronomicEventFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppTestSupport.await("sun times", () -> sun.mSunsetHourEditText.getText().length() > 0);
+        again.findViewById(R.id.scene_at_sunset_assigned_elements_btn).performClick();
+        clickInRow(AppTestSupport.awaitActivity(SceneActivity.class), "Evening", R.id.sceneItem);
+        again.findViewById(R.id.scene_at_sunrise_assigned_elements_btn).performClick();
+        clickInRow(AppTestSupport.awaitActivity(SceneActivity.class), "Evening", R.id.sceneItem);
+        AppTestSupport.await("scenes set", () -> sun.mSaveButton.isSelected());
+        again.findViewById(R.id.edit_event_save_btn).performClick();
+        AppTestSupport.await("saved astronomic", () -> controller.requestCount(pl.nortara.command.Command.EDIT_TIMER_CONFIG) == 2);
+        AppTestSupport.idle(300);
+        JsonObject saved = controller.snapshot().getAsJsonObject("conf").getAsJsonObject("timer:" + controller.idOf("Holiday"));
+        assertEquals(6, saved.get("type").getAsInt());
+        assertEquals(controller.idOf("Evening"), saved.getAsJsonObject("conf").get("scene_start").getAsInt());
     }
 }

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.nortara.command.Command;
 import pl.nortara.managers.directs.json.DirectsLogObject;
@@ -31,7 +32,7 @@ import unnamed.PreferencesHelper;
 /**
  * Job 58: a new widget's configuration, started as a launcher starts it, logs in to the saved cloud
  * account's default controller through the stand-in's relay, lists the links and the picked one
- * configures the widget.
+ * configures the widget; with a wrong saved password it tells that the login failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetConfigurationActivityTest {
@@ -71,5 +72,16 @@ public class WidgetConfigurationActivityTest {
         assertEquals(link, new JsonMapper().fromJson(stored, DirectsLogObject.class).getLink());
         TextView label = shadowOf(AppWidgetManager.getInstance(AppTestSupport.app())).getViewFor(widgetId).findViewById(R.id.widget_name);
         assertTrue(label.getText().toString().contains("Blind up"));
+    }
+
+    @Test
+    public void wrongSavedPasswordShowsTheLoginError() throws Exception {
+        AppTestSupport.startRelay();
+        PreferencesHelper.getPreferences(AppTestSupport.app()).edit().putString("shared_email", "user@mail.example")
+                .putString("shared_cloud_password", "Wrong1234!").putInt("default_controller_cloud", 1).commit();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(AppTestSupport.app())).createWidget(ExtaWidget.class, R.layout.exta_widget);
+        AppTestSupport.launch(configureIntent(widgetId));
+        AppTestSupport.await("login error", () -> "Unable to login, closing configuration screen".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        assertEquals(0, AppTestSupport.controller.requestCount(Command.DOWNLOAD_FULL_DIRECT_LIST));
     }
 }
