@@ -54,6 +54,13 @@ public abstract class BaseDialog extends BottomSheetDialogFragment {
         return 0;
     }
 
+    /** Hides the views of a layout shared with another dialog that this dialog doesn't bind. */
+    public void hideViews(int... ids) {
+        for (int id : ids) {
+            contentView.findViewById(id).setVisibility(View.GONE);
+        }
+    }
+
     /** Runs once the views are bound. */
     public void initViews() {
         initView();

@@ -49,6 +49,7 @@ public class CustomTimePickerDialog10MinInterval extends BaseDialog {
 
     @Override
     public void initViews() {
+        hideViews(R.id.dialog_time_picker_timepicker, R.id.dialog_timepicker_btn_save);
         if (getArguments() != null) {
             field = getArguments().getInt("field");
         }

@@ -50,6 +50,7 @@ public class CustomTimePickerDialogHoursOnly extends BaseDialog {
 
     @Override
     public void initViews() {
+        hideViews(R.id.time_picker, R.id.btn_fragment_time_picker_save);
         if (getArguments() != null) {
             field = getArguments().getInt("field");
             // arg_hour counts half-hour steps

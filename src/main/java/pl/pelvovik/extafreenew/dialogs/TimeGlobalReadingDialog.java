@@ -116,6 +116,7 @@ public class TimeGlobalReadingDialog extends BaseDialog {
 
     @Override
     public void onViewsBound() {
+        hideViews(R.id.minutes, R.id.seconds, R.id.title_text, R.id.save);
 
         // Without arguments maxTime stays 0 and no title is set.
         if (getArguments() != null) {

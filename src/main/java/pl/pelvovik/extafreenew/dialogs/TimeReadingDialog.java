@@ -110,6 +110,7 @@ public class TimeReadingDialog extends BaseDialog {
 
     @Override
     public void onViewsBound() {
+        hideViews(R.id.et_timer_minutes, R.id.et_timer_seconds, R.id.text_dialog_title, R.id.timer_save_button);
         mTitleText.setText(R.string.timer_pause_title);
         // Without arguments maxTime stays 0, and every non-zero entry is rejected.
         if (getArguments() != null) {
