@@ -491,6 +491,25 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
         view2.onObjectChanged(event.getObject());
     }
 
+    /** A favourite stored by a long press on a card's receiver row, as the devices screen stores it. */
+    public void onEvent(final FavoriteValueEvent event) {
+        if( !view2.isActive() ) return;
+
+        view2.setSplashBusy(true);
+        DeviceManager.setFavoriteValue(event.getDevice(), event.getFavorite(), event.getValue(), event.getChannel(), event.getTime(), new DeviceManager.OnDevicesResponseListener() {
+            @Override
+            public void onSuccess(Device device) {
+                view2.setSplashBusy(false);
+                view2.onObjectChanged(device);
+            }
+
+            @Override
+            public void onFailure(pl.nortara.command.Error error) {
+                view2.setSplashBusy(false);
+            }
+        });
+    }
+
     /** The three dots of a scene row on the card: its menu, as for the card's other rows. */
     public void onEvent(SceneStopEvent event) {
         if( !view2.isActive() ) return;

@@ -82,6 +82,11 @@ public class CardControlTest {
         assertEquals("50%", ((TextView) favourites.getChildAt(2)).getText().toString());
         favourites.getChildAt(2).performClick();
         AppTestSupport.await("blind at 50%", () -> controller.deviceState(srp, 1).get("value").getAsInt() == 50);
+
+        // a long press on a favourite stores the blind's present position in its place
+        ((ViewGroup) row(card, srp).findViewById(R.id.devicePercentLayout)).getChildAt(3).performLongClick();
+        AppTestSupport.await("favourite stored", () -> controller.requestCount(Command.SET_FAVORITE_VALUE_OF_RECEIVER) == 1);
+        assertEquals(50, controller.deviceState(srp, 1).getAsJsonArray("fav").get(3).getAsInt());
     }
 
     private static int index(HouseElementsFragment card, int id) {
