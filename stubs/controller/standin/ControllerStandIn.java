@@ -270,8 +270,7 @@ public class ControllerStandIn {
 
     /** Makes a receiver report a newer firmware (receiver details) until UPDATE_RECEIVER installs it. */
     public synchronized void offerUpdate(int id, String newVersion) {
-        state.conf.put("rcvDetails:" + id + ":1", State.obj("update_available", true, "new_version", newVersion,
-                "update_version", newVersion));
+        state.conf.put("rcvDetails:" + id + ":1", State.obj("update_available", true, "update_version", newVersion));
     }
 
     // ---- pushes

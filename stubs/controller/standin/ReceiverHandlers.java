@@ -59,9 +59,10 @@ final class ReceiverHandlers {
                 x.later(200, () -> x.server.push(Command.UPDATE_RECEIVER, with(n, "state", 4, "progress_value", 50)));
                 x.later(400, () -> {
                     JsonElement offer = x.st.conf.get("rcvDetails:" + key(x));
-                    if (offer != null && offer.getAsJsonObject().has("new_version")) {
-                        x.st.conf.put("rcvDetails:" + key(x), with(offer.getAsJsonObject(), "version",
-                                offer.getAsJsonObject().get("new_version"), "update_available", false));
+                    if (offer != null && offer.getAsJsonObject().has("update_version")) { // the app shows new_version as installed
+                        JsonElement v = offer.getAsJsonObject().get("update_version");
+                        x.st.conf.put("rcvDetails:" + key(x), with(offer.getAsJsonObject(), "version", v, "new_version", v,
+                                "update_available", false));
                     }
                     x.server.push(Command.UPDATE_RECEIVER, with(n, "state", 0, "progress_value", 100));
                 });

@@ -26,8 +26,6 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import pl.nortara.command.Command;
-import pl.nortara.command.response.OnSuccessResponseListener;
-import pl.nortara.managers.cloud.CloudManager;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.activities.CreateUserActivity;
 import pl.pelvovik.extafreenew.activities.config.ConfigActivity;
@@ -49,30 +47,22 @@ public class CloudAccountsTest {
         AppTestSupport.reset();
     }
 
-    /** Opens the TLS connection to the stand-in's relay and signs in with the seeded cloud account. */
-    static void signInCloud() throws Exception {
+    /** Signs in with the seeded cloud account on the login screen the launcher opens; returns its controller list tab. */
+    static ControllerListFragment signInCloud() throws Exception {
         AppTestSupport.startRelay();
-        BasePresenter.startConnectionService(null, null, false, true);
-        AppTestSupport.await("TLS connection", () -> AppSettings.getInstance().isConnected(), 20000);
-        boolean[] signedIn = new boolean[1];
-        CloudManager.loginCloudServer("user@mail.example", "Secret123!", new OnSuccessResponseListener() {
-            @Override
-            public void onSuccess() {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void onFailure(pl.nortara.command.Error error) {
-            }
-        });
-        AppTestSupport.await("cloud sign-in", () -> signedIn[0], 30000); // the app first asks NTP servers (up to 10 s)
+        CloudLoginFragment login = CloudLoginFragmentTest.fromLauncher();
+        login.binding.emailInput.setText("user@mail.example");
+        login.binding.passwordInput.setText("Secret123!");
+        login.binding.loginButton.performClick();
+        LoginPagerFragment pager = LocalEfcsListFragmentTest.fragment(login.requireActivity(), LoginPagerFragment.class);
+        // the app first asks NTP servers (up to 10 s)
+        AppTestSupport.await("controller list tab", () -> pager.pagerAdapter.getPage(1) instanceof ControllerListFragment, 30000);
+        return (ControllerListFragment) pager.pagerAdapter.getPage(1);
     }
 
     @Test
     public void relayControllerListSetsDefaultAndLogsInToPickedController() throws Exception {
-        signInCloud();
-        ControllerListFragment list = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
-                new Intent(AppTestSupport.app(), LoginActivity.class).putExtra("arg_logged", true)), ControllerListFragment.class);
+        ControllerListFragment list = signInCloud();
         AppTestSupport.await("relay's controllers", () -> list.controllers.size() == 1);
 
         LocalEfcsListFragmentTest.row(list.binding.recyclerView, 0).findViewById(R.id.item_list_switch).performClick();
@@ -85,9 +75,7 @@ public class CloudAccountsTest {
 
     @Test
     public void controllerMenuRenamesTheControllerAtTheRelay() throws Exception {
-        signInCloud();
-        ControllerListFragment list = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(
-                new Intent(AppTestSupport.app(), LoginActivity.class).putExtra("arg_logged", true)), ControllerListFragment.class);
+        ControllerListFragment list = signInCloud();
         AppTestSupport.await("relay's controllers", () -> list.controllers.size() == 1);
         LocalEfcsListFragmentTest.row(list.binding.recyclerView, 0).findViewById(R.id.item_list_three_dots).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -127,7 +115,7 @@ public class CloudAccountsTest {
     /** Taps a button of the cloud login tab and opens the account form it asks for, over the TLS connection the form starts. */
     static UserRegistrationFragment openAccountForm(int buttonId) throws Exception {
         AppTestSupport.startRelay();
-        CloudLoginFragment cloud = CloudLoginFragmentTest.open(new Intent(AppTestSupport.app(), LoginActivity.class));
+        CloudLoginFragment cloud = CloudLoginFragmentTest.fromLauncher();
         assertTrue(cloud.getView().findViewById(buttonId).isShown());
         cloud.getView().findViewById(buttonId).performClick();
         UserRegistrationFragment form = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(

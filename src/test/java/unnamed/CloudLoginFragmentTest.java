@@ -43,6 +43,12 @@ public class CloudLoginFragmentTest {
         return LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(intent), CloudLoginFragment.class);
     }
 
+    /** The login screen the launcher opens when nothing is saved, on its cloud tab. */
+    static CloudLoginFragment fromLauncher() {
+        AppTestSupport.launch(pl.pelvovik.extafreenew.activities.login.LoginSplashActivity.class);
+        return LocalEfcsListFragmentTest.fragment(AppTestSupport.awaitActivity(LoginActivity.class), CloudLoginFragment.class);
+    }
+
     static Intent startedTlsConnection() {
         Intent service = shadowOf(AppTestSupport.app()).getNextStartedService();
         assertNotNull(service);
@@ -53,7 +59,7 @@ public class CloudLoginFragmentTest {
     @Test
     public void emailLoginSignsInAtRelayAndListsTheAccountsControllers() throws Exception {
         AppTestSupport.startRelay();
-        CloudLoginFragment login = open(new Intent(AppTestSupport.app(), LoginActivity.class));
+        CloudLoginFragment login = fromLauncher();
         login.binding.emailInput.setText(" user@mail.example ");
         login.binding.passwordInput.setText("Wrong1234!");
         assertTrue(login.binding.loginButton.isShown());

@@ -59,7 +59,11 @@ public class DeviceConfigFragment2Test {
 
     @Test
     public void plusOnLoginListSavesNewLocalControllerAndListShowsIt() {
-        LocalEfcsListFragment list = LocalEfcsListFragmentTest.fragment(AppTestSupport.launch(LoginActivity.class), LocalEfcsListFragment.class);
+        AppTestSupport.launch(pl.pelvovik.extafreenew.activities.login.LoginSplashActivity.class); // nothing saved: the login screen
+        LoginActivity login = AppTestSupport.awaitActivity(LoginActivity.class);
+        ((com.ogaclejapan.smarttablayout.SmartTabLayout) login.findViewById(R.id.tab_layout)).getTabAt(0).performClick();
+        LocalEfcsListFragment list = LocalEfcsListFragmentTest.fragment(login, LocalEfcsListFragment.class);
+        assertTrue(list.binding.addUserButton.isShown());
         list.binding.addUserButton.performClick();
         Intent started = shadowOf(AppTestSupport.app()).getNextStartedActivity();
         assertEquals(12, started.getIntExtra(CreateUserActivity.argActualType, 0));

@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -27,12 +26,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.nortara.managers.directs.DirectsManager;
 import pl.nortara.managers.directs.json.DirectsLogObject;
-import pl.nortara.model.device.Device;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.V6Steps;
+import pl.pelvovik.extafreenew.activities.config.ConfigActivity;
 import pl.pelvovik.extafreenew.activities.directs.DirectsActivity;
 import standin.ControllerStandIn;
 import unnamed.JsonMapper;
@@ -55,26 +53,15 @@ public class ExtaWidgetTest {
         return shadowOf(AppWidgetManager.getInstance(AppTestSupport.app()));
     }
 
+    /** From Settings, the direct links row lists the controller's links; a link's menu pins it. */
     @Test
     public void pinnedLinkBecomesTheNewWidgetsButton() throws Exception {
-        AppTestSupport.startController();
-        AppTestSupport.loginLan();
-        Device kitchen = V6Steps.receiver(d -> "Kitchen light".equals(d.getName()));
-        DirectsLogObject[] link = new DirectsLogObject[1];
-        DirectsManager.createNewLink("Kitchen on", kitchen, new DirectsManager.OnSuccesCreateResponse() {
-            @Override
-            public void onSuccess(DirectsLogObject log) {
-                link[0] = log;
-            }
-
-            @Override
-            public void onFailure(pl.nortara.command.Error error) {
-            }
-        });
-        AppTestSupport.await("link", () -> link[0] != null);
+        ControllerStandIn controller = AppTestSupport.startController();
+        String link = controller.addDirect("Kitchen on", controller.idOf("ROP-22 Kitchen"), 1, 1).get("link").getAsString();
         widgets().setRequestPinAppWidgetSupported(true);
-        DirectsActivity activity = Robolectric.buildActivity(DirectsActivity.class,
-                new Intent(AppTestSupport.app(), DirectsActivity.class).putExtra(DirectsActivity.argEfObject, kitchen)).setup().get();
+        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
+        AppTestSupport.awaitActivity(ConfigActivity.class).findViewById(R.id.config_outputs_layout).performClick();
+        DirectsActivity activity = AppTestSupport.awaitActivity(DirectsActivity.class);
 
         V6Steps.clickText(activity, "Kitchen on");
         V6Steps.pick(activity, R.string.directs_pin_to_home_screen);
@@ -85,7 +72,7 @@ public class ExtaWidgetTest {
 
         int id = widgets().createWidget(ExtaWidget.class, R.layout.exta_widget);
         String stored = AppTestSupport.app().getSharedPreferences(String.valueOf(id), Context.MODE_PRIVATE).getString("DIR_LINK", null);
-        assertEquals(link[0].getLink(), new JsonMapper().fromJson(stored, DirectsLogObject.class).getLink());
+        assertEquals(link, new JsonMapper().fromJson(stored, DirectsLogObject.class).getLink());
         AppTestSupport.await("label", () -> "Kitchen on".equals(((TextView) widgets().getViewFor(id).findViewById(R.id.widget_name)).getText().toString()));
     }
 

@@ -100,7 +100,7 @@ public class ClockFragmentTest {
 
     /** Sets the user temperature from 06:00 to 08:00 in the day's edit dialog and saves. */
     private static void addUserRange(FragmentActivity activity, ClockFragment day, boolean hoursOnly) {
-        day.getView().findViewById(R.id.fab_text).performClick();
+        day.getView().findViewById(hoursOnly ? R.id.dayClockFragmentGCK01FAB : R.id.fab_text).performClick(); // the add button the day shows
         EditClockScheduleDialog edit = dialog(activity, EditClockScheduleDialog.class);
         view(edit, hoursOnly ? R.id.user_text : R.id.user_image).performClick();
         view(edit, R.id.from_hour).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class ReceiverUpdateTest {
         screen.pickAction(rop, 1, UiAction.DIALOG_DEVICE_INFO);
         DeviceConfigSpecificationDialog info = screen.awaitDialog(DeviceConfigSpecificationDialog.class);
         AppTestSupport.await("update offered", () -> info.contentView.findViewById(R.id.dialog_config_btn_update).isSelected());
+        assertEquals("1.0", ((TextView) info.contentView.findViewById(R.id.config_sena)).getText().toString()); // installed
+        assertEquals("1.1", ((TextView) info.contentView.findViewById(R.id.config_update_sena)).getText().toString());
         info.contentView.findViewById(R.id.dialog_config_btn_update).performClick();
 
         AppTestSupport.await("update request", () -> controller.requestCount(Command.UPDATE_RECEIVER) == 1);

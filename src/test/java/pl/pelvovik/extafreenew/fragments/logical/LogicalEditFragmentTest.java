@@ -85,7 +85,7 @@ public class LogicalEditFragmentTest {
 
     /** Results tab: "Evening" picked in the scene list the tab opens. */
     LogicalEditResultFragment addSceneResult() {
-        edit.mViewPager.setCurrentItem(1, false);
+        edit.mViewPagerTab.getTabAt(1).performClick();
         LogicalEditResultFragment results = page(edit, LogicalEditResultFragment.class);
         AppTestSupport.idle(100);
         results.requireView().findViewById(R.id.fab_menu).performClick();
