@@ -5,9 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import org.dhatim.fastexcel.Workbook;
+import org.dhatim.fastexcel.Worksheet;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 import pl.nortara.command.Command;
 
@@ -16,8 +19,8 @@ import pl.nortara.command.Command;
  * the log is made up on request: points (epoch seconds) since the log start (a week ago or
  * the last DELETE_HISTORY), following the channel's current value with a daily swing. Points are one per hour, day
  * or month as the averaging asks; a sensor's are {pointsFromStart (hours after the asked start), time, value}, an energy
- * meter's plain kWh values per series (a ROG-21 "p1", a MEM-21 "p1".."p3" and "pv1".."pv3"). An export is a file of
- * the logged hourly values the stand-in serves over HTTP.
+ * meter's plain kWh values per series (a ROG-21 "p1", a MEM-21 "p1".."p3" and "pv1".."pv3"). An export is a workbook
+ * (.xlsx) of the logged hourly values the stand-in serves over HTTP.
  */
 public final class HistoryHandlers {
     private static final int HOUR = 3600;
@@ -40,7 +43,7 @@ public final class HistoryHandlers {
             x.ok();
         });
         // the file is served over plain HTTP on the stand-in's own port: the answer sets all the parts of the address the app builds
-        s.on(Command.EXPORT_HISTORY, x -> x.ok(State.obj("url", "history_" + x.i("serial_id") + ".csv", "https", "http://",
+        s.on(Command.EXPORT_HISTORY, x -> x.ok(State.obj("url", "history_" + x.i("serial_id") + ".xlsx", "https", "http://",
                 "port", ":" + x.server.httpPort(), "export", "/export/")));
         s.on(Command.GET_HISTORY_RANGE, x -> {
             JsonObject dev = device(x);
@@ -129,26 +132,33 @@ public final class HistoryHandlers {
         }
     }
 
-    /** GET /export/history_<serial>.csv: the device's logged hourly values since the log start, one "time,value" line each. */
+    /** GET /export/history_<serial>.xlsx: a workbook of one sheet, the device's logged hourly values since the log start, one "time", "value" row each. */
     static void export(ControllerStandIn s, HttpExchange h) throws IOException {
-        StringBuilder csv = new StringBuilder("time,value\n");
+        ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+        Workbook book = new Workbook(xlsx, "ControllerStandIn", "1.0");
+        Worksheet sheet = book.newWorksheet("history");
+        sheet.value(0, 0, "time");
+        sheet.value(0, 1, "value");
         JsonObject dev = null;
         synchronized (s) {
             String file = h.getRequestURI().getPath().substring("/export/".length());
             for (JsonObject d : s.state.devices) {
-                if (file.equals("history_" + d.get("serial").getAsInt() + ".csv")) {
+                if (file.equals("history_" + d.get("serial").getAsInt() + ".xlsx")) {
                     dev = d;
                 }
             }
             if (dev != null) {
                 JsonObject e = State.entry(dev, 1);
                 double value = e != null && e.has("value") ? e.get("value").getAsDouble() : 0;
-                for (long t = start(s.state, dev); t <= now(); t += HOUR) {
-                    csv.append(t).append(',').append(Math.round((value + 2 * Math.sin(t % 86400 * 2 * Math.PI / 86400)) * 10) / 10.0).append('\n');
+                int row = 1;
+                for (long t = start(s.state, dev); t <= now(); t += HOUR, row++) {
+                    sheet.value(row, 0, t);
+                    sheet.value(row, 1, Math.round((value + 2 * Math.sin(t % 86400 * 2 * Math.PI / 86400)) * 10) / 10.0);
                 }
             }
         }
-        byte[] body = csv.toString().getBytes(StandardCharsets.UTF_8);
+        book.finish();
+        byte[] body = xlsx.toByteArray();
         h.sendResponseHeaders(dev == null ? 404 : 200, dev == null ? -1 : body.length);
         try (OutputStream out = h.getResponseBody()) {
             if (dev != null) {

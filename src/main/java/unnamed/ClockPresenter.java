@@ -76,19 +76,22 @@ public class ClockPresenter {
 
     public void saveDay(EfObject device, ClockScheduleDay day) {
         setLoading(true);
-        ReceiverManager.editSchedule(device, day.getDay(), day.getSchedule(), saved());
+        ReceiverManager.editSchedule(device, day.getDay(), day.getSchedule(), saved(day));
     }
 
     public void saveLogicalDay(int id, int day, ClockScheduleDay scheduleDay) {
         setLoading(true);
-        ReceiverManager.saveScheduleLogical(id, day, scheduleDay.getSchedule(), saved());
+        ReceiverManager.saveScheduleLogical(id, day, scheduleDay.getSchedule(), saved(scheduleDay));
     }
 
-    public final ReceiverManager.OnUpdateReceiverListener saved() {
+    /** On success the saved day is the screen's saved copy. */
+    public final ReceiverManager.OnUpdateReceiverListener saved(final ClockScheduleDay day) {
         return new ReceiverManager.OnUpdateReceiverListener() {
             @Override
             public void onSuccess() {
                 setLoading(false);
+                listener.onScheduleLoaded(day);
+                listener.onDayDownloaded(day);
             }
 
             @Override

@@ -63,7 +63,7 @@ public final class DeviceConfigBinding {
         addressSection = root.findViewById(R.id.address_section);
         addressLayout = addressSection.findViewById(R.id.address_layout);
         addressInput = addressLayout.findViewById(R.id.address_input);
-        staticAddressToggle = addressSection.findViewById(R.id.static_address_toggle);
+        staticAddressToggle = root.findViewById(R.id.static_address_toggle);
         portSection = root.findViewById(R.id.port_section);
         portLayout = portSection.findViewById(R.id.port_layout);
         portInput = portLayout.findViewById(R.id.port_input);

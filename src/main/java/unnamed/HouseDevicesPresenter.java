@@ -500,7 +500,7 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
             @Override
             public void onSuccess(Device device) {
                 view2.setSplashBusy(false);
-                view2.onObjectChanged(device);
+                view2.onDeviceRemoved(device);
             }
 
             @Override

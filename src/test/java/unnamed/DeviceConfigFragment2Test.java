@@ -69,9 +69,9 @@ public class DeviceConfigFragment2Test {
         assertEquals(12, started.getIntExtra(CreateUserActivity.argActualType, 0));
 
         DeviceConfigFragment2 form = LocalEfcsListFragmentTest.fragment((FragmentActivity) AppTestSupport.launch(started), DeviceConfigFragment2.class);
-        form.binding.staticAddressToggle.performClick();
+        AppTestSupport.tap(form.binding.staticAddressToggle);
         fill(form, "home", "admin", "admin1", "192.168.1.20");
-        form.binding.saveButton.performClick();
+        AppTestSupport.tap(form.binding.saveButton);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(form.requireActivity().isFinishing());
@@ -86,7 +86,7 @@ public class DeviceConfigFragment2Test {
     @Test
     public void badAddressIsRefusedAndSameNameAsksBeforeOverwriting() {
         DeviceConfigFragment2 form = openForm(null);
-        form.binding.staticAddressToggle.performClick();
+        AppTestSupport.tap(form.binding.staticAddressToggle);
         fill(form, "home", "admin", "admin1", "192.168.1");
         form.binding.saveButton.performClick();
         assertNotNull(form.binding.addressLayout.getError());
@@ -95,7 +95,7 @@ public class DeviceConfigFragment2Test {
         form.binding.addressInput.setText("192.168.1.20");
         form.binding.saveButton.performClick();
         DeviceConfigFragment2 second = openForm(null);
-        second.binding.staticAddressToggle.performClick();
+        AppTestSupport.tap(second.binding.staticAddressToggle);
         fill(second, "home", "admin", "other", "192.168.1.30");
         second.binding.saveButton.performClick();
         assertEquals("admin1", prefs.getString("home_shared_password", null));
@@ -108,7 +108,7 @@ public class DeviceConfigFragment2Test {
     @Test
     public void editFromTheListRenamesTheEntryAndKeepsItDefault() {
         DeviceConfigFragment2 form = openForm(null);
-        form.binding.staticAddressToggle.performClick();
+        AppTestSupport.tap(form.binding.staticAddressToggle);
         fill(form, "home", "admin", "admin1", "192.168.1.20");
         form.binding.saveButton.performClick();
         prefs.edit().putString("default_controller_local", "home").commit();

@@ -25,6 +25,8 @@ import com.github.mikephil.charting.data.DataSet;
 
 import com.google.gson.JsonObject;
 
+import org.dhatim.fastexcel.reader.ReadableWorkbook;
+import org.dhatim.fastexcel.reader.Row;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import pl.nortara.command.Command;
@@ -117,9 +118,18 @@ public class HistoryChartsTest {
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         AppTestSupport.await("export done", () -> screen.getSupportFragmentManager().findFragmentByTag("ShareBackupConfirmationDialogTag") != null);
         assertEquals(sensor.getSerial(), AppTestSupport.controller.lastRequest(Command.EXPORT_HISTORY).getAsJsonObject().get("serial_id").getAsInt());
-        List<String> csv = Files.readAllLines(file.toPath());
-        assertEquals("time,value", csv.get(0));
-        assertEquals(7 * 24 + 2, csv.size()); // a week of hourly values, both ends included
+        try (ReadableWorkbook book = new ReadableWorkbook(file)) { // a workbook of one sheet, time and value columns
+            assertEquals(1, book.getSheets().count());
+            List<Row> rows = book.getFirstSheet().read();
+            assertEquals("time", rows.get(0).getCellText(0));
+            assertEquals("value", rows.get(0).getCellText(1));
+            assertEquals(7 * 24 + 2, rows.size()); // a week of hourly values, both ends included
+            long t = rows.get(1).getCellAsNumber(0).get().longValueExact(); // the log start a week ago, the sensor's value with its daily swing
+            assertEquals((System.currentTimeMillis() / 1000 - 7 * 86400) / 3600 * 3600, t);
+            double value = AppTestSupport.controller.deviceState(5, 1).get("value").getAsDouble();
+            assertEquals(Math.round((value + 2 * Math.sin(t % 86400 * 2 * Math.PI / 86400)) * 10) / 10.0,
+                    rows.get(1).getCellAsNumber(1).get().doubleValue(), 1e-9);
+        }
 
         settings.binding.resetButton.performClick();
         AppTestSupport.idle(200);

@@ -147,15 +147,20 @@ public class TemperatureEditFragmentTest {
         });
         int heating = c.idOf("Heating");
         // pick T2 and paint the first two slots with it
-        monday[0].binding.globalTemperaturesGrid.getChildAt(2).performClick();
-        monday[0].binding.scheduleGrid.getChildAt(0).performClick();
-        monday[0].binding.scheduleGrid.getChildAt(1).performClick();
+        AppTestSupport.tap(monday[0].binding.globalTemperaturesGrid.getChildAt(2));
+        AppTestSupport.tap(monday[0].binding.scheduleGrid.getChildAt(0));
+        AppTestSupport.tap(monday[0].binding.scheduleGrid.getChildAt(1));
         org.junit.Assert.assertTrue("painting enables the save button", monday[0].binding.saveButton.isEnabled());
-        monday[0].binding.saveButton.performClick();
+        AppTestSupport.tap(monday[0].binding.saveButton);
         await("day saved", () -> c.requestCount(Command.SAVE_SCHEDULE_LOGICAL) == 1);
         JsonObject saved = c.lastRequest(Command.SAVE_SCHEDULE_LOGICAL).getAsJsonObject();
         assertEquals(heating + " day 1: 2 2", saved.get("id").getAsInt() + " day " + saved.get("day").getAsInt() + ": "
                 + saved.getAsJsonArray("temperatures").get(0) + " " + saved.getAsJsonArray("temperatures").get(1));
+        // the saved day is the screen's saved copy: Save is off and leaving asks nothing
+        await("save disabled", () -> !monday[0].binding.saveButton.isEnabled());
+        schedule.onBackPressed();
+        org.junit.Assert.assertNull(schedule.getSupportFragmentManager().findFragmentByTag("ExitConfirmationDialogTag"));
+        await("left", schedule::isFinishing);
     }
 
     @Test

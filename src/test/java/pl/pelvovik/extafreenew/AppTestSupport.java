@@ -239,6 +239,16 @@ public final class AppTestSupport {
         return awaitActivity(cls);
     }
 
+    /** Taps a view as a finger would: it must show and have a size (layouts are measured in the idle). */
+    public static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("no finger reaches " + view + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void setStatic(Class<?> cls, String field, Object value) {
         try {
             java.lang.reflect.Field f = cls.getDeclaredField(field);

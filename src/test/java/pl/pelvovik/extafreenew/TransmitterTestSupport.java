@@ -134,9 +134,11 @@ public final class TransmitterTestSupport {
     /** The row views of a list once it shows count rows. */
     public static View row(RecyclerView list, int count, int index) {
         AppTestSupport.await("rows", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            // as wide as the screen gives it, as tall as all rows (a finger scrolls to them)
+            int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + list.getMeasuredHeight());
             return list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
         });
         return list.getChildAt(index);

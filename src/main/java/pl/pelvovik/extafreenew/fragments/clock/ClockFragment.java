@@ -152,6 +152,12 @@ public class ClockFragment extends Fragment implements ClockScheduleListener {
 
     @Override
     public void onScheduleLoaded(final ClockScheduleDay schedule) {
+        // A GCK01 answer has no command id, so it completes every GCK01 request still waiting. One
+        // for another day is ignored and this page's day requested again.
+        if (modeNumber != -1 && schedule.getDay() != dayNumber) {
+            presenter.loadGckSchedule(device, modeNumber, dayNumber);
+            return;
+        }
         // The schedule is stored first because all three update calls read scheduleDay.
         scheduleDay = schedule;
         updateActualTemperature();
@@ -320,14 +326,14 @@ public class ClockFragment extends Fragment implements ClockScheduleListener {
     }
 
     /**
-     * For GCK01 this reloads using the day carried by the event, not this fragment's dayNumber.
-     * The logical schedule reloads only while the page is visible.
+     * Each page reloads its own dayNumber, a GCK01 page in the receiver's current mode. The logical
+     * schedule reloads only while the page is visible.
      */
     public void onEvent(ModeChangedEvent event) {
         if (device != null) {
             if (device.getModel() == DeviceModel.GCK01) {
                 modeNumber = ((GCK01Receiver) device).getScheduleMode();
-                presenter.loadGckSchedule(device, modeNumber, event.getDay());
+                presenter.loadGckSchedule(device, modeNumber, dayNumber);
                 updateModeView(modeNumber);
             } else {
                 presenter.loadSchedule(device, dayNumber);

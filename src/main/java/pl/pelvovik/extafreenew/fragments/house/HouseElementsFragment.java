@@ -411,6 +411,22 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
         }
     }
 
+    /**
+     * The card's counterpart of the devices screen's onDeviceDeleted: the device the controller
+     * answered with replaces the receiver of the same id and channel, and only its row is redrawn.
+     */
+    @Override
+    public void onDeviceRemoved(Device device) {
+        for (int i = 0; i < elements.size(); i++) {
+            if (elements.get(i) instanceof Receiver && ((Receiver) elements.get(i)).getId() == device.getId()
+                    && ((Receiver) elements.get(i)).getChannel() == ((Receiver) device).getChannel()) {
+                elements.set(i, device);
+                adapter.notifyItemChanged(i);
+                return;
+            }
+        }
+    }
+
     @Override
     public void showEmptyState() {
         presenter.refreshCardElements(houseCard);

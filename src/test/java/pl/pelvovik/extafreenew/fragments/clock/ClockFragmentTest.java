@@ -166,14 +166,27 @@ public class ClockFragmentTest {
         });
     }
 
+    /** Monday's and Tuesday's pages, once their reloads are answered, show the mode-1 schedule the stand-in holds for their own day (its default when none was saved). */
+    private void pagesShowTheirOwnDay(FragmentActivity a, int id, int fetches, JsonArray unsaved) {
+        AppTestSupport.await("reloads", () -> controller.requestCount(Command.FETCH_GCK_SCHEDULE) >= fetches);
+        AppTestSupport.idle(300);
+        for (int d = 1; d <= 2; d++) {
+            String key = "sched:gck:" + id + ":1:" + d + ":1";
+            JsonArray held = controller.snapshot().getAsJsonObject("conf").has(key) ? slots(key) : unsaved;
+            assertEquals("day " + d, held, new com.google.gson.Gson().toJsonTree(day(a, d).scheduleDay.getTemperatures()));
+        }
+    }
+
     @Test
     public void gckScheduleOfTheNextModeGetsAUserTemperatureRange() {
         int id = V6Devices.addGck(controller);
         FragmentActivity a = openSchedule(d -> d instanceof GCK01Receiver, ClockSettingActivityGCK.class);
         ClockFragment monday = day(a, 1);
-        monday.mModeLayout.performClick();
+        JsonArray unsaved = new com.google.gson.Gson().toJsonTree(day(a, 2).scheduleDay.getTemperatures()).getAsJsonArray();
+        AppTestSupport.tap(monday.mModeLayout);
         AppTestSupport.await("mode 1", () -> controller.lastRequest(Command.FETCH_GCK_SCHEDULE).getAsJsonObject().get("mode").getAsInt() == 1);
 
+        int fetches = controller.requestCount(Command.FETCH_GCK_SCHEDULE);
         addUserRange(a, monday, true);
         AppTestSupport.await("saved", () -> controller.requestCount(Command.EDIT_GCK_SCHEDULE) > 0);
         AppTestSupport.idle(300);
@@ -182,5 +195,14 @@ public class ClockFragmentTest {
         assertEquals(3, slots.get(12).getAsInt());
         assertEquals(3, slots.get(15).getAsInt());
         assertEquals(2, slots.get(16).getAsInt());
+        // after the save (a reload of each page) Tuesday keeps its own day; after a round of mode taps back to mode 1
+        // (each tap: Monday's own reload and one of each page) Monday shows its saved range again
+        pagesShowTheirOwnDay(a, id, fetches + 2, unsaved);
+        fetches = controller.requestCount(Command.FETCH_GCK_SCHEDULE);
+        for (int tap = 0; tap < 4; tap++) {
+            AppTestSupport.tap(monday.mModeLayout);
+            AppTestSupport.idle(300);
+        }
+        pagesShowTheirOwnDay(a, id, fetches + 4 * 3, unsaved);
     }
 }

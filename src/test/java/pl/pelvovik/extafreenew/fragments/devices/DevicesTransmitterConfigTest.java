@@ -57,7 +57,8 @@ public class DevicesTransmitterConfigTest {
     /** Opens the chooser of a button row and picks the button with this number. */
     private void pick(int layoutId, int button) {
         a.findViewById(layoutId).performClick();
-        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ButtonChooserDialog.class), R.id.list_recycler_view, button - 1, R.id.item_root);
+        androidx.recyclerview.widget.RecyclerView list = TransmitterTestSupport.dialog(f, ButtonChooserDialog.class).getDialog().findViewById(R.id.list_recycler_view);
+        AppTestSupport.tap(TransmitterTestSupport.row(list, list.getAdapter().getItemCount(), button - 1).findViewById(R.id.item_root));
     }
 
     private JsonObject savedConf() {

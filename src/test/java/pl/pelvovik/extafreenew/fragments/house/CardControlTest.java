@@ -2,13 +2,16 @@ package pl.pelvovik.extafreenew.fragments.house;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import pl.nortara.command.Command;
 import pl.nortara.model.EfObject;
@@ -84,9 +88,18 @@ public class CardControlTest {
         AppTestSupport.await("blind at 50%", () -> controller.deviceState(srp, 1).get("value").getAsInt() == 50);
 
         // a long press on a favourite stores the blind's present position in its place
-        ((ViewGroup) row(card, srp).findViewById(R.id.devicePercentLayout)).getChildAt(3).performLongClick();
+        View favourite = ((ViewGroup) row(card, srp).findViewById(R.id.devicePercentLayout)).getChildAt(3);
+        assertTrue(favourite.isShown() && favourite.getWidth() > 0 && favourite.getHeight() > 0);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        favourite.performLongClick();
         AppTestSupport.await("favourite stored", () -> controller.requestCount(Command.SET_FAVORITE_VALUE_OF_RECEIVER) == 1);
         assertEquals(50, controller.deviceState(srp, 1).getAsJsonArray("fav").get(3).getAsInt());
+        // the card's row shows the stored favourite at once, and no menu of the blind opens
+        AppTestSupport.idle(200);
+        assertEquals("50%", ((TextView) ((ViewGroup) row(card, srp).findViewById(R.id.devicePercentLayout)).getChildAt(3)).getText().toString());
+        assertEquals(50, (int) ((Receiver) card.elements.get(index(card, srp))).getFavoriteValues().get(3));
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        assertFalse(card.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
     }
 
     private static int index(HouseElementsFragment card, int id) {

@@ -47,7 +47,7 @@ public class LogicalEditFragmentTest {
 
     /** Taps a part of the first condition row and picks a choice in the dialog it opens. */
     static void choose(LogicalEditConditionFragment conditions, int part, int choice) {
-        rowOf(conditions.requireView().findViewById(R.id.list_view), 0).findViewById(part).performClick();
+        AppTestSupport.tap(rowOf(conditions.requireView().findViewById(R.id.list_view), 0).findViewById(part));
         await("choices", () -> dialog(conditions.getChildFragmentManager(), unnamed.LogicalConditionEditDialog.class) != null);
         clickRow(dialog(conditions.getChildFragmentManager(), unnamed.LogicalConditionEditDialog.class).contentView, R.id.recycler_view, choice);
         await("chosen", () -> dialog(conditions.getChildFragmentManager(), unnamed.LogicalConditionEditDialog.class) == null);
@@ -79,7 +79,9 @@ public class LogicalEditFragmentTest {
         // the sensor condition: "> 22", closing the list
         choose(conditions, R.id.relation_container, 0);
         choose(conditions, R.id.operator_container, 2);
-        ((android.widget.EditText) rowOf(conditions.requireView().findViewById(R.id.list_view), 0).findViewById(R.id.condition_value)).setText("22");
+        android.widget.EditText value = rowOf(conditions.requireView().findViewById(R.id.list_view), 0).findViewById(R.id.condition_value);
+        AppTestSupport.tap(value);
+        value.setText("22");
         AppTestSupport.idle(50);
     }
 
@@ -103,7 +105,7 @@ public class LogicalEditFragmentTest {
         openEditorWithSensorCondition();
         LogicalEditResultFragment results = addSceneResult();
 
-        results.requireView().findViewById(R.id.save_button).performClick();
+        AppTestSupport.tap(results.requireView().findViewById(R.id.save_button));
         await("saved", () -> c.requestCount(Command.UPDATE_LOGICAL_FUNCTION_CONFIG) == 1);
         JsonObject saved = c.lastRequest(Command.UPDATE_LOGICAL_FUNCTION_CONFIG).getAsJsonObject();
         JsonObject condition = saved.getAsJsonArray("conditions").get(0).getAsJsonObject().getAsJsonArray("contents")
@@ -111,6 +113,7 @@ public class LogicalEditFragmentTest {
         assertEquals(c.idOf("RCT-21 Hall"), condition.get("id").getAsInt());
         assertEquals(">", condition.get("relationOperator").getAsString());
         assertEquals(220, condition.get("value").getAsInt());
+        assertEquals("end", condition.get("logicOperator").getAsString());
         assertEquals(c.idOf("Evening"), saved.getAsJsonObject("results").getAsJsonObject("sceneObject").get("id").getAsInt());
         assertTrue(activity.isFinishing());
     }

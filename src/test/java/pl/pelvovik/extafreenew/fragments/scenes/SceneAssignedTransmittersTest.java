@@ -45,7 +45,8 @@ public class SceneAssignedTransmittersTest {
         AppTestSupport.idle(300);
         a.findViewById(R.id.fab).performClick();
         TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, PhysicalButtonsDialog.class), R.id.devices_list_view, 0, R.id.device_root);
-        TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(f, ChooseButtonDialog.class), R.id.list_recycler_view, 1, R.id.item_root);
+        androidx.recyclerview.widget.RecyclerView buttonList = TransmitterTestSupport.dialog(f, ChooseButtonDialog.class).getDialog().findViewById(R.id.list_recycler_view);
+        AppTestSupport.tap(TransmitterTestSupport.row(buttonList, buttonList.getAdapter().getItemCount(), 1).findViewById(R.id.item_root));
         View row = TransmitterTestSupport.row(a.findViewById(R.id.remote_transmitters), 1, 0);
         JsonArray buttons = c.snapshot().getAsJsonObject("conf").getAsJsonArray("sceneBtn:" + c.idOf("Evening"));
         JsonObject attached = buttons.get(0).getAsJsonObject();
@@ -53,7 +54,7 @@ public class SceneAssignedTransmittersTest {
         assertEquals(2, attached.get("button").getAsInt());
         assertEquals("P-457/4 Entrance", f.transmitters.get(0).getTransmitter().getName());
 
-        row.findViewById(R.id.deviceThreeDots).performClick();
+        AppTestSupport.tap(row.findViewById(R.id.deviceThreeDots));
         TransmitterTestSupport.pickAction(f, R.string.remove_remote_transmitter);
         TransmitterTestSupport.dialog(f, EditObjectDeleteDialog.class).getDialog().findViewById(R.id.yes).performClick();
         AppTestSupport.await("removed", () -> f.transmitters.isEmpty());

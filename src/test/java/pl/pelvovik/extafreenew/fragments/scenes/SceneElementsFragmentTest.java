@@ -2,7 +2,6 @@ package pl.pelvovik.extafreenew.fragments.scenes;
 
 import static org.junit.Assert.assertEquals;
 import static pl.pelvovik.extafreenew.AppTestSupport.await;
-import static pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest.clickRow;
 import static pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest.dialog;
 
 import org.junit.After;
@@ -56,8 +55,17 @@ public class SceneElementsFragmentTest {
                 || ((pl.nortara.model.device.receiver.Receiver) pickReceivers.receivers.get(kitchen2)).getChannel() != 2) {
             kitchen2++;
         }
-        clickRow(pickReceivers.contentView, R.id.receivers_list, kitchen2);
-        pickReceivers.contentView.findViewById(R.id.assign_receivers_state_save_button).performClick();
+        androidx.recyclerview.widget.RecyclerView receivers = pickReceivers.contentView.findViewById(R.id.receivers_list);
+        receivers.scrollToPosition(kitchen2);
+        AppTestSupport.idle(50);
+        android.widget.TextView name = receivers.findViewHolderForAdapterPosition(kitchen2).itemView.findViewById(R.id.name);
+        org.junit.Assert.assertTrue(name.getText() + " shows whole", name.getLayout().getLineCount() == 1
+                && name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.getPaint().measureText(name.getText().toString()));
+        AppTestSupport.tap(receivers.findViewHolderForAdapterPosition(kitchen2).itemView);
+        android.view.View save = pickReceivers.contentView.findViewById(R.id.assign_receivers_state_save_button);
+        android.graphics.Rect inView = new android.graphics.Rect();
+        org.junit.Assert.assertTrue("save in view", save.getGlobalVisibleRect(inView) && inView.height() == save.getHeight());
+        AppTestSupport.tap(save);
         await("added", () -> editor.elements.size() == 3);
     }
 

@@ -87,8 +87,9 @@ public class ScenesListFragmentTest {
 
     /** Lays the list out (dialogs are not laid out by Robolectric) and returns the row's view. */
     public static View rowOf(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
+        int width = rv.getWidth() > 0 ? rv.getWidth() : 1080; // as wide as the screen gives it, as tall as all rows
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + width, rv.getTop() + 20000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
