@@ -173,7 +173,7 @@ public class CloudAccountsTest {
     @Test
     public void pairingFormPairsTheLoggedInControllerWithTheAccount() throws Exception {
         AppTestSupport.startController();
-        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick(); // Settings -> cloud row -> "Create user"
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentSettings); // Settings -> cloud row -> "Create user"
         AppTestSupport.awaitActivity(ConfigActivity.class).findViewById(R.id.config_feature_layout).performClick();
         FragmentActivity cloud = AppTestSupport.awaitActivity(Cloud.class);
         AppTestSupport.await("cloud screen", () -> cloud.findViewById(R.id.create_user_button) != null);
@@ -211,6 +211,8 @@ public class CloudAccountsTest {
     @Test
     public void assignModePairsLoggedInControllerAndAccountListRemovesIt() throws Exception {
         AppTestSupport.startController();
+        AppTestSupport.controller.addUser("root", "secret1", "root"); // the cloud screen offers the accounts list to root
+        AppTestSupport.saveLanController("root", "secret1");
         PreferencesHelper.getPreferences(AppTestSupport.app()).edit()
                 .putStringSet("shared_remembered_users", new HashSet<>(Collections.singleton(AppTestSupport.CONTROLLER_ID))).commit();
         AppSettingsHolder.getInstance().setCredentials("owner@mail.example", "Secret123!");
@@ -224,15 +226,16 @@ public class CloudAccountsTest {
         assertEquals(AppTestSupport.CONTROLLER_ID, pair.get("name").getAsString());
         assertFalse(assign.requireActivity().isFinishing());
 
-        AccountListFragment accounts = new AccountListFragment();
-        ((FragmentActivity) assign.requireActivity()).getSupportFragmentManager().beginTransaction()
-                .add(accounts, "accounts").commitNow();
-        AppTestSupport.await("cloud accounts", () -> accounts.items != null && accounts.items.size() == 2);
-        LocalEfcsListFragmentTest.row(accounts.recyclerView, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity cloud = (FragmentActivity) AppTestSupport.launch(Cloud.class); // Settings -> cloud row
+        AppTestSupport.await("cloud screen", () -> cloud.findViewById(R.id.settings_button).isShown());
+        AppTestSupport.tap(cloud.findViewById(R.id.settings_button));
+        AccountListFragment accounts = (AccountListFragment) cloud.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppTestSupport.await("cloud accounts", () -> accounts.items != null && accounts.items.size() == 2
+                && accounts.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        AppTestSupport.tap(accounts.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         ActionDialog menu = (ActionDialog) accounts.getChildFragmentManager().findFragmentByTag("ActionDialog");
         menu.onItemPicked(menu.items.get(0));
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.await("account removed", () -> accounts.items.size() == 1);
         assertEquals("owner@mail.example", AppTestSupport.controller.lastRequest(Command.REMOVE_CLOUD_CLIENT_FROM_EFC)
                 .getAsJsonObject().get("connection_id").getAsString());

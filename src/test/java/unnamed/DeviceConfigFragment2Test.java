@@ -99,7 +99,7 @@ public class DeviceConfigFragment2Test {
         fill(second, "home", "admin", "other", "192.168.1.30");
         second.binding.saveButton.performClick();
         assertEquals("admin1", prefs.getString("home_shared_password", null));
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("other", prefs.getString("home_shared_password", null));
         assertEquals("192.168.1.30", prefs.getString("home_shared_ddns", null));

@@ -36,7 +36,7 @@ public class DirectConfigFragmentTest {
     public void dimmerLinkGetsSetValueFortyPercent() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
         controller.addDirect("Dimmer", controller.idOf("RDP-21 Living room"), 1, 1);
-        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentSettings);
         AppTestSupport.awaitActivity(ConfigActivity.class).findViewById(R.id.config_outputs_layout).performClick();
         DirectsActivity links = AppTestSupport.awaitActivity(DirectsActivity.class);
         clickText(links, "Dimmer");

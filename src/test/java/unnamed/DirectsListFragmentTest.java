@@ -59,7 +59,7 @@ public class DirectsListFragmentTest {
     @Test
     public void linksOfADeviceAreCreatedRenamedSharedAndDeleted() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
-        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentConfiguration);
         DesktopConfigurationActivity cards = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
         clickText(cards, "Living room");
         RecyclerView rows = cards.findViewById(R.id.recyclerView);

@@ -69,7 +69,7 @@ public class HistoryChartsTest {
 
     /** Nav Configuration, the card, its add button: the seed's sensor (logging history) put on the card. */
     private static FragmentActivity sensorOnCard() {
-        AppTestSupport.awaitActivity(DesktopActivity.class).findViewById(R.id.fragmentConfiguration).performClick();
+        AppTestSupport.navTap(AppTestSupport.awaitActivity(DesktopActivity.class), R.id.fragmentConfiguration);
         FragmentActivity a = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
         clickText(a, "Living room");
         AppTestSupport.await("card open", () -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HouseElementsFragment);

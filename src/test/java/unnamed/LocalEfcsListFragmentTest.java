@@ -116,7 +116,7 @@ public class LocalEfcsListFragmentTest {
         row(list.recyclerView, 0).findViewById(R.id.item_list_three_dots).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEUTRAL).isShown());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getStringSet("shared_remembered_users", null).isEmpty());
         assertFalse(prefs.contains(AppTestSupport.CONTROLLER_ID + "_shared_login"));
@@ -129,7 +129,7 @@ public class LocalEfcsListFragmentTest {
         AppTestSupport.saveLanController("root", "forgotten");
         LocalEfcsListFragment list = openList();
         row(list.recyclerView, 0).findViewById(R.id.item_list_three_dots).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppTestSupport.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
 
         EditUserPassDialog[] reset = new EditUserPassDialog[1];
         AppTestSupport.await("new password form", () ->

@@ -249,6 +249,11 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps an item of the navigation bar the screen shows (the hidden side rail holds the same ids). */
+    public static void navTap(Activity screen, int item) {
+        tap(screen.findViewById(pl.pelvovik.extafreenew.R.id.navigationView).findViewById(item));
+    }
+
     private static void setStatic(Class<?> cls, String field, Object value) {
         try {
             java.lang.reflect.Field f = cls.getDeclaredField(field);

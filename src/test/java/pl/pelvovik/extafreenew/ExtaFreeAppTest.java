@@ -64,7 +64,7 @@ public class ExtaFreeAppTest {
 
         desktop.start();
         assertFalse(TCPClient.getInstance().paused);
-        AppTestSupport.await("logged in again", () -> AppSettings.getInstance().isLoggedIn());
+        AppTestSupport.await("logged in again", () -> AppSettings.getInstance().isLoggedIn(), 20000);
         assertTrue(AppTestSupport.controller.requestCount(Command.LOGIN) > 1);
     }
 

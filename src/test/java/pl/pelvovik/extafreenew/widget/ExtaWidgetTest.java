@@ -59,7 +59,7 @@ public class ExtaWidgetTest {
         ControllerStandIn controller = AppTestSupport.startController();
         String link = controller.addDirect("Kitchen on", controller.idOf("ROP-22 Kitchen"), 1, 1).get("link").getAsString();
         widgets().setRequestPinAppWidgetSupported(true);
-        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentSettings);
         AppTestSupport.awaitActivity(ConfigActivity.class).findViewById(R.id.config_outputs_layout).performClick();
         DirectsActivity activity = AppTestSupport.awaitActivity(DirectsActivity.class);
 

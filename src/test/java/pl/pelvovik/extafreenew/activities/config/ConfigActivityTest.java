@@ -54,7 +54,7 @@ public class ConfigActivityTest {
 
     /** Logs in (job 1) and taps Settings in the desktop's navigation. */
     private void openSettings() {
-        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentSettings);
         activity = AppTestSupport.awaitActivity(ConfigActivity.class);
     }
 

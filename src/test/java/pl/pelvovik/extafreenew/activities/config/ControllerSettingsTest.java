@@ -38,7 +38,7 @@ public class ControllerSettingsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startController();
-        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentSettings);
         activity = AppTestSupport.awaitActivity(ConfigActivity.class);
     }
 
@@ -93,7 +93,7 @@ public class ControllerSettingsTest {
                 .lastRequest(Command.RELOAD_BACKUP).getAsJsonObject().get("element").getAsString()), 10000);
     }
 
-    /** Job 52: adds a user, then from their row's menu renames them, sets their password, copies the admin's configuration to them, grants admin rights and deletes them. */
+    /** Job 52: adds a user, then from their row's menu renames them, sets their password, copies the admin's configuration to them and deletes them; grants a second user admin rights. */
     @Test
     public void userAddedAndManagedFromItsMenuReachesController() throws Exception {
         Fragment screen = open(R.id.config_users_layout);
@@ -126,11 +126,18 @@ public class ControllerSettingsTest {
         AppTestSupport.await("access copied", () -> AppTestSupport.controller.snapshot().getAsJsonObject("conf")
                 .getAsJsonArray("access:1").toString().equals("[1," + johnId + "]"));
 
-        fromMenu(screen, list, R.id.bottom_sheet_permissions_layout).findViewById(R.id.grant_permission).performClick();
-        AppTestSupport.await("admin rights", () -> row(list, R.id.user_type_txt).equals(activity.getString(R.string.permission_admin)));
-
         fromMenu(screen, list, R.id.bottom_sheet_remove_user_layout).findViewById(R.id.yes).performClick();
         AppTestSupport.await("removed", () -> list.getChildCount() == 1 && !users().contains("johnny"));
+
+        click(screen, R.id.users_list_add_fab); // an admin gets no menu on another admin's row: rights go last, to a new user
+        add = top(screen);
+        ((EditText) add.findViewById(R.id.login_edit_text)).setText("mary");
+        ((EditText) add.findViewById(R.id.password_edit_text)).setText("secret3");
+        ((EditText) add.findViewById(R.id.repeat_password_edit_text)).setText("secret3");
+        add.findViewById(R.id.add_button).performClick();
+        AppTestSupport.await("mary listed", () -> list.getChildCount() == 2 && row(list, R.id.user_name_txt).equals("mary"));
+        fromMenu(screen, list, R.id.bottom_sheet_permissions_layout).findViewById(R.id.grant_permission).performClick();
+        AppTestSupport.await("admin rights", () -> row(list, R.id.user_type_txt).equals(activity.getString(R.string.permission_admin)));
     }
 
     private static String users() {
@@ -151,7 +158,7 @@ public class ControllerSettingsTest {
 
     /** Taps the three dots of the second user's row, then the menu's option; gives the dialog it opens. */
     private static Dialog fromMenu(Fragment screen, RecyclerView list, int option) {
-        list.getChildAt(1).findViewById(R.id.dotsAvatar).performClick();
+        AppTestSupport.tap(list.getChildAt(1).findViewById(R.id.dotsAvatar));
         top(screen).findViewById(option).performClick();
         return top(screen);
     }

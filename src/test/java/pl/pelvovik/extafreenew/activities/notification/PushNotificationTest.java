@@ -84,7 +84,7 @@ public class PushNotificationTest {
 
     /** Settings (nav bar) -> push service row -> Cloud -> service details. */
     private static FragmentActivity openServiceDetails() {
-        AppTestSupport.loginLan().findViewById(R.id.fragmentSettings).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentSettings);
         tokenArrives();
         AppTestSupport.awaitActivity(ConfigActivity.class).findViewById(R.id.config_feature_layout).performClick();
         FragmentActivity cloud = AppTestSupport.awaitActivity(Cloud.class);
@@ -130,7 +130,7 @@ public class PushNotificationTest {
     /** Job 43: without a registered phone the message leads to the phone screen; the scene's settings are saved and read back. */
     @Test
     public void pushSettingsOfSceneAreSavedAndReadBack() throws Exception {
-        AppTestSupport.loginLan().findViewById(R.id.fragmentDevices).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentDevices);
         tokenArrives();
         DevicesActivity devices = AppTestSupport.awaitActivity(DevicesActivity.class);
         NotificationSettingsFragment screen = openScenePushSettings(devices);
@@ -190,7 +190,7 @@ public class PushNotificationTest {
         help.binding.valueText.performClick();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(android.R.id.edit)).setText("Home");
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(rename.getButton(DialogInterface.BUTTON_POSITIVE));
         sent(Command.EDIT_CLOUD_CONFIG);
         AppTestSupport.idle(200);
         assertEquals("Home", AppTestSupport.controller.snapshot().getAsJsonObject("service").get("efc_name").getAsString());

@@ -57,7 +57,7 @@ public class OnboardingTest {
         assertFalse(finish.isShown());
         slides.findViewById(R.id.buttonNext).performClick();
         assertTrue(finish.isShown());
-        finish.performClick();
+        AppTestSupport.tap(finish);
         assertEquals("3.3.53", PreferencesHelper.getPreferences(slides).getString("onboarding_show_at_version", null));
         LoginTestSupport.awaitStart(LoginActivity.class);
     }

@@ -107,7 +107,7 @@ public class ClockFragmentTest {
         time(activity, hoursOnly, 6);
         view(edit, R.id.to_hour).performClick();
         time(activity, hoursOnly, 8);
-        view(edit, R.id.save_button).performClick();
+        AppTestSupport.tap(view(edit, R.id.save_button));
     }
 
     private JsonArray slots(String key) {

@@ -47,7 +47,7 @@ public class DesktopFragmentTest {
         DesktopFragment desktop = (DesktopFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("empty desktop at start", () -> desktop.pagerAdapter.getPage(0) instanceof EmptyDesktopFragment);
 
-        home.findViewById(R.id.fragmentConfiguration).performClick();
+        AppTestSupport.navTap(home, R.id.fragmentConfiguration);
         DesktopConfigurationActivity config = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
         HouseFragment cards = (HouseFragment) config.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("cards", () -> !cards.cards.isEmpty());

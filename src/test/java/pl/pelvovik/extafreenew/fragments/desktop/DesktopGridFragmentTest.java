@@ -34,7 +34,8 @@ public class DesktopGridFragmentTest {
         AppTestSupport.awaitActivity(HouseActivity.class).onBackPressed();
         AppTestSupport.await("desktop back", () -> ((androidx.fragment.app.FragmentActivity) desktop).getLifecycle().getCurrentState()
                 .isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED));
-        desktop.findViewById(R.id.menu_settings).performClick();
+        AppTestSupport.await("settings row", () -> desktop.findViewById(R.id.menu_settings).getWidth() > 0); // the page refreshed on return is laid out
+        AppTestSupport.tap(desktop.findViewById(R.id.menu_settings));
         AppTestSupport.awaitActivity(ConfigActivity.class);
     }
 }

@@ -64,7 +64,7 @@ public class DeviceConfigTest {
         DeviceConfigTestSupport.click(screen.requireView(), R.id.global_temp_layout_clickable);
         View temps = dialog(screen).requireDialog().getWindow().getDecorView();
         ((SeekBar) temps.findViewById(R.id.seekbar2)).setProgress(36);
-        DeviceConfigTestSupport.click(temps, R.id.save);
+        AppTestSupport.tap(temps.findViewById(R.id.save));
 
         DeviceConfigTestSupport.click(screen.requireView(), R.id.sync_value);
         View sync = dialog(screen).requireDialog().getWindow().getDecorView();

@@ -39,7 +39,7 @@ final class DevicesScreen {
         if (login) {
             login();
         }
-        desktop.findViewById(R.id.fragmentDevices).performClick();
+        AppTestSupport.navTap(desktop, R.id.fragmentDevices);
         activity = AppTestSupport.awaitActivity(DevicesActivity.class);
         Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         DeviceActionsFragment[] found = new DeviceActionsFragment[1];

@@ -57,7 +57,7 @@ public class HouseElementsFragmentTest {
     @Test
     public void objectIsAddedToACardRemovedAndTheCardReordered() throws Exception {
         ControllerStandIn controller = AppTestSupport.startController();
-        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentConfiguration);
         DesktopConfigurationActivity activity = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
         clickText(activity, "Living room");
         HouseElementsFragment[] open = new HouseElementsFragment[1];

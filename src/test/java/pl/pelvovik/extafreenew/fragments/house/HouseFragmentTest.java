@@ -42,7 +42,7 @@ public class HouseFragmentTest {
     @Before
     public void setUp() throws Exception {
         controller = AppTestSupport.startController();
-        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentConfiguration);
         activity = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
         fragment = (HouseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("cards", () -> !fragment.cards.isEmpty());

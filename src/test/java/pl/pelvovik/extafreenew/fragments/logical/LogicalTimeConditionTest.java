@@ -62,7 +62,7 @@ public class LogicalTimeConditionTest {
     @Test
     public void cardMenuOpensTheConditionAndSavesIt() throws Exception {
         ControllerStandIn c = AppTestSupport.startController();
-        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentConfiguration);
         DesktopConfigurationActivity configuration = AppTestSupport.awaitActivity(DesktopConfigurationActivity.class);
         V6Steps.clickText(configuration, "Living room");
         V6Steps.clickInRow(configuration, "Night guard", R.id.icon);

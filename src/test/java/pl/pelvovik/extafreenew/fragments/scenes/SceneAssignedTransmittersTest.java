@@ -84,7 +84,7 @@ public class SceneAssignedTransmittersTest {
     @Test
     public void sceneMenuOfACardOpensTheButtons() throws Exception {
         AppTestSupport.startController();
-        AppTestSupport.loginLan().findViewById(R.id.fragmentConfiguration).performClick();
+        AppTestSupport.navTap(AppTestSupport.loginLan(), R.id.fragmentConfiguration);
         FragmentActivity a = AppTestSupport.awaitActivity(pl.pelvovik.extafreenew.activities.desktop.DesktopConfigurationActivity.class);
         pl.pelvovik.extafreenew.V6Steps.clickText(a, "Living room");
         pl.pelvovik.extafreenew.V6Steps.clickInRow(a, "Evening", R.id.sceneThreeDots);
