@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import pl.nortara.RequestCenter;
 import pl.nortara.TCPClient;
 
 /**
@@ -66,8 +67,12 @@ public class ConnectionState implements ConnectionNotifier.ConnectionListener {
         listeners.remove(listener);
     }
 
-    /** Starts the client thread; it waits for a previous connection to close first. */
+    /**
+     * Starts the client thread; it waits for a previous connection to close first. The request center
+     * exists before, so the client's thread and the main thread (the announcements) find the same one.
+     */
     public void connect() {
+        RequestCenter.getInstance();
         new Thread(TCPClient.getInstance(), "TCPClient").start();
     }
 

@@ -31,8 +31,8 @@ public class WeekdayNames {
         return context.getString(DAYS[index]);
     }
 
-    /** The day numbered 1 (Monday) to 7 (Sunday), as timers store them. */
-    public static String getName(int dayNumber, Context context) {
-        return getDayName(dayNumber - 1, context);
+    /** The day at index 0 (Monday) to 6 (Sunday), as weekly timers store them (the picker's rows). */
+    public static String getName(int index, Context context) {
+        return getDayName(index, context);
     }
 }

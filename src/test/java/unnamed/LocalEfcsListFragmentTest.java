@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.HashSet;
 
+import pl.nortara.TCPClient;
 import pl.nortara.command.Command;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.activities.desktop.DesktopActivity;
@@ -90,6 +91,40 @@ public class LocalEfcsListFragmentTest {
         LoginTestSupport.awaitStart(DesktopActivity.class);
         assertTrue(controller.requestCount(Command.LOGIN) > logins);
         assertEquals("admin", controller.lastRequest(Command.LOGIN).getAsJsonObject().get("login").getAsString());
+        assertTrue(AppSettings.getInstance().isLoggedIn());
+    }
+
+    /**
+     * A client whose own thread is slow inside the request center it builds once connected: it hands the client
+     * that center's listener only after another has been set, or after a second (issue 42).
+     */
+    static void slowClientThread() {
+        TCPClient.ourInstance = new TCPClient() {
+            @Override
+            public void setListener(MessageListener listener) {
+                for (int i = 0; i < 50 && this.listener == null && Thread.currentThread().getName().equals("TCPClient"); i++) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+                super.setListener(listener);
+            }
+        };
+    }
+
+    @Test
+    public void firstLoginOfALaunchReachesTheDesktopWhenTheClientThreadIsSlow() {
+        slowClientThread();
+        assertNotNull(AppTestSupport.loginLan());
+    }
+
+    @Test
+    public void firstLoginFromTheListReachesTheDesktopWhenTheClientThreadIsSlow() {
+        slowClientThread();
+        AppTestSupport.tap(row(openList().recyclerView, 0));
+        LoginTestSupport.awaitStart(DesktopActivity.class);
         assertTrue(AppSettings.getInstance().isLoggedIn());
     }
 

@@ -9,7 +9,7 @@ import pl.nortara.managers.timer.jsonpojo.WeekTimeConfigJSON;
 import pl.nortara.model.TimerConfigType;
 
 /**
- * Runs the scene at a time on the chosen weekdays (1..7).
+ * Runs the scene at a time on the chosen weekdays (0 = Monday .. 6 = Sunday, the picker's rows).
  */
 public class WeekTimerConfig extends TimerConfig {
 

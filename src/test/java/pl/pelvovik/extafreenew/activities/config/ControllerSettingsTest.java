@@ -120,7 +120,8 @@ public class ControllerSettingsTest {
 
         RecyclerView sources = fromMenu(screen, list, R.id.bottom_sheet_change_config_layout).findViewById(R.id.users_list);
         AppTestSupport.await("admin offered", () -> sources.getChildCount() == 1);
-        sources.getChildAt(0).performClick();
+        assertEquals("the admin's row spans the list", sources.getWidth(), sources.getChildAt(0).getWidth());
+        AppTestSupport.tap(sources.getChildAt(0));
         String johnId = String.valueOf(AppTestSupport.controller.awaitRequest(Command.SET_CONFIGURATION, 1, 5000)
                 .getAsJsonObject().get("destination_id").getAsInt());
         AppTestSupport.await("access copied", () -> AppTestSupport.controller.snapshot().getAsJsonObject("conf")

@@ -2,8 +2,12 @@ package pl.pelvovik.extafreenew.fragments.devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import pl.nortara.command.Command;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.TransmitterTestSupport;
+import pl.pelvovik.extafreenew.dialogs.AssignUsersDialog;
 import pl.pelvovik.extafreenew.dialogs.EditNameDialog;
 import pl.pelvovik.extafreenew.dialogs.EditObjectDeleteDialog;
 import standin.ControllerStandIn;
@@ -46,5 +52,35 @@ public class DeviceManageTest {
         AppTestSupport.await("removed from list", () -> screen.rowOf(rdp, 1) < 0);
         assertEquals(1, controller.requestCount(Command.UNPAIR_DEVICES));
         assertNull(controller.device(rdp));
+    }
+
+    /** The row of the users dialog at this index, once the list shows its three users. */
+    static View userRow(AssignUsersDialog dialog, int index) {
+        return TransmitterTestSupport.row((RecyclerView) dialog.contentView.findViewById(R.id.receivers_list), 3, index);
+    }
+
+    @Test
+    public void chooseTwoUsersOfDevice() throws Exception {
+        DevicesScreen screen = new DevicesScreen();
+        ControllerStandIn controller = AppTestSupport.controller;
+        int rdp = controller.idOf("RDP-21 Living room");
+        int anna = controller.addUser("anna", "secret1", "user");
+        int piotr = controller.addUser("piotr", "secret1", "user");
+
+        screen.pickAction(rdp, 1, UiAction.DEVICE_ASSIGN_USER);
+        AssignUsersDialog users = screen.awaitDialog(AssignUsersDialog.class);
+        for (int i = 1; i <= 2; i++) {
+            AppTestSupport.tap(userRow(users, i));
+            assertTrue(userRow(users, i).findViewById(R.id.user_checkbox).isSelected());
+        }
+        AppTestSupport.tap(users.contentView.findViewById(R.id.assign_receivers_state_save_button));
+        AppTestSupport.await("users saved", () -> controller.requestCount(Command.ADD_USER_TO_DEVICE) == 1
+                && DevicesScreen.find(screen.tab.getChildFragmentManager(), AssignUsersDialog.class) == null);
+        assertEquals("[1," + anna + "," + piotr + "]", controller.lastRequest(Command.ADD_USER_TO_DEVICE).getAsJsonObject().get("users").toString());
+
+        screen.pickAction(rdp, 1, UiAction.DEVICE_ASSIGN_USER);
+        AssignUsersDialog reopened = screen.awaitDialog(AssignUsersDialog.class);
+        assertTrue(userRow(reopened, 1).findViewById(R.id.user_checkbox).isSelected()
+                && userRow(reopened, 2).findViewById(R.id.user_checkbox).isSelected());
     }
 }

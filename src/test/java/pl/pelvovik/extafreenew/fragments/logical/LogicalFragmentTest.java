@@ -139,11 +139,16 @@ public class LogicalFragmentTest {
                 && dialog(fm, pl.pelvovik.extafreenew.dialogs.EfObjectAssignCategoryDialog.class) == null);
         assertEquals(heating, c.lastRequest(Command.ADD_TO_CATEGORY).getAsJsonObject().get("id").getAsInt());
 
+        int anna = c.addUser("anna", "secret1", "user");
+        int piotr = c.addUser("piotr", "secret1", "user");
         rowOf(screen.requireView().findViewById(R.id.listTemp), 0).findViewById(R.id.action_button).performClick();
         pick(fm, activity.getString(R.string.assign_user));
         await("users", () -> dialog(fm, pl.pelvovik.extafreenew.dialogs.EditConfigDialog.class) != null);
-        dialog(fm, pl.pelvovik.extafreenew.dialogs.EditConfigDialog.class).contentView.findViewById(R.id.save_text).performClick();
+        View users = dialog(fm, pl.pelvovik.extafreenew.dialogs.EditConfigDialog.class).contentView;
+        ScenesListFragmentTest.tapUsers(users, 1, 2);
+        AppTestSupport.tap(users.findViewById(R.id.save_text));
         await("users saved", () -> c.requestCount(Command.ADD_USER_TO_LOGICAL) == 1);
         assertEquals(heating, c.lastRequest(Command.ADD_USER_TO_LOGICAL).getAsJsonObject().get("id").getAsInt());
+        assertEquals("[1," + anna + "," + piotr + "]", c.lastRequest(Command.ADD_USER_TO_LOGICAL).getAsJsonObject().get("users").toString());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.nortara.command.Command;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
+import pl.pelvovik.extafreenew.TransmitterTestSupport;
 import pl.pelvovik.extafreenew.activities.login.LoginSplashActivity;
 import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
 import standin.ControllerStandIn;
@@ -142,6 +143,15 @@ public class ScenesListFragmentTest {
         AppTestSupport.idle(50);
     }
 
+    /** Taps these rows of a users dialog (the seed's admin and two added users) and checks that their marks show them chosen. */
+    public static void tapUsers(View dialogView, int... positions) {
+        RecyclerView rows = dialogView.findViewById(R.id.users_list);
+        for (int p : positions) {
+            AppTestSupport.tap(TransmitterTestSupport.row(rows, 3, p));
+            assertTrue(TransmitterTestSupport.row(rows, 3, p).findViewById(R.id.user_checkbox).isSelected());
+        }
+    }
+
     @Test
     public void putSceneOnCardAndChooseItsUsers() throws Exception {
         FragmentManager fm = list.getChildFragmentManager();
@@ -153,13 +163,16 @@ public class ScenesListFragmentTest {
         assertEquals(evening, c.lastRequest(Command.ADD_TO_CATEGORY).getAsJsonObject().get("id").getAsInt());
         await("category dialog closed", () -> dialog(fm, pl.pelvovik.extafreenew.dialogs.EfObjectAssignCategoryDialog.class) == null);
 
+        int anna = c.addUser("anna", "secret1", "user");
+        int piotr = c.addUser("piotr", "secret1", "user");
         row(0).findViewById(R.id.sceneThreeDots).performClick();
         pick(fm, activity.getString(R.string.assign_user));
         await("users dialog", () -> dialog(fm, pl.pelvovik.extafreenew.dialogs.EditConfigDialog.class) != null);
         pl.pelvovik.extafreenew.dialogs.EditConfigDialog users = dialog(fm, pl.pelvovik.extafreenew.dialogs.EditConfigDialog.class);
-        users.contentView.findViewById(R.id.save_text).performClick();
+        tapUsers(users.contentView, 1, 2);
+        AppTestSupport.tap(users.contentView.findViewById(R.id.save_text));
         await("users saved", () -> c.requestCount(Command.ADD_USER_TO_SCENE) == 1);
-        assertEquals("[1]", c.lastRequest(Command.ADD_USER_TO_SCENE).getAsJsonObject().get("users").toString());
+        assertEquals("[1," + anna + "," + piotr + "]", c.lastRequest(Command.ADD_USER_TO_SCENE).getAsJsonObject().get("users").toString());
     }
 
     @Test

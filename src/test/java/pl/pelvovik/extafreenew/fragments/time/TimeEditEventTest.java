@@ -6,12 +6,20 @@ import static pl.pelvovik.extafreenew.V6Steps.dialog;
 import static pl.pelvovik.extafreenew.V6Steps.enter;
 import static pl.pelvovik.extafreenew.V6Steps.pick;
 
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +32,7 @@ import pl.pelvovik.extafreenew.activities.scenes.SceneActivity;
 import pl.pelvovik.extafreenew.activities.time.TimeActivity;
 import pl.pelvovik.extafreenew.activities.time.TimeEditEventActivity;
 import pl.pelvovik.extafreenew.dialogs.AddTimeDialog;
+import pl.pelvovik.extafreenew.dialogs.ChooseWeekdaysDialog;
 import pl.pelvovik.extafreenew.dialogs.ConfigDateDialog;
 import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
 import pl.pelvovik.extafreenew.dialogs.DaysPickerDialog;
@@ -39,18 +48,16 @@ public class TimeEditEventTest {
     }
 
     private ControllerStandIn controller;
+    private TimeActivity list;
+    private TimeFragment timers;
 
     /** Logs in, opens the timer list and, from "Morning"'s menu, its schedule editor. */
     private TimeEditEventActivity openMorning() throws Exception {
         controller = AppTestSupport.startController();
-        TimeActivity list = AppTestSupport.openFromDesktop(R.id.menu_time, TimeActivity.class);
-        TimeFragment timers = (TimeFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        list = AppTestSupport.openFromDesktop(R.id.menu_time, TimeActivity.class);
+        timers = (TimeFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("timers", () -> !timers.timers.isEmpty());
-        timers.mTimeList.measure(1000, 2000);
-        timers.mTimeList.layout(0, 0, 1000, 2000);
-        timers.mTimeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.time_event_three_dots).performClick();
-        pick(list, R.string.device_fragment_change_events_edit);
-        return AppTestSupport.awaitActivity(TimeEditEventActivity.class);
+        return edit(list, timers, "Morning");
     }
 
     /** Opens the editor of the named timer from its row menu in the timer list. */
@@ -81,12 +88,48 @@ public class TimeEditEventTest {
         return controller.snapshot().getAsJsonObject("conf").getAsJsonObject("timer:" + controller.idOf("Morning"));
     }
 
+    /** Taps the editor's days row and drags the weekday picker (a bottom sheet, Monday first) up to show Sunday and Save. */
+    private static ChooseWeekdaysDialog weekdays(TimeEditEventActivity editor) {
+        AppTestSupport.tap(editor.findViewById(R.id.time_fragment_add_edit_event_weekday_rl));
+        ChooseWeekdaysDialog picker = dialog(editor, ChooseWeekdaysDialog.class);
+        ((BottomSheetDialog) picker.getDialog()).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        AppTestSupport.idle(300);
+        return picker;
+    }
+
+    private static View dayRow(ChooseWeekdaysDialog picker, int row) {
+        RecyclerView rows = picker.contentView.findViewById(R.id.dialog_choose_weekdays_list);
+        return rows.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    /** The rows whose toggles are on. */
+    private static List<Integer> ticked(ChooseWeekdaysDialog picker) {
+        List<Integer> on = new ArrayList<>();
+        for (int row = 0; row < 7; row++) {
+            if (((ToggleButton) dayRow(picker, row).findViewById(R.id.days_toggle_button)).isChecked()) {
+                on.add(row);
+            }
+        }
+        return on;
+    }
+
     @Test
     public void weeklyScheduleGetsNewTimeAndSceneSaved() throws Exception {
         TimeEditEventActivity editor = openMorning();
         TimeEditWeeklyEventFragment weekly = (TimeEditWeeklyEventFragment) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppTestSupport.await("config shown", () -> "07:00".equals(weekly.mTimeTv.getText().toString()));
-        assertEquals(5, weekly.weekdays.size());
+        String mon = editor.getString(R.string.checkDateMon);
+        String wed = editor.getString(R.string.checkDateWed);
+        String sun = editor.getString(R.string.checkDateSun);
+        assertEquals(mon + ", " + editor.getString(R.string.checkDateTue) + ", " + wed + ", " + editor.getString(R.string.checkDateThu)
+                + ", " + editor.getString(R.string.checkDateFri), weekly.mDateTv.getText().toString());
+        ChooseWeekdaysDialog picker = weekdays(editor);
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4), ticked(picker));
+        for (int row : new int[]{1, 3, 4, 6}) {
+            AppTestSupport.tap(dayRow(picker, row));
+        }
+        AppTestSupport.tap(picker.contentView.findViewById(R.id.dialog_choose_weekdays_save));
+        AppTestSupport.await("days set", () -> (mon + ", " + wed + ", " + sun).equals(weekly.mDateTv.getText().toString()));
 
         editor.findViewById(R.id.time_fragment_add_edit_event_time_rl).performClick();
         setTime(editor, 8, 30);
@@ -101,7 +144,14 @@ public class TimeEditEventTest {
         assertEquals(2, saved.get("type").getAsInt());
         assertEquals("08:30", saved.getAsJsonObject("conf").get("time").getAsString());
         assertEquals(controller.idOf("Evening"), saved.getAsJsonObject("conf").get("scene").getAsInt());
-        assertEquals(5, saved.getAsJsonObject("conf").getAsJsonArray("days").size());
+        assertEquals("[0,2,6]", controller.lastRequest(pl.nortara.command.Command.EDIT_TIMER_CONFIG).getAsJsonObject()
+                .getAsJsonObject("conf").get("days").toString());
+
+        AppTestSupport.await("closed", editor::isDestroyed);
+        TimeEditEventActivity again = edit(list, timers, "Morning");
+        TimeEditWeeklyEventFragment reopened = (TimeEditWeeklyEventFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppTestSupport.await("read back", () -> (mon + ", " + wed + ", " + sun).equals(reopened.mDateTv.getText().toString()));
+        assertEquals(Arrays.asList(0, 2, 6), ticked(weekdays(again)));
     }
 
     private static void pickDay(TimeEditEventActivity editor, int day) {
