@@ -223,7 +223,9 @@ public class RequestCenter {
         JsonMessage requestObject = jsonSerializer.fromJson(deserializeRequest, JsonMessage.class);
         // The listener is called synchronously; the serialized request is built only for the debug
         // log.
-        request.getListener().onRequestError(new Error(ErrorCode.DEMO_UNAVAILABLE, "Demo unavailable!"));
+        if (request.getListener() != null) {
+            request.getListener().onRequestError(new Error(ErrorCode.DEMO_UNAVAILABLE, "Demo unavailable!"));
+        }
         if (DEBUG) {
             Log.e(TAG, "Demo unavailable! : " + requestObject.toString() + " Answer! DEMO_UNAVAILABLE ERROR 500");
         }
