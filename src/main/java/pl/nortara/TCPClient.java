@@ -162,7 +162,12 @@ public class TCPClient implements Runnable {
                 if(isDebugTimer()) {
                     Logger2.i("Connection", "Timer Tick..." + l / 1000);
                 }
-                callHeartbeat(TCPClient.this);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callHeartbeat(TCPClient.this);
+                    }
+                }).start();
 
                 if(isDisconnected(TCPClient.this)){
                     getTimer(TCPClient.this).cancel();
@@ -178,7 +183,12 @@ public class TCPClient implements Runnable {
                     return;
                 }
 
-                callHeartbeat(TCPClient.this);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callHeartbeat(TCPClient.this);
+                    }
+                }).start();
                 getTimer(TCPClient.this).start();
 
                 Logger2.i("Connection", "RESTART TIMER");
@@ -266,10 +276,20 @@ public class TCPClient implements Runnable {
         // Setting disconnected ends the read loop of any thread still using the previous socket.
         // Its shutdownSocket then nulls the socket, and this wait polls once a second until that
         // happens.
-        while (!disconnected && socket != null)
+        final boolean wasActive = !disconnected && socket != null;
+        while (wasActive && socket != null)
         {
             Logger2.e("Connection", "Socket is currently active, destroy it");
             disconnected = true;
+            // A TLS read blocks until data comes, so closing the socket ends it and lets the old
+            // thread reach its shutdownSocket.
+            Socket previous = socket;
+            if (previous instanceof SSLSocket) {
+                try {
+                    previous.close();
+                } catch (IOException e) {
+                }
+            }
             try {
                 Thread.sleep(1000);
                 System.out.println("SLEEP 1sek");
@@ -511,8 +531,10 @@ public class TCPClient implements Runnable {
                 }
             } catch (final NoSuchAlgorithmException e) {
                 e.printStackTrace();
+                attemptsRemaining.decrementAndGet();
             } catch (final KeyManagementException e){
                 e.printStackTrace();
+                attemptsRemaining.decrementAndGet();
             }
         }
 
@@ -570,6 +592,7 @@ public class TCPClient implements Runnable {
             @Override
             public void onFailure(pl.nortara.command.Error error) {
                 Logger2.i("Connection", "reLoginCloud ERROR!!!");
+                getConnectionNotifier(TCPClient.this).notifyError("Cloud login failed");
             }
         });
     };
@@ -694,6 +717,9 @@ public class TCPClient implements Runnable {
         {
             Logger2.e("Connection", "Read failed " + e.toString());
             e.printStackTrace();
+            if (!disconnected && !shutdown) {
+                reconnect();
+            }
         }
     }
 
