@@ -346,9 +346,8 @@ public class CategoryManager {
                             }
                         }
 
-                        // cardValid is consulted only when the page order fails; ordered pages
-                        // report success even after a card id mismatch.
-                        if (validObjectsList){
+                        // Success needs ordered pages and no card id mismatch.
+                        if (validObjectsList && cardValid){
                             Logger.log(TAG, "All devices pages valid:  " + validationList.size());
                             // cardIdValid is the card id from the last validation response, or -1
                             // when none arrived.
@@ -387,8 +386,12 @@ public class CategoryManager {
 
             @Override
             public void onRequestSuccess(Status status, String response) {
-                // Any reply that is not an error counts as success, whatever its status.
-                listener.onSuccess();
+                // Only SUCCESS counts as success; other statuses are reported as failure.
+                if (status == Status.SUCCESS) {
+                    listener.onSuccess();
+                } else {
+                    listener.onFailure(new Error(ErrorCode.UNKNOWN, "Cannot remove card"));
+                }
             }
         });
         RequestCenter.getInstance().send(request);
