@@ -208,6 +208,7 @@ public class CloudManager {
         Request request = new Request(Command.REMOVE_EFC_FROM_CLOUD_ACCOUNT, params, new Request.RequestCompleteListener() {
             @Override
             public void onRequestError(Error error) {
+                listener.onFailure(error);
             }
 
             @Override
