@@ -68,6 +68,7 @@ public class ConfigNetwork implements MappingInterface {
         settings.put("dns_prime", dns_prime);
         settings.put("dns_second", dns_second);
         settings.put("mac", mac);
+        settings.put("domain_dns", domain_dns);
 
         return settings;
     }
