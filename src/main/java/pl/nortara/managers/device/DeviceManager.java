@@ -137,7 +137,7 @@ public class DeviceManager {
                 break;
             default:
                 listener.onFailure(new Error(ErrorCode.UNSUPPORTED_OPERATION, "This type is not supported"));
-                break;
+                return;
         }
 
         Map<String, Object> params = new HashMap<>();
@@ -233,7 +233,7 @@ public class DeviceManager {
                 break;
             default:
                 listener.onFailure(new Error(ErrorCode.UNSUPPORTED_OPERATION, "This type is not supported"));
-                break;
+                return;
         }
 
         Map<String, Object> params = new HashMap<>();
@@ -413,7 +413,7 @@ public class DeviceManager {
                 break;
             default:
                 listener.onFailure(new Error(ErrorCode.UNSUPPORTED_OPERATION, "This type is not supported"));
-                break;
+                return;
         }
         Request request = new Request(command, new Request.RequestCompleteListener() {
             @Override
@@ -556,6 +556,8 @@ public class DeviceManager {
 
                 if (device != null) {
                     listener.onSuccess(device);
+                } else {
+                    listener.onFailure(new Error(ErrorCode.NO_VALID_LIST, "No valid device in response!"));
                 }
             }
 
