@@ -566,10 +566,11 @@ public class ReceiverManager {
         Map<String, Object> params = new HashMap<>();
         params.put("id", device.getId());
         // energyClear must not be null, because unboxing a null Boolean throws
-        // NullPointerException. When it is false, pv_energy_clear is sent as true instead.
+        // NullPointerException. pv_energy_clear is sent as true when pvEnergyClear is true.
         if (energyClear) {
             params.put("energy_clear", energyClear);
-        } else {
+        }
+        if (Boolean.TRUE.equals(pvEnergyClear)) {
             params.put("pv_energy_clear", true);
         }
         Request request = new Request(Command.RESET_ENERGY_VALUE, params, new Request.RequestCompleteListener() {
