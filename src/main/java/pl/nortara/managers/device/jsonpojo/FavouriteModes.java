@@ -60,7 +60,8 @@ public class FavouriteModes implements Serializable {
         if (hexValue.equals("0")) hexValue = "000000";
         if (hexValue.length() == 4) hexValue = "00" + hexValue;
         if (hexValue.length() == 2) hexValue = "0000" + hexValue;
-        // Only lengths 2, 4 and 6 survive padding. Any other length yields 000000.
+        if (hexValue.length() == 5) hexValue = "0" + hexValue;
+        // Only lengths 2, 4, 5 and 6 survive padding. Any other length yields 000000.
         if (hexValue.length() != 6) hexValue = "000000";
 
         return hexValue;
