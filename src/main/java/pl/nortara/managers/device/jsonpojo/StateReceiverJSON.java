@@ -409,10 +409,10 @@ public class StateReceiverJSON {
     }
 
     /**
-     * Dereferences zones, so the field must be non-null before this or getZoneList is called.
+     * A missing zones field counts the same as a JSON null.
      */
     public boolean isZoneJsonNull() {
-        return zones.isJsonNull();
+        return zones == null || zones.isJsonNull();
     }
 
     /**
