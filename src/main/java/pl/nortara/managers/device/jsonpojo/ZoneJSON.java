@@ -35,7 +35,7 @@ public class ZoneJSON implements Serializable {
      * DISABLE, OFF. Channel 9: OFF, ON, AUTO, DISABLE, OFF.
      */
     public ButtonEnum getNext() {
-        switch (ButtonEnum.findModel(mode)) {
+        switch (mode == null ? ButtonEnum.NONE : ButtonEnum.findModel(mode)) {
             case AUTO:
                 return !isActive() || getChannel() > 8 ? ButtonEnum.DISABLE : ButtonEnum.MANUAL_OFF;
             case DISABLE:
