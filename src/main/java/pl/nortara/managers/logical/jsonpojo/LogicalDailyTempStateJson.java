@@ -86,7 +86,7 @@ public class LogicalDailyTempStateJson implements Serializable {
     }
 
     public float getTemperature_actual() {
-        return temperature_actual / 10.0f;
+        return (temperature_actual == null ? 9999 : temperature_actual) / 10.0f;
     }
 
     public Integer getTemperature_icon() {
