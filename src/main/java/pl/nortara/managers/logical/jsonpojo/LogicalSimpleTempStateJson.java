@@ -63,7 +63,7 @@ public class LogicalSimpleTempStateJson   implements Serializable {
     }
 
     public float getTemperature_actual() {
-        return temperature_actual / 10.0f;
+        return (temperature_actual == null ? 9999 : temperature_actual) / 10.0f;
     }
 
     public int getTemperature_set() {
