@@ -80,7 +80,7 @@ public class LogicalWeeklyTempStateJson implements Serializable {
     }
 
     public float getTemperature_actual() {
-        return temperature_actual / 10.0f;
+        return getTemperature() / 10.0f;
     }
 
     public Integer getTemperature_icon() {
