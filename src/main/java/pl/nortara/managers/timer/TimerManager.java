@@ -151,10 +151,12 @@ public class TimerManager {
 			public void onRequestSuccess(Status status, String json) {
 				TimerConfigJSON timerConfigJSON = new JsonMapper().fromJson(json, TimerConfigJSON.class);
 				TimerConfig adaptedTimerConfig = JSONToObjectAdapter.adaptTimerConfig(timerConfigJSON);
-				// Only a SUCCESS status reaches the listener. Other statuses produce no callback
-				// at all.
+				// Only a SUCCESS status reports the config. Other statuses report a generic
+				// UNKNOWN error.
 				if (status == Status.SUCCESS) {
 					listener.onSuccess(adaptedTimerConfig);
+				} else {
+					listener.onFailure(new Error(ErrorCode.UNKNOWN, "Unable to fetch time config"));
 				}
 			}
 
@@ -202,8 +204,12 @@ public class TimerManager {
 
 			@Override
 			public void onRequestSuccess(Status status, String json) {
-				// Success is reported whatever the status value is.
-				listener.onSuccess();
+				// Success is reported only for a SUCCESS status.
+				if (status == Status.SUCCESS) {
+					listener.onSuccess();
+				} else {
+					listener.onFailure(new Error(ErrorCode.UNKNOWN, "Unable to remove timer"));
+				}
 			}
 
 			@Override
