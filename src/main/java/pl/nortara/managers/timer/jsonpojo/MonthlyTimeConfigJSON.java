@@ -30,7 +30,7 @@ public class MonthlyTimeConfigJSON {
 	 * "1700000000" becomes 1700000000000 milliseconds.
 	 */
 	public Date getEndDate() {
-		if (Integer.parseInt(endDate) == 0) {
+		if (Long.parseLong(endDate) == 0) {
 			return null;
 		} else {
 			return new Date(Long.parseLong(endDate) * 1000);
@@ -46,7 +46,7 @@ public class MonthlyTimeConfigJSON {
 	 * multiplied by 1000.
 	 */
 	public Date getStartDate() {
-		if (Integer.parseInt(startDate) == 0) {
+		if (Long.parseLong(startDate) == 0) {
 			return null;
 		} else {
 			return new Date(Long.parseLong(startDate) * 1000);
