@@ -31,6 +31,8 @@ public class JSONtoHistoryObj {
             e.printStackTrace();
             return null;
         }
+        if(stateList == null)
+            return null;
 
         List<History> history = new ArrayList<>();
         for(JsonElement s : stateList){
