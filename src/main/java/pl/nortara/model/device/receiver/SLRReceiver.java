@@ -196,6 +196,16 @@ public class SLRReceiver extends Receiver {
      */
     public void changeStateSLR(int state, Integer value, int mode, long modeVal, boolean send) {
         this.mode = mode;
+        this.state = state == 1;
+        if (value != null) {
+            this.value = value;
+        }
+        if (mode == 1) {
+            this.modeVal = modeVal >> 8;
+            this.alphaValue = (int) (modeVal & 0xFF);
+        } else {
+            this.modeVal = modeVal;
+        }
         if (send) {
             changeState(state, value, mode, modeVal, null);
         }
