@@ -625,9 +625,9 @@ public class DeviceNotification extends Notification {
     }
 
     /**
-     * Requires zones to be non-null, meaning the "zones" key was present.
+     * True when zones is missing or null.
      */
     public boolean isZoneJsonNull(){
-        return zones.isJsonNull();
+        return zones == null || zones.isJsonNull();
     }
 }
