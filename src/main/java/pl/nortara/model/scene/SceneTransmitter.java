@@ -25,10 +25,10 @@ public class SceneTransmitter implements Serializable {
   }
 
   /**
-   * Reads the field directly, so the transmitter must already be set.
+   * Reads through getTransmitter, so the transmitter is built from remote when needed.
    */
   public int getButtonsCount() {
-    return transmitter.getButtonsCount();
+    return getTransmitter().getButtonsCount();
   }
 
   /**
