@@ -119,11 +119,11 @@ public class TimeSettings implements MappingInterface{
         map.put("date", mDate);
         map.put("autochange", isAutochange);
         map.put("timezone", mTimezone);
-        map.put("ntp", mNtpObject.toMap());
+        map.put("ntp", mNtpObject == null ? null : mNtpObject.toMap());
         // Coordinates are sent scaled by 100, e.g. latitude 52.25 becomes 5225.0.
-        map.put("latitude", mLatitude * 100);
-        map.put("longitude", mLongitude * 100);
-        map.put("altitude", mAltitude * 100);
+        map.put("latitude", mLatitude == null ? null : mLatitude * 100);
+        map.put("longitude", mLongitude == null ? null : mLongitude * 100);
+        map.put("altitude", mAltitude == null ? null : mAltitude * 100);
         return map;
     }
 }
