@@ -149,6 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (recentTaskInfo.baseIntent.getComponent().getPackageName().equals(packageName)) {
                     intent = recentTaskInfo.baseIntent;
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    break;
 
                 }
             }
