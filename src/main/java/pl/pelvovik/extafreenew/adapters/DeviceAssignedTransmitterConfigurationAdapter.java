@@ -508,7 +508,7 @@ public class DeviceAssignedTransmitterConfigurationAdapter extends RecyclerView.
                     } else if (i == 1) {
                         return String.valueOf(button1);
                     } else if (i == 2) {
-                        return TimeFormatUtils.formatDuration(Integer.parseInt(configMode.getFields()[i - 2].getValue().toString()));
+                        return TimeFormatUtils.formatDuration(Integer.parseInt(configMode.getFields()[i - 1].getValue().toString()));
                     } else
                         return "";
                 }
