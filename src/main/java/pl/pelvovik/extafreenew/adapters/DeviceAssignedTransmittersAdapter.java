@@ -104,8 +104,12 @@ public class DeviceAssignedTransmittersAdapter extends RecyclerView.Adapter impl
             }
             holder.mName.setText(remote.getName());
         }
-        // The click event carries the position captured at bind time.
-        holder.mDeviceRowLayout.setOnClickListener(v -> EventDispatcher.getDefault().post(new TransmitterActionEvent(position)));
+        // The click event carries the position read at click time.
+        holder.mDeviceRowLayout.setOnClickListener(v -> {
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
+            EventDispatcher.getDefault().post(new TransmitterActionEvent(adapterPosition));
+        });
     }
 
 
@@ -126,6 +130,7 @@ public class DeviceAssignedTransmittersAdapter extends RecyclerView.Adapter impl
     public final void bindTransmitterDescription(DeviceAssignedTransmittersAdapter.ViewHolder holder, Transmitter transmitter) {
         if (transmitter.getBattery() == Battery.UNCHARGED) {
             holder.mDescription.setText(fragment.getResources().getString(2132017267));
+            holder.mDescription.setVisibility(View.VISIBLE);
         } else if (transmitter.getModel() == DeviceModel.RCW21) {
             holder.mDescription.setText(fragment.getResources().getString(2132018770));
             holder.mDescription.setVisibility(View.VISIBLE);
@@ -202,7 +207,9 @@ public class DeviceAssignedTransmittersAdapter extends RecyclerView.Adapter impl
 
         public void onThreeDotsClick() {
             // The position is read at click time, so it reflects moves made since binding.
-            EventDispatcher.getDefault().post(new TransmitterUpdateEvent((RemoteTransmitter) transmitters.get(getAdapterPosition())));
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
+            EventDispatcher.getDefault().post(new TransmitterUpdateEvent((RemoteTransmitter) transmitters.get(adapterPosition)));
 
 
         }
