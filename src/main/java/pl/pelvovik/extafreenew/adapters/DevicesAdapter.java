@@ -75,6 +75,7 @@ import pl.nortara.model.device.sensor.EnergyMeter;
 import pl.nortara.model.device.sensor.TemperatureSensor;
 import unnamed.DrawableTinter;
 import java.util.Arrays;
+import java.util.Collections;
 import unnamed.DragSwipeCallback;
 import unnamed.ItemMoveListener;
 import unnamed.ep;
@@ -510,9 +511,9 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         applyCompactTextView(holder.mDescription);
         applyCompactPaddingLayout(holder.mConfigDeviceTexts);
         bindIcons(holder, receiver);
+        bindReceiver(holder, receiver);
         bindControls(holder, receiver);
         ReceiverViewHolder.refreshFavoriteTexts(holder, position);
-        bindReceiver(holder, receiver);
         // A row is expanded exactly when its position value is in devices.
         holder.setExpanded(devices.contains(position));
     }
@@ -763,7 +764,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                 showManualText = false;
                 break;
             case LOGIC_WEEKLY_TEMP:
-                info = tmpData.getSimpleTempStateJson().getInfo();
+                info = tmpData.getWeeklyTempStateJso().getInfo();
                 icon = tmpData.getWeeklyTempStateJso().getIconString();
                 if (tmpData.getWeeklyTempStateJso().getRange_min() != null && tmpData.getWeeklyTempStateJso().getRange_max() != null) {
                     holder.slider.setLimits(tmpData.getWeeklyTempStateJso().getRange_min() / 10f, tmpData.getWeeklyTempStateJso().getRange_max() / 10f, stepTemp);
@@ -3184,6 +3185,23 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
             // indexOf yields an index, so remove(int) here drops that expanded entry.
             devices.remove(devices.indexOf(position));
         }
+        for (int i = 0; i < devices.size(); i++) {
+            int p = (Integer) devices.get(i);
+            if (p > position) {
+                devices.set(i, p - 1);
+            }
+        }
+        positionOverrides.remove(position);
+        List<Integer> keys = new ArrayList<>();
+        for (Object key : positionOverrides.keySet()) {
+            if ((Integer) key > position) {
+                keys.add((Integer) key);
+            }
+        }
+        Collections.sort(keys);
+        for (Integer key : keys) {
+            positionOverrides.put(key - 1, positionOverrides.remove(key));
+        }
 
         this.notifyItemRemoved(position);
     }
@@ -4752,7 +4770,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         /**
          * On success, updates the row from the receiver and reloads its icon. For RGT01 it also
          * marks the device as waiting for synchronisation and shows the battery icon, choosing the
-         * low-battery image when getBatteryStatus is false.
+         * low-battery image when getBatteryStatus is true.
          */
         public final OnSuccessResponseListener createValueListener(Receiver x) {
             return new OnSuccessResponseListener() {
@@ -4764,9 +4782,9 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                         ((RGT01Receiver) x).setWaitingForSynchro(true);
                         mIconState.setVisibility(View.VISIBLE);
                         if (((RGT01Receiver) x).getBatteryStatus()){
-                            mIconState.setImageDrawable(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getDrawable(R.drawable.ic_my_battery));
-                        } else {
                             mIconState.setImageDrawable(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getDrawable(R.drawable.ic_my_battery_low));
+                        } else {
+                            mIconState.setImageDrawable(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getDrawable(R.drawable.ic_my_battery));
                         }
                     }
                     mIcon.setImageDrawable(DrawableResolver.loadIconByName(DevicesAdapter.getContext(DevicesAdapter.this), x.getImage()));
@@ -5063,7 +5081,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
           // characters, or substring throws.
           if ( shutter.getModeFav(index) == 1 ) {
             String  valfavstring = shutter.getMode_valFavString(index);
-            if ( valfavstring == "0" )
+            if ( "0".equals(valfavstring) )
               valfavstring = "00000000";
             // Six hex digits fit in an int, so the cast loses nothing.
             int hexColorVal = (int)Long.parseLong(valfavstring.substring(0,6), 16);
@@ -5529,8 +5547,8 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                 ((SLRReceiver) receiver).setState(checked);
             } else if (receiver.getModel() == DeviceModel.SLR21 || receiver.getModel() == DeviceModel.SLN21) {
                 setSlrState(cb, checked, (SLRReceiver) receiver);
-                // Stores the raw seek bar progress, not the divided step used elsewhere.
-                receiver.setValue(mDeviceSeekBar.getProgress());
+                // Stores the seek bar progress divided by ten, the percent step used elsewhere.
+                receiver.setValue(mDeviceSeekBar.getProgress() / 10);
             }
             // Runs for every model, including ones that matched no branch above.
             confirmDelete(checked);
