@@ -161,21 +161,26 @@ public class DevicesPairAdapter extends RecyclerView.Adapter<DevicesPairAdapter.
                     }
                 });
                 setMenuListener();
+            } else {
+                mRootLayout.setOnClickListener(null);
+                mTestToggle.setOnTouchListener(null);
+                mThreeDots.setOnClickListener(null);
             }
 
             // RC sensors show the test button only while powered; RCW21 always shows it
+            boolean showTest = testVisible;
             if ((device.getModel() == DeviceModel.RCT21 || device.getModel() == DeviceModel.RCM21 || device.getModel() == DeviceModel.RCR21
                     || device.getModel() == DeviceModel.RCZ21 || device.getModel() == DeviceModel.RCK21) && device.isPowered()) {
-                setTestVisible(true);
+                showTest = true;
             } else if (device.getModel() == DeviceModel.RCT21 || device.getModel() == DeviceModel.RCM21 || device.getModel() == DeviceModel.RCR21
                     || device.getModel() == DeviceModel.RCZ21 || device.getModel() == DeviceModel.RCK21) {
-                setTestVisible(false);
+                showTest = false;
             } else if (device.getModel() == DeviceModel.RCW21) {
-                setTestVisible(true);
+                showTest = true;
             }
 
             // Applied after the model checks above, so it shows the value they just set.
-            mTestToggle.setVisibility(testVisible ? View.VISIBLE : View.GONE);
+            mTestToggle.setVisibility(showTest ? View.VISIBLE : View.GONE);
             mCheckToggle.setEnabled(selectable);
             mTestToggle.setEnabled(selectable);
             // Setting the toggle here fires onCheckedChanged for this row. It stays consistent
@@ -195,7 +200,9 @@ public class DevicesPairAdapter extends RecyclerView.Adapter<DevicesPairAdapter.
             mThreeDots.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ep.b().c(new FoundDevice(devices.get(getAdapterPosition())));
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION)
+                        ep.b().c(new FoundDevice(devices.get(pos)));
                 }
             });
         }
@@ -206,7 +213,10 @@ public class DevicesPairAdapter extends RecyclerView.Adapter<DevicesPairAdapter.
             // Adds only when absent, so a device never appears twice in the selection, and
             // removing one that is absent changes nothing. This keeps the checks made during
             // binding harmless.
-            DeviceFromSearch device = devices.get(getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION)
+                return;
+            DeviceFromSearch device = devices.get(pos);
             if (isChecked) {
                 if (!selectedDevices.contains(device))
                     selectedDevices.add(device);
