@@ -90,7 +90,7 @@ public class EditDaySchedulesAdapter extends RecyclerView.Adapter<EditDaySchedul
     public ScheduleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater
                 .from(context)
-                .inflate(R.layout.item_single_schedule, null, false);
+                .inflate(R.layout.item_single_schedule, parent, false);
         return new ScheduleViewHolder(itemView);
     }
 
@@ -170,8 +170,12 @@ public class EditDaySchedulesAdapter extends RecyclerView.Adapter<EditDaySchedul
             public void onClick(View view) {
                 // EditDaySchedulesAdapter.this.schedule names the field. The local schedule in
                 // bindSchedule would otherwise hide it.
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 EditClockScheduleDialog dialog = EditClockScheduleDialog.
-                        newClockScheduleDialog(schedules.get(holder.getAdapterPosition()),EditDaySchedulesAdapter.this.schedule,temperatures, globalTemperatures, day.getColors(), tempUnit, groupIndex, dayIndex, mode);
+                        newClockScheduleDialog(schedules.get(adapterPosition),EditDaySchedulesAdapter.this.schedule,temperatures, globalTemperatures, day.getColors(), tempUnit, groupIndex, dayIndex, mode);
                 dialog.show(fragmentManager, dialog.getTag());
             }
         });
