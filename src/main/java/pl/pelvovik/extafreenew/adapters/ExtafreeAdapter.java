@@ -75,11 +75,12 @@ public class ExtafreeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only ROP22 rows keep the subtitle as the layout or a previous bind left it. Every other
+     * Only ROP22 rows show the subtitle. Every other
      * model hides it.
      */
     public final void updateDescription(ViewHolder holder, final Device device) {
         if (device.getModel() == DeviceModel.ROP22) {
+            holder.mDescription.setVisibility(View.VISIBLE);
             return;
         }
         holder.mDescription.setVisibility(View.GONE);
