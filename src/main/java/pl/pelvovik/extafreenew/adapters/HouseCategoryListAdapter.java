@@ -159,7 +159,11 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
                 public void onClick(View v) {
                     // The position is read at click time, so after moves or removals the card sent
                     // is the one now shown in this row.
-                    ep.b().c(new CardClickEvent(items.get(getAdapterPosition())));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ep.b().c(new CardClickEvent(items.get(position)));
                 }
             };
         }
@@ -168,7 +172,11 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ep.b().c(new CardMenuEvent(items.get(getAdapterPosition())));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ep.b().c(new CardMenuEvent(items.get(position)));
                 }
             };
         }
