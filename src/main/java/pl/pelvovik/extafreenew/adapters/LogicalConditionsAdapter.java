@@ -119,8 +119,26 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
     @Override
     public boolean onMove(int startPosition, int target) {
         SwipeDragCallback.moveItem(startPosition, target, items);
+        moveSelection(startPosition, target);
         notifyItemMoved(startPosition, target);
         return true;
+    }
+
+    private void moveSelection(int from, int to) {
+        Set<Integer> moved = new HashSet<>();
+        for (int p : selectedPositions) {
+            if (p == from) {
+                moved.add(to);
+            } else if (from < to && p > from && p <= to) {
+                moved.add(p - 1);
+            } else if (from > to && p >= to && p < from) {
+                moved.add(p + 1);
+            } else {
+                moved.add(p);
+            }
+        }
+        selectedPositions.clear();
+        selectedPositions.addAll(moved);
     }
 
     @Override
@@ -173,6 +191,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
         EditText mValue;
         @BindView(R.id.operator)
         TextView mOperator;
+        TextWatcher mValueWatcher;
 
         public ReceiverViewHolder(View itemView) {
             super(itemView);
@@ -622,7 +641,9 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             } else {
                 ToastHelper.showToast(2132017818);
             }
-            notifyItemMoved(fromPosition, toPosition);
+            SwipeDragCallback.moveItem(toPosition, fromPosition, items);
+            moveSelection(toPosition, fromPosition);
+            notifyItemMoved(toPosition, fromPosition);
         }
         AppEventBus.getDefault().post(new SaveStateEvent(true));
     }
@@ -828,13 +849,14 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
         holder.updateVisibility(position);
         // Restores the expand state for this position from selectedPositions.
         holder.applyExpanded(selectedPositions.contains(position));
+        holder.mValue.removeTextChangedListener(holder.mValueWatcher);
         if (condition.getValue() != null) {
             // The stored value is shown divided by ten, so 235 shows as "23.5" and 230 as "23.0".
             holder.mValue.setText(String.valueOf(((float) condition.getValue() / (float) 10)));
         } else {
             holder.mValue.setText("");
         }
-        holder.mValue.addTextChangedListener(new TextWatcher() {
+        holder.mValueWatcher = new TextWatcher() {
 
             // Holds the text as it was before each edit, and afterTextChanged falls back to it.
             public float lastValue;
@@ -891,7 +913,8 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
                     }
                 }
             }
-        });
+        };
+        holder.mValue.addTextChangedListener(holder.mValueWatcher);
     }
 
     public final void bindTransmitterViewHolder(TransmitterViewHolder holder, int position) {

@@ -179,6 +179,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 				element.setOnlyCondition(true);
 				elements.add(element);
 				adapter.notifyDataSetChanged();
+				updateSaveState();
 				break;
 			case LOGICAL_CONDITION_ADD_DEVICE:
 				addDevice();
