@@ -154,7 +154,11 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter<LogicalFunction
         public void onClick(View v) {
             // A row tap posts command code 2 and the three-dots icon posts 1. Consumers tell the
             // two apart only by this number.
-            EventDispatcher.getDefault().post(new IndexedEfObject(functions.get(getAdapterPosition()), 2));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            EventDispatcher.getDefault().post(new IndexedEfObject(functions.get(position), 2));
         }
 
         private void bindSwitch() {
@@ -210,7 +214,7 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter<LogicalFunction
 
         public final void initializeSwitch() {
 
-            mSwitch.setEnabled(true);
+            mSwitch.setEnabled(functions.get(getAdapterPosition()).isValid());
             mSwitch.setChecked(functions.get(getAdapterPosition()).isActive());
             Log.i("logic", "initializeSwitch" + functions.get(getAdapterPosition()).getId() + " " + functions.get(getAdapterPosition()).isActive());
             changeItemColor(mSwitch.isChecked());
