@@ -66,12 +66,12 @@ public class SceneAssignedTransmittersAdapter extends RecyclerView.Adapter<Scene
         } else {
             holder.mDescription.setText(ButtonIndexUtils.getButtonLabel(fragment.getContext(), transmitter.getButton(), transmitter.getButtonsCount()));
         }
-        // The listener is replaced on every bind, so a recycled row reports the position it was
-        // last bound at.
+        // The listener is replaced on every bind and reads the row's position at click time, so a
+        // moved row reports its current position.
         holder.mDeviceRowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ep.b().c(new TransmitterSelectedEvent(position));
+                ep.b().c(new TransmitterSelectedEvent(holder.getAdapterPosition()));
             }
         });
     }
