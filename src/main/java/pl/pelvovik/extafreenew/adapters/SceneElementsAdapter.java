@@ -323,6 +323,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
         holder.mArrowDown.setOnClickListener(null);
         holder.mArrowUp.setOnClickListener(null);
         holder.mStop.setOnClickListener(null);
+        ViewHolder.setExpandedFlag(holder, false);
         // The model of this receiver picks the branch. A null device fails here, before any view
         // is touched.
         Receiver receiver = this.sceneElements.get(holderPosition).getDevice();
@@ -2315,7 +2316,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
     }
 
     public final void deselectTabs(ArrayList tabs) {
-        for (int i = 0; i < tabs.size() - 1; i++) {
+        for (int i = 0; i < tabs.size(); i++) {
             ((TextView) tabs.get(i)).setSelected(false);
             ((TextView) tabs.get(i)).setTextColor(ExtaFreeApp.getAppContext().getResources().getColor(2131099715));
         }
@@ -2568,9 +2569,9 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                 // sends the mode number as an on/off config and dims the expand layout.
                 if (value == 1) {
                     mDeviceExpandLayout.setAlpha(1f);
-                    // Seek bar progress maps to value = progress * 5 + 10. For example, progress 0
-                    // gives 10 and progress 6 gives 40.
-                    ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(mDeviceSeekBar.getProgress() * 5 + 10, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                    // Seek bar progress maps to value = (progress + 10) * 5. For example, progress 0
+                    // gives 50 and progress 6 gives 80.
+                    ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig((mDeviceSeekBar.getProgress() + 10) * 5, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                 } else {
                     ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(value, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                     mDeviceExpandLayout.setAlpha(0.3f);
@@ -2884,9 +2885,9 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                         if (workMode) {
                             SceneElementsAdapter.updateFlag(SceneElementsAdapter.this, holder, true);
                             mDeviceExpandLayout.setAlpha(1.0f);
-                            // The slider progress is scaled as progress * 5 + 10. Progress 0 gives
-                            // 10 and progress 4 gives 30.
-                            EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(mDeviceSeekBar.getProgress() * 5 + 10, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                            // The slider progress is scaled as (progress + 10) * 5. Progress 0 gives
+                            // 50 and progress 4 gives 70.
+                            EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig((mDeviceSeekBar.getProgress() + 10) * 5, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                         } else {
                             SceneElementsAdapter.updateFlag(SceneElementsAdapter.this, holder, false);
                             // Turning work mode off posts an on/off config with 0 instead of the
@@ -3149,7 +3150,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                     } else if (slrReceiver != null && slrReceiver.getModeFav(i) == 2)
                         ((TextView) (mPercentLayout.getChildAt(i))).setTextColor(Color.parseColor("#" + slrReceiver.getMode_valFavString(i).substring(0, 6)));
                     else if(slrReceiver != null){
-                        ((TextView) (mPercentLayout.getChildAt(i))).setTextColor(Color.parseColor("#" + slrReceiver.getMode_valFavString(favIndex).substring(0, 6)));
+                        ((TextView) (mPercentLayout.getChildAt(i))).setTextColor(Color.parseColor("#" + slrReceiver.getMode_valFavString(i).substring(0, 6)));
                     }
 
 
@@ -3584,14 +3585,14 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
         }
 
         /**
-         * Unboxes both bounds, so a null bound throws NullPointerException. Example: clamp(120, 0,
+         * A null bound is not applied. Example: clamp(120, 0,
          * 100) gives 100. If min is greater than max, max wins: clamp(5, 10, 3) gives 3.
          */
         public final int clamp(int i, Integer num, Integer num2) {
-            if (i < num.intValue()) {
+            if (num != null && i < num.intValue()) {
                 i = num.intValue();
             }
-            return i > num2.intValue() ? num2.intValue() : i;
+            return num2 != null && i > num2.intValue() ? num2.intValue() : i;
         }
 
         @Override
