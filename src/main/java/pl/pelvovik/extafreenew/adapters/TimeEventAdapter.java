@@ -233,7 +233,9 @@ public class TimeEventAdapter extends RecyclerView.Adapter
         public void onFailure(pl.nortara.command.Error paramAnonymousError)
         {
           TimeEventAdapter.ViewHolder.this.mEnabledSwitch.setEnabled(true);
+          TimeEventAdapter.ViewHolder.this.mEnabledSwitch.setOnCheckedChangeListener(null);
           TimeEventAdapter.ViewHolder.this.mEnabledSwitch.setChecked(!paramBoolean);
+          TimeEventAdapter.ViewHolder.this.mEnabledSwitch.setOnCheckedChangeListener(TimeEventAdapter.ViewHolder.this);
           TimeEventAdapter.ViewHolder.this.applyColors(!paramBoolean);
           ErrorToaster.showInputError(paramAnonymousError);
         }
@@ -270,6 +272,7 @@ public class TimeEventAdapter extends RecyclerView.Adapter
       applyColors(paramBoolean);
       if (AppSettings2.getInstance().canEdit())
       {
+        this.mEnabledSwitch.setClickable(true);
         this.mEnabledSwitch.setOnCheckedChangeListener(this);
         return;
       }
@@ -279,6 +282,8 @@ public class TimeEventAdapter extends RecyclerView.Adapter
 
     public void onThreeDotsClick()
     {
+      if (getAdapterPosition() == -1)
+        return;
       ep.b().c(new IndexedEfObject((EfObject)TimeEventAdapter.getItems(TimeEventAdapter.this).get(getAdapterPosition())));
     }
 
