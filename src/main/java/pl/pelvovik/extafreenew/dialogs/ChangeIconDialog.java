@@ -138,6 +138,9 @@ public class ChangeIconDialog extends BaseDialog {
 
     public final List<String> buildIconList() {
         List<String> strings = new ArrayList<>();
+        if (device == null) {
+            return strings;
+        }
         // A model not listed below leaves the list empty and the grid shows no cells.
         switch (device.getModel()) {
             case ROP21:
