@@ -54,7 +54,8 @@ public class ChooseDayDialog extends BaseDialog {
         // The current day is removed so it cannot be chosen. The adapter also receives the
         // adjusted index.
         days.remove(actualDay);
-        selectedDays = new ArrayList<>();
+        List<String> passedDays = (List<String>) getArguments().getSerializable("SelectedDays");
+        selectedDays = passedDays != null ? new ArrayList<>(passedDays) : new ArrayList<String>();
         daysAdapter = new ChooseWeekdaysAdapter(getActivity(), days, selectedDays, ChooseWeekdaysAdapter.selectionFlag, actualDay);
         mDaysList.setAdapter(daysAdapter);
     }
