@@ -155,6 +155,7 @@ public class ChooseGlobalBaskingTempsDialog extends BaseDialog {
                 String message = getResources().getString(R.string.err_max_temp_err) + " " + String.valueOf((int) alarmTemp / 10) + "\u2103";
                 Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
             } else {
+                ep.b().c(new BaskingTempsEvent(temps));
                 dismiss();
             }
         } else {
