@@ -172,14 +172,14 @@ public class ChooseMinMaxAdvanceSettingsRCR extends BaseDialog {
         // The initial text matches what the listener would print for the initial progress. For
         // param 3, progress is actual and min is 1, so it shows actual + 1. For params 4 and 5,
         // progress is actual - 1, so min + progress gives actual back.
-        value = actual;
+        value = param == 3 ? actual + 1 : actual;
 
         // Param 2 maps seek value v to 2v + 2 before formatting. The range 0..3 becomes 2..8, so a
         // value of 3 formats 8.
         if (param == 2)
             mValueText.setText(TimeFormatUtils.formatDuration(value * 2 + 2));
         else if (param == 3)
-            mValueText.setText((value + 1) + "");
+            mValueText.setText(value + "");
         else
             mValueText.setText(value + "");
 
