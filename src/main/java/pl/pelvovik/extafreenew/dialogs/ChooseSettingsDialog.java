@@ -135,7 +135,7 @@ public class ChooseSettingsDialog extends BaseDialog {
                             .setColorFilter(ColorHelper.getColor(getContext(), R.color.switchOff), PorterDuff.Mode.MULTIPLY);
                     mLightLevelText.setAlpha(1f);
                     mLightSeekbar.setAlpha(1f);
-                    lightLevel = mLightSeekbar.getProgress();
+                    lightLevel = Math.min(mLightSeekbar.getProgress() + 1, 10);
                 }
             }
         });
@@ -175,7 +175,8 @@ public class ChooseSettingsDialog extends BaseDialog {
                     mSwitchMode.getTrackDrawable()
                             .setColorFilter(ColorHelper.getColor(getContext(), R.color.switchOn), PorterDuff.Mode.MULTIPLY);
                 } else {
-                    mSwitchMode.getTrackDrawable().clearColorFilter();
+                    mSwitchMode.getTrackDrawable()
+                            .setColorFilter(ColorHelper.getColor(getContext(), R.color.switchOff), PorterDuff.Mode.MULTIPLY);
                 }
                 modeEnabled = b;
             }
@@ -192,7 +193,7 @@ public class ChooseSettingsDialog extends BaseDialog {
                 mLightLevelText.setAlpha(1f);
                 mLightSeekbar.setAlpha(1f);
                 // Moving the light seek bar turns the switch off. If the switch was on, this runs
-                // the switch listener, which assigns lightLevel from the raw progress. The next
+                // the switch listener, which assigns lightLevel from the progress plus one. The next
                 // line must stay after this call so that i + 1 wins.
                 mSwitchLight.setChecked(false);
                 // Progress 0 gives level 1, and progress 9 gives level 10.
