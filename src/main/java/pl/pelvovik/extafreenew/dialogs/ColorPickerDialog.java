@@ -73,9 +73,9 @@ public class ColorPickerDialog extends BaseDialog {
                     case MotionEvent.ACTION_MOVE:
                         // The pointer moves only while the touch x plus half the pointer width
                         // lies between the picker's left and right edges.
-                        if (motionEvent.getX() + mBrightnessPointer.getWidth() / 2 > view.getLeft() &&
-                                motionEvent.getX() + mBrightnessPointer.getWidth() / 2 < view.getRight()) {
-                            mBrightnessPointer.setX(motionEvent.getX());
+                        if (motionEvent.getX() + mBrightnessPointer.getWidth() / 2 > 0 &&
+                                motionEvent.getX() + mBrightnessPointer.getWidth() / 2 < view.getWidth()) {
+                            mBrightnessPointer.setX(view.getX() + motionEvent.getX());
                         }
                         break;
                     default:
@@ -163,7 +163,7 @@ public class ColorPickerDialog extends BaseDialog {
         }
         // The ARGB int is sign-extended into the long, so opaque colors become negative;
         // 0xFF000000 becomes -16777216.
-        long value = drawingCache.getPixel(x, (int) mBrightnessPointer.getY());
+        long value = drawingCache.getPixel(x, (int) (mBrightnessPointer.getY() - mBrightnessPicker.getY()));
 
         ep.b().c(new Timestamp(value));
         dismiss();
