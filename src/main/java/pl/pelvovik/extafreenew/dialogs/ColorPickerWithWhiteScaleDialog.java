@@ -117,6 +117,7 @@ public class ColorPickerWithWhiteScaleDialog extends BaseDialog {
             // resends the picked colour with sendToReceiver true.
             mColorWheel.setOnTouchListener(null);
             applyReceiverState();
+            receiver.changeStateSLR(1, receiver.getValue(), 1, savedBrightness, true);
             mShadow.setVisibility(View.VISIBLE);
         } else {
             mWhiteSwitch.getTrackDrawable().setColorFilter(getResources().getColor(R.color.greyOffState), PorterDuff.Mode.MULTIPLY);
@@ -263,7 +264,7 @@ public class ColorPickerWithWhiteScaleDialog extends BaseDialog {
                     // Kept so that onStopTrackingTouch can send the last value built during the
                     // drag.
                     modeValue = hexToLong(hex);
-                    receiver.changeStateSLR(1, receiver.getValue(), 1, (int) modeValue, false);
+                    receiver.changeStateSLR(1, receiver.getValue(), 1, modeValue, false);
                     receiver.setMode_val(hexToLong(rgbToHex(Color.red(pickedColor), Color.green(pickedColor), Color.blue(pickedColor))));
                     receiver.setAlphaValue(brightness);
                     receiver.setSLR22mode(1);
@@ -285,7 +286,7 @@ public class ColorPickerWithWhiteScaleDialog extends BaseDialog {
 
                 } else {
 
-                    receiver.changeStateSLR(1, receiver.getValue(), 1, (int) modeValue, true);
+                    receiver.changeStateSLR(1, receiver.getValue(), 1, modeValue, true);
 
                 }
             }
