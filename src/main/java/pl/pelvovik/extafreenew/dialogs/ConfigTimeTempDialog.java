@@ -155,14 +155,12 @@ public class ConfigTimeTempDialog extends BaseDialog {
             limitHour = Integer.valueOf(timeValue.split(":")[0]);
             limitMinute = Integer.valueOf(timeValue.split(":")[1]);
             if (rangeMode == 1) {
-                mTimePicker.setCurrentHour(limitHour);
                 // Mode 1 starts one minute before the limit. For example, "12:30" opens at 12:29.
-                mTimePicker.setCurrentMinute(limitMinute - 1);
+                setAdjacentTime(mTimePicker, limitHour, limitMinute, -1);
             }
             if (rangeMode == 2) {
-                mTimePicker.setCurrentHour(limitHour);
                 // Mode 2 starts one minute after the limit. For example, "12:30" opens at 12:31.
-                mTimePicker.setCurrentMinute(limitMinute + 1);
+                setAdjacentTime(mTimePicker, limitHour, limitMinute, 1);
             }
         }
     }
@@ -177,18 +175,22 @@ public class ConfigTimeTempDialog extends BaseDialog {
                     // example, with a limit of 08:15, choosing 08:15 or 09:00 resets the picker to
                     // 08:14.
                     if (rangeMode == 1 && ((hour > limitHour) || (hour == limitHour && minute >= limitMinute))) {
-                        timePicker.setCurrentHour(limitHour);
-                        timePicker.setCurrentMinute(limitMinute - 1);
+                        setAdjacentTime(timePicker, limitHour, limitMinute, -1);
                     }
                     // Any time at or before the limit snaps forward to one minute after it.
                     if (rangeMode == 2 && ((hour < limitHour) || (hour == limitHour && minute <= limitMinute))) {
-                        timePicker.setCurrentHour(limitHour);
-                        timePicker.setCurrentMinute(limitMinute + 1);
+                        setAdjacentTime(timePicker, limitHour, limitMinute, 1);
                     }
                 }
 
             }
         });
+    }
+
+    private static void setAdjacentTime(TimePicker picker, int hour, int minute, int delta) {
+        int total = ((hour * 60 + minute + delta) % 1440 + 1440) % 1440;
+        picker.setCurrentHour(total / 60);
+        picker.setCurrentMinute(total % 60);
     }
 
     @OnClick(R.id.ll_save)
