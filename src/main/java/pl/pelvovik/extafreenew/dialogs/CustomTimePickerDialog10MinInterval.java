@@ -29,6 +29,8 @@ public class CustomTimePickerDialog10MinInterval extends BaseDialog {
 
     public int field;
 
+    private int mMinuteStep = 1;
+
     public static CustomTimePickerDialog10MinInterval newInstance(int field) {
         CustomTimePickerDialog10MinInterval fragment = new CustomTimePickerDialog10MinInterval();
         Bundle args = new Bundle();
@@ -75,6 +77,7 @@ public class CustomTimePickerDialog10MinInterval extends BaseDialog {
                 displayedValues.add(String.format("%02d",i));
             }
             mins.setDisplayedValues(displayedValues.toArray(new String[displayedValues.size()]));
+            mMinuteStep = 10;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,8 +86,8 @@ public class CustomTimePickerDialog10MinInterval extends BaseDialog {
 
     @OnClick(R.id.btn_fragment_time_picker_save)
     public void onSaveClicked() {
-        // the minute picker index stands for 10-minute steps
-        int mins = mTimePicker.getCurrentHour() * 60 + mTimePicker.getCurrentMinute() * 10;
+        // when the reduced range is set, the minute picker index stands for 10-minute steps
+        int mins = mTimePicker.getCurrentHour() * 60 + mTimePicker.getCurrentMinute() * mMinuteStep;
         // Hour 0 is accepted only as 00:00. For example, 00:20 shows an error and keeps the dialog
         // open.
         if (mTimePicker.getCurrentHour() == 0 && mTimePicker.getCurrentMinute() != 0) {
