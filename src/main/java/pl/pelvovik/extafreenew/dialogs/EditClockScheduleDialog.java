@@ -138,7 +138,9 @@ public class EditClockScheduleDialog extends BaseDialog {
         // at index 0.
         if (clockSchedule != null) {
             refreshTimeLabels();
+            final Integer savedColor = clockSchedule.getColor();
             applyScheduleType(clockSchedule.getScheduleType());
+            clockSchedule.setColor(savedColor);
             ((GradientDrawable) mColorCircle.getBackground()).setColor(TimeFormatUtils.toColorInt(clockSchedule.getColor()));
         } else {
             clockSchedule = new ClockSchedule();
@@ -198,16 +200,15 @@ public class EditClockScheduleDialog extends BaseDialog {
     public void onSaveClicked() {
 
         // Runs before validation, so a temperature typed by the user replaces the preset value.
-        // Non-numeric text makes parseDouble throw NumberFormatException.
+        // Empty or non-numeric text keeps the preset value.
         updateTemperatureFromText();
 
         if (isScheduleValid()) {
-            // Any mode other than -1 sends the GCK save. The channel then also chooses between the
+            // Any mode other than -1 sends the GCK save. Otherwise the channel chooses between the
             // logical save and adding a single entry.
             if (mode != -1) {
                 saveGckSchedule();
-            }
-            if (channel == -1) {
+            } else if (channel == -1) {
                 saveLogicalSchedule();
             } else {
                 addNewHourToSchedule();
@@ -402,7 +403,13 @@ public class EditClockScheduleDialog extends BaseDialog {
      * Stored in tenths of a degree and truncated toward zero: "21.5" becomes 215.
      */
     public final void updateTemperatureFromText() {
-        final double temperatureDegrees = Double.parseDouble(mTemperature.getText().toString());
+        final double temperatureDegrees;
+        try {
+            temperatureDegrees = Double.parseDouble(mTemperature.getText().toString());
+        } catch (NumberFormatException e) {
+            // Empty or non-numeric text keeps the current temperature.
+            return;
+        }
         final int temperatureFraction = (int) (temperatureDegrees * 10);
         clockSchedule.setTemperature(temperatureFraction);
     }
