@@ -116,6 +116,7 @@ public class EditConfigDialog extends BaseDialog implements UsersListConfigAdapt
 
         if (target != null && users != null) {
             // Keeps the target out of the list it can be matched against.
+            users = new ArrayList(users);
             users.remove(target);
         }
 
@@ -164,6 +165,12 @@ public class EditConfigDialog extends BaseDialog implements UsersListConfigAdapt
         if(dismissListener != null) {
             dismissListener.onEmptyState();
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        dismissListener = null;
     }
 
     @OnClick(R.id.save_text)
@@ -215,7 +222,9 @@ public class EditConfigDialog extends BaseDialog implements UsersListConfigAdapt
         });
 
         // Closes straight after sending the request. The toast reports the outcome later.
-        dismissListener.onEmptyState();
+        if (dismissListener != null) {
+            dismissListener.onEmptyState();
+        }
         getDialog().dismiss();
     }
 }
