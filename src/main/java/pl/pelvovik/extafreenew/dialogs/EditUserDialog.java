@@ -120,11 +120,11 @@ public class EditUserDialog extends BaseDialog {
         }
 
         EnhancedUser currentUser = AppSettings2.getInstance().getCurrentUser();
-        // These lines run after the permission check and overwrite it. Config is hidden on the
+        // These lines run after the permission check. Config is hidden on the
         // current user's own entry unless that user is ROOT. Remove is shown for any user other
-        // than the current one.
+        // than the current one that the current user can manage.
         mChangeConfig.setVisibility(currentUser.getId() == user.getId() && currentUser.getPermission() != UserType.ROOT ? View.GONE : View.VISIBLE);
-        mRemoveUser.setVisibility(currentUser.getId() == user.getId() ? View.GONE : View.VISIBLE);
+        mRemoveUser.setVisibility(currentUser.getId() == user.getId() || !UserPermissions.canManage(currentUser, user) ? View.GONE : View.VISIBLE);
         // Checked last, so these win: a ROOT target never offers name, permission or config, and
         // an ADMIN target never offers config.
         if(user.getPermission() == UserType.ROOT) {
