@@ -196,8 +196,8 @@ public class TimeDelayDialog extends BaseDialog {
                 int sell = !buffer.isEmpty() ? Integer.parseInt(buffer) * 3600 : 0;
                 sell += !mMinutes.getText().toString().isEmpty()
                         ? Integer.parseInt(mMinutes.getText().toString()) * 60 : 0;
-                sell += !mSeconds.getText().toString().isEmpty()
-                        ? Integer.parseInt(mSeconds.getText().toString()) : 0;
+                sell += !mSeconds.getText().toString().replace(".", "").isEmpty()
+                        ? (int) Float.parseFloat(mSeconds.getText().toString()) : 0;
 
                 if (sell >= 0 && sell <= maxTime) {
                     // null keeps the edit, while "" drops typed text. A deletion still goes
@@ -221,7 +221,7 @@ public class TimeDelayDialog extends BaseDialog {
                         ? Integer.parseInt(mHours.getText().toString()) * 3600 : 0;
                 // Seconds are read as a float here, so a decimal seconds value counts by its whole
                 // part.
-                sell += !mSeconds.getText().toString().isEmpty()
+                sell += !mSeconds.getText().toString().replace(".", "").isEmpty()
                         ? (int) Float.parseFloat(mSeconds.getText().toString()) : 0;
 
                 if (sell >= 0 && sell <= maxTime) {
@@ -305,7 +305,7 @@ public class TimeDelayDialog extends BaseDialog {
                 maxTimeScaled = true;
             }
             seconds = Double.valueOf(
-                    (mSeconds.getText().toString().isEmpty() ? 0 : Double.parseDouble(mSeconds.getText().toString())) * 10).intValue();
+                    (mSeconds.getText().toString().replace(".", "").isEmpty() ? 0 : Double.parseDouble(mSeconds.getText().toString())) * 10).intValue();
             minutes *= 10;
             hours *= 10;
         } else {
