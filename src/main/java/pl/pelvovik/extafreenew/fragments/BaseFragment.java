@@ -176,6 +176,10 @@ public class BaseFragment extends Fragment implements FragmentView {
 
     @Override
     public void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
         presenter.onDestroy();
         super.onDestroy();
     }
