@@ -378,10 +378,10 @@ public class ClockFragment extends Fragment implements ClockScheduleListener {
     @OnClick({R.id.dayClockFragmentGCK01FAB, R.id.fab_text})
     public void onFabClick() {
         EditClockScheduleDialog dialog = null;
-        if (device != null) {
+        if (device != null && scheduleDay != null) {
             dialog = EditClockScheduleDialog.newScheduleDialog(scheduleDay.getSchedule(), device.getId(), device.getChannel(), dayNumber, modeNumber);
         }
-        if (logicalFunction != null) {
+        if (logicalFunction != null && scheduleDay != null) {
             dialog = EditClockScheduleDialog.newScheduleDialog(scheduleDay.getSchedule(), logicalFunction.getId(), -1, dayNumber, modeNumber);
         }
         if (dialog != null) {
@@ -445,6 +445,9 @@ public class ClockFragment extends Fragment implements ClockScheduleListener {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
+        if (!isVisibleToUser) {
+            awaitingDaySelection = false;
+        }
         if (isVisibleToUser) {
             if (device != null) {
                 if (device.getModel() == DeviceModel.GCK01) {
@@ -500,14 +503,14 @@ public class ClockFragment extends Fragment implements ClockScheduleListener {
                     days.add(daysSelected.getDays().get(i) + 1);
                 }
             }
-            if (device != null) {
+            if (device != null && scheduleDay != null) {
                 if (device.getModel() == DeviceModel.GCK01) {
                     presenter.assignDaysGck(device, days, modeNumber, scheduleDay.getSchedule());
                 } else {
                     presenter.assignDays(device, days, scheduleDay.getSchedule());
                 }
             }
-            if (logicalFunction != null) {
+            if (logicalFunction != null && scheduleDay != null) {
                 presenter.assignLogicalDays(logicalFunction, temperatureConfig, days, scheduleDay.getSchedule());
             }
             // Cleared after assigning, so later selections not started from this fragment are
