@@ -80,6 +80,7 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
 
     public Location location;
     public ConfigDateTimePresenter presenter2;
+    private LocationListener gpsLocationListener;
 
     public ConfigDateTimeFragment() {
         presenter2 = new ConfigDateTimePresenterImpl(getContext(), this);
@@ -94,6 +95,15 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
         mLongitudeTv.addTextChangedListener(this);
         mAltiudeTv.addTextChangedListener(this);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationManager != null && gpsLocationListener != null) {
+            locationManager.removeUpdates(gpsLocationListener);
+            gpsLocationListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -171,12 +181,13 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
         Long offset = 0L;
         if (timeSettings.isAutochange()) {
             Calendar cet = Calendar.getInstance();
+            cet.setTimeZone(TimeZone.getTimeZone("CET"));
             cet.setTime(calendar.getTime());
             offset = cet.get(Calendar.DST_OFFSET) * 1L;
         }
 
-        // With autochange on, this removes the DST offset of this instant in the device's default
-        // zone, because updateDisplay adds a DST hour to the shown time. In summer that removes
+        // With autochange on, this removes the DST offset that CET has at this instant, because
+        // updateDisplay adds that DST hour to the shown time. In summer that removes
         // 3600000 ms.
         calendar.setTimeInMillis(calendar.getTimeInMillis() - offset);
         updateDisplay();
@@ -284,8 +295,8 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
 
     @OnClick(R.id.save_button)
     public void onSaveButtonClick() {
-        // All three coordinate fields must be filled. Text that is not a number still makes
-        // parseFloat throw below.
+        // All three coordinate fields must be filled. Text that is not a number is rejected
+        // below.
         if (mLatitudeTv.getText().toString().isEmpty()
                 || mLongitudeTv.getText().toString().isEmpty()
                 || mAltiudeTv.getText().toString().isEmpty()) {
@@ -299,7 +310,8 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
         double offset = timeZoneOffset / 3600000.0f;
 
         // The instant is already fixed, so switching to UTC only recomputes the fields, and date
-        // and time are saved as UTC. The calendar stays in UTC afterwards.
+        // and time are saved as UTC. The calendar's zone is restored afterwards.
+        TimeZone zone = calendar.getTimeZone();
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         int day =  calendar.get(Calendar.DAY_OF_MONTH);
@@ -307,6 +319,7 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
         int minute = calendar.get(Calendar.MINUTE);
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
+        calendar.setTimeZone(zone);
 
 
         // Time zone is stored in tenths of an hour
@@ -316,14 +329,19 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
         timeSettings.setTime(formatTime(hourOfDay, minute));
 
         // Rounded half-up to two decimals, so 52.2297 becomes 52.23.
-        timeSettings.setLatitude(BigDecimal.valueOf(Float.parseFloat(mLatitudeTv.getText().toString()))
-                .setScale(2, RoundingMode.HALF_UP).floatValue());
+        try {
+            timeSettings.setLatitude(BigDecimal.valueOf(Float.parseFloat(mLatitudeTv.getText().toString()))
+                    .setScale(2, RoundingMode.HALF_UP).floatValue());
 
-        timeSettings.setLongitude(BigDecimal.valueOf(Float.parseFloat(mLongitudeTv.getText().toString()))
-                .setScale(2, RoundingMode.HALF_UP).floatValue());
+            timeSettings.setLongitude(BigDecimal.valueOf(Float.parseFloat(mLongitudeTv.getText().toString()))
+                    .setScale(2, RoundingMode.HALF_UP).floatValue());
 
-        timeSettings.setAltitude(BigDecimal.valueOf(Float.parseFloat(mAltiudeTv.getText().toString()))
-                .setScale(2, RoundingMode.HALF_UP).floatValue());
+            timeSettings.setAltitude(BigDecimal.valueOf(Float.parseFloat(mAltiudeTv.getText().toString()))
+                    .setScale(2, RoundingMode.HALF_UP).floatValue());
+        } catch (NumberFormatException e) {
+            ToastHelper.show(R.string.please_fill_all_fields);
+            return;
+        }
 
         presenter2.saveSettings(timeSettings);
     }
@@ -400,6 +418,11 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
                 ToastHelper.show(R.string.no_gps_connection);
             }
         };
+
+        if (gpsLocationListener != null) {
+            locationManager.removeUpdates(gpsLocationListener);
+        }
+        gpsLocationListener = locationListener;
 
         // The same listener asks both providers for one fix each. Whichever answers fills the
         // fields and hides the progress bar, and a later answer overwrites them. Callbacks run on
