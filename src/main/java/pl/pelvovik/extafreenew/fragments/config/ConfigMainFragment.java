@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import java.util.List;
 
@@ -61,6 +62,8 @@ public class ConfigMainFragment extends BaseFragment implements ConfigView {
 
     public ConfigPresenter configPresenter;
 
+    private Unbinder mUnbinder;
+
     @OnClick({R.id.config_buses_layout,
         R.id.config_users_layout,
         R.id.config_service_layout,
@@ -84,12 +87,21 @@ public class ConfigMainFragment extends BaseFragment implements ConfigView {
         View rootView = inflater.inflate(R.layout.fragment_config, container, false);
         // Binding must come before updateAdminVisibility, which dereferences the bound layouts and
         // would throw on null fields.
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
         updateNavigationSelection();
         updateAdminVisibility();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
