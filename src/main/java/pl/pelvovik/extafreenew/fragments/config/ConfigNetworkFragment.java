@@ -89,19 +89,19 @@ public class ConfigNetworkFragment extends BaseFragment implements ConfigView, T
     public SharedPreferences preferences;
 
     /**
-     * Marks the form as changed and flips dhcpEnabled, then redraws the radio icons.
+     * Marks the form as changed and selects DHCP, then redraws the radio icons.
      */
     @OnClick(R.id.checkbox_railway_track_config_network_dhcp_label)
     public void onDhcpClick() {
         setSaveEnabled(true);
-        dhcpEnabled = !dhcpEnabled;
+        dhcpEnabled = true;
         updateDhcpCheckmarks();
     }
 
     @OnClick(R.id.checkbox_railway_track_config_network_static_label)
     public void onStaticClick() {
         setSaveEnabled(true);
-        dhcpEnabled = !dhcpEnabled;
+        dhcpEnabled = false;
         updateDhcpCheckmarks();
     }
 
@@ -112,10 +112,11 @@ public class ConfigNetworkFragment extends BaseFragment implements ConfigView, T
         if (!mSaveButton.isSelected()) {
             return;
         }
-        // IP, mask, gateway and primary DNS must each be a valid dotted quad. The secondary DNS
-        // may be empty, but if filled in it must also be valid.
+        // IP, mask, gateway and primary DNS (when its row is shown) must each be a valid dotted quad.
+        // The secondary DNS may be empty, but if filled in it must also be valid.
         if (!isValidIpAddress(mIp.getText().toString()) || !isValidIpAddress(mMask.getText().toString())
-                || !isValidIpAddress(mGate.getText().toString()) || !isValidIpAddress(mDnsPrime.getText().toString())
+                || !isValidIpAddress(mGate.getText().toString())
+                || (mDnsPrimeLayout.getVisibility() == View.VISIBLE && !isValidIpAddress(mDnsPrime.getText().toString()))
                 || (mDnsSecond.getText().length() > 0 && !isValidIpAddress(mDnsSecond.getText().toString()))) {
             Toast.makeText(getActivity(), getString(R.string.textview_ip_sum_ver_error), Toast.LENGTH_SHORT).show();
             return;

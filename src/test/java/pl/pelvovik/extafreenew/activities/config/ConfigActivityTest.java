@@ -184,6 +184,28 @@ public class ConfigActivityTest {
         assertEquals(false, network.getAsJsonObject("network").get("dhcp").getAsBoolean());
     }
 
+    /** Tapping the already chosen DHCP option keeps DHCP; the controller is not switched to a static address. */
+    @Test
+    public void tappingChosenDhcpKeepsDhcpWhenSaved() throws Exception {
+        openSettings();
+        ConfigNetworkFragment screen = (ConfigNetworkFragment) open(R.id.config_ext64_layout);
+        EditText ip = screen.getView().findViewById(R.id.ip_input);
+        AppTestSupport.await("network shown", () -> ip.getText().toString().equals("127.0.0.1"));
+        screen.getView().findViewById(R.id.checkbox_railway_track_config_network_dhcp_label).performClick();
+        AppTestSupport.idle(50);
+        ((EditText) screen.getView().findViewById(R.id.edit_text)).setText("Garage");
+        screen.getView().findViewById(R.id.save_button).performClick();
+        AppTestSupport.idle(100);
+        DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().getFragments().get(0);
+        confirm.getDialog().findViewById(R.id.ll_yes).performClick();
+
+        controller().awaitRequest(Command.SET_NETWORK_SETTINGS, 1, 5000);
+        AppTestSupport.idle(200);
+        JsonObject network = controller().snapshot().getAsJsonObject("network");
+        assertEquals("Garage", network.get("name").getAsString());
+        assertEquals(true, network.getAsJsonObject("network").get("dhcp").getAsBoolean());
+    }
+
     private static standin.ControllerStandIn controller() {
         return AppTestSupport.controller;
     }
