@@ -281,6 +281,7 @@ public class ConfigUpdates extends BaseFragment implements ControllerUpdateView 
     @Override
     public void onLogout() {
         Toast.makeText(ExtaFreeApp.getAppContext(), ExtaFreeApp.getAppContext().getString(R.string.connectionLost), Toast.LENGTH_LONG).show();
+        if (getContext() == null) return;
         // requireContext() throws IllegalStateException if the fragment is no longer attached.
         new AppLogoutHelper().goToLoginScreen(this.requireContext());
     }
@@ -480,6 +481,9 @@ public class ConfigUpdates extends BaseFragment implements ControllerUpdateView 
     public void onDestroy() {
         super.onDestroy();
         EventHub.getDefault().unregister(this);
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
