@@ -114,7 +114,7 @@ public class TokenListFragment extends BaseFragment {
 
         // A non-empty device name is used as the title on its own. Otherwise the phone id is
         // appended, so an empty name with phone id 42 gives " ID: 42".
-        actionDialog.setTitle(deviceObject.getDevice_name() != null && !deviceObject.getDevice_name().equals("") ? deviceObject.getDevice_name() : deviceObject.getDevice_name() + " ID: " + deviceObject.getPhone_id()).show(getChildFragmentManager(), actionDialog.getTag());
+        actionDialog.setTitle(deviceObject.getDevice_name() != null && !deviceObject.getDevice_name().equals("") ? deviceObject.getDevice_name() : " ID: " + deviceObject.getPhone_id()).show(getChildFragmentManager(), actionDialog.getTag());
 
     }
 
