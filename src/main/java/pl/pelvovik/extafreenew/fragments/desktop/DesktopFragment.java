@@ -255,8 +255,8 @@ public class DesktopFragment extends BaseFragment {
 
         ButterKnife.bind(this, v);
 
-        // Registered here and unregistered only in onDestroy, so events keep arriving while the
-        // view is gone but the fragment still exists.
+        // Registered here and unregistered in onDestroyView, so events stop while the view is
+        // gone but the fragment still exists.
         EventBus.getDefault().register(this);
 
         selectHomeMenuItem();
@@ -285,9 +285,14 @@ public class DesktopFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
