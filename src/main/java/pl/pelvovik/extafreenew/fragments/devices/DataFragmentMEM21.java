@@ -100,8 +100,8 @@ public class DataFragmentMEM21 extends Fragment {
 
     /**
      * On success this swaps in the fresh meter, rebuilds the tabs on the current page and redraws
-     * the summary. onFailure schedules nothing, so polling stops until onResume or
-     * setUserVisibleHint starts it again.
+     * the summary. onFailure still schedules the next poll, so a failed request does not end
+     * polling.
      */
     private void requestDeviceData() {
         List<Device> deviceParams = new ArrayList<>();
@@ -111,6 +111,7 @@ public class DataFragmentMEM21 extends Fragment {
             @Override
             public void onFailure(pl.nortara.command.Error error) {
                 System.out.println("FAIL!");
+                scheduleNextRefresh();
             }
 
             @Override

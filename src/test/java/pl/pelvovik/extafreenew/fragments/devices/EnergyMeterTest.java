@@ -17,10 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import pl.nortara.command.Command;
 import pl.nortara.model.FuncType;
 import pl.pelvovik.extafreenew.AppTestSupport;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.devices.DataActivityEnergyMeter;
+import standin.ControllerStandIn;
 import standin.HistoryHandlers;
 
 /** Job 16: live readings of an energy meter (MEM-21) and of a ROG-21 opened from its row. */
@@ -87,5 +93,45 @@ public class EnergyMeterTest {
         change.addProperty("active_power", 1500);
         AppTestSupport.controller.setDeviceState(rog, 1, change);
         AppTestSupport.await("polled power", () -> "1500 W".equals(power.getText().toString()), 20000);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void meterPollingGoesOnAfterAFailedRequest() throws Exception {
+        DevicesScreen.login();
+        ControllerStandIn c = AppTestSupport.controller;
+        JsonObject entry = new JsonObject();
+        entry.addProperty("channel", 1);
+        entry.addProperty("alias", "Mains");
+        entry.addProperty("channel_state", 0);
+        entry.addProperty("total_energy", 150000000L);
+        entry.addProperty("price_energy", -2);
+        entry.add("phase", phases(500, 400, 300));
+        int mem = c.addDevice(3, 67, "MEM-21 Meter", entry);
+
+        Intent open = new Intent(AppTestSupport.app(), DataActivityEnergyMeter.class)
+                .putExtra(DataActivityEnergyMeter.sensorKey, DevicesScreen.fetch(FuncType.SENSOR, mem));
+        DataActivityEnergyMeter activity = (DataActivityEnergyMeter) AppTestSupport.launch(open);
+        Fragment analysis = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TextView consumption = analysis.requireView().findViewById(R.id.mGlobalParamsSumValue);
+        assertEquals("1 200 W", consumption.getText().toString());
+
+        // the next reading fails once (a brief drop), the later ones are answered as before
+        Field field = ControllerStandIn.class.getDeclaredField("handlers");
+        field.setAccessible(true);
+        ControllerStandIn.Handler real = ((Map<Command, ControllerStandIn.Handler>) field.get(c)).get(Command.GET_SELECTED_SENSORS);
+        AtomicBoolean failed = new AtomicBoolean();
+        c.on(Command.GET_SELECTED_SENSORS, x -> {
+            if (failed.compareAndSet(false, true)) {
+                throw new IllegalStateException("reading lost");
+            }
+            real.handle(x);
+        });
+        AppTestSupport.await("failed reading", failed::get, 20000);
+
+        JsonObject change = new JsonObject();
+        change.add("phase", phases(2000, 400, 100));
+        c.setDeviceState(mem, 1, change);
+        AppTestSupport.await("polled power", () -> "2 500 W".equals(consumption.getText().toString()), 20000);
     }
 }
