@@ -140,6 +140,7 @@ public class DeviceChartData extends Fragment {
             public void onFailure(pl.nortara.command.Error error) {
                 ErrorHandler.handleError(error);
                 Log.i("DeviceChartData", "FAIL!");
+                schedulePoll();
             }
 
             public void onSuccess(List list) {
@@ -153,8 +154,7 @@ public class DeviceChartData extends Fragment {
                 }
                 Log.i("DeviceChartData", "Success parse JSON: \"" + deviceListAsString + "\"");
                 // This runs whether or not the update above succeeded, so one bad response does
-                // not end polling. onFailure does not reschedule, so a failed request ends polling
-                // until schedulePoll is called again.
+                // not end polling; onFailure reschedules too.
                 schedulePoll();
             }
         });
@@ -200,8 +200,11 @@ public class DeviceChartData extends Fragment {
         this.lastValue=0;
         this.values.clear();
         this.entries.clear();
-        this.measurements.add(0);
-        entries.add(new ya1 (-1f, 0F));
+        // setupChart adds the placeholder itself unless the fragment was restored.
+        if (restored) {
+            this.measurements.add(0);
+            entries.add(new ya1 (-1f, 0F));
+        }
         setupChart(receiver);
         lineChart.getXAxis().K(0F);
 
