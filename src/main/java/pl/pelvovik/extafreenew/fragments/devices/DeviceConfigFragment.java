@@ -197,7 +197,10 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
         secondaryOptions = new ArrayList<String>();
         tertiaryOptions = new ArrayList<String>();
 
-        // Reads device, so device must be set before this runs.
+        // Without a device, all three lists stay empty.
+        if (device == null) {
+            return;
+        }
         switch (device.getModel()) {
 
             case ROB21: {
