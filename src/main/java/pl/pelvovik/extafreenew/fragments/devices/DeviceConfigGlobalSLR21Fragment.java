@@ -318,11 +318,11 @@ public class DeviceConfigGlobalSLR21Fragment extends DeviceConfigFragment {
         // the click handlers. An unknown code changes nothing but still triggers the change check.
         switch (code){
             case 11:
-                // Index 0 is treated as mode 4: it gets the same label and stores 4. The time row,
-                // however, is tied to index == 4, so index 0 hides it.
+                // Index 0 is treated as mode 4: it gets the same label and stores 4. The time row
+                // is shown for both.
                 if(index == 0) mEntryMode1Text.setText(getCOption(3));
                 else mEntryMode1Text.setText(getCOption(index-1));
-                mEntryTime1.setVisibility(index == 4 ? View.VISIBLE : View.GONE);
+                mEntryTime1.setVisibility(index == 4 || index == 0 ? View.VISIBLE : View.GONE);
                 if(index == 0) configuration.setEnter1Mode(4);
                 else configuration.setEnter1Mode(index);
                 break;
