@@ -559,7 +559,7 @@ public class DeviceConfigMEM21Fragment extends DeviceConfigFragment implements C
 
 		// PRICE 	LAYOUT
 		// ////////////////////////////////////////////////////////////////////
-        if (configuration.getPrice_kwh() == 0) {
+        if (configuration.getPrice_kwh() == null || configuration.getPrice_kwh() == 0) {
             mDeviceConfigPriceLayout.setVisibility(View.GONE);
             mDeviceConfigPriceConstLayout.setVisibility(View.GONE);
             mDeviceConfigCurrencyLayout.setVisibility(View.GONE);
