@@ -162,9 +162,9 @@ public class DeviceConfigRCZFragment extends DeviceConfigFragment {
    }
 
    public final void updateDeviceIcon(){
-      // This needs bindConfiguration to have run first, because a null currentWorkMode throws
-      // here. Mode 0 selects icon 10 and every other mode selects icon 15.
-      if(!currentWorkMode.equals(savedWorkMode)){
+      // No icon change is sent while currentWorkMode is still null, before bindConfiguration
+      // has run. Mode 0 selects icon 10 and every other mode selects icon 15.
+      if(currentWorkMode != null && !currentWorkMode.equals(savedWorkMode)){
          int iconNum = 0;
          if(currentWorkMode==0)
             iconNum = 10;
