@@ -237,6 +237,10 @@ public class DeviceConfigROG21Fragment extends DeviceConfigFragment implements C
         this.enableTime = receiverConfiguration.getEnableTime();
         this.mStateText.setText(getBOption(receiverConfiguration.getState() - 1));
         this.mGlobalTimeText.setText(TimeFormatUtils.formatDurationDetailed(receiverConfiguration.getGlobalTime(), false));
+        // A ROG-21 configuration may carry no enter_time; the field then keeps its default.
+        if (receiverConfiguration.getEnterTime() != null) {
+            this.mInputTimeText.setText(TimeFormatUtils.formatDurationDetailed(receiverConfiguration.getEnterTime(), true));
+        }
         this.mSwitch.setChecked(receiverConfiguration.getTimeSwitches());
         if (receiverConfiguration.getTimeSwitches()) {
             mSwitch.getTrackDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
