@@ -223,7 +223,7 @@ public class DeviceConfigROP22Fragment extends DeviceConfigFragment implements C
         mEnableTimeText.setText(TimeFormatUtils.formatDurationDetailed(configuration.getEnableTime(), true));
         mGlobalTimeText.setText(TimeFormatUtils.formatDurationDetailed(configuration.getGlobalTime(), true));
         // ROP-27 hides the entry type, mode and input rows and skips applyEntryConfiguration.
-        if (isRop27) {
+        if (device instanceof ROP22Receiver && device.getDefaultModel() == DeviceModel.ROP27) {
             mEntryType.setVisibility(View.GONE);
             mEntryMode.setVisibility(View.GONE);
             mEntry.setVisibility(View.GONE);
