@@ -114,7 +114,9 @@ public class DeviceConfigROT21Fragment extends DeviceConfigFragment implements C
     @Override
     public void showConfiguration(final FullDeviceConfiguration configuration) {
         this.configuration = configuration;
-        this.timeOn = configuration.getTime_on();
+        if (configuration.getTime_on() != null && configuration.getTime_on() > 0) {
+            this.timeOn = configuration.getTime_on();
+        }
         binding.powerUpStateText.setText(getBOption(configuration.getPower_up_state()));
         binding.globalTimeButton.setText(TimeFormatUtils.formatDurationDetailed(configuration.getGlobalTime(), true));
         binding.batteryDelayText.setText(TimeFormatUtils.formatDurationDetailed(configuration.getReceiver_control_battery(), true));
