@@ -399,10 +399,10 @@ public class DeviceConfigSLR22Fragment extends DeviceConfigFragment {
             case 12:
                 mEntryType1Text.setText(getDOption(newValue - 1));
                 // Only type 1 keeps the mode row visible; any other type hides it. The mode text
-                // is then set to option 2, while the stored mode is left as it was.
+                // then shows the stored mode, which is left as it was.
                 mEntryMode1.setVisibility(newValue == 1 ? View.VISIBLE : View.GONE);
                 configuration.setEnter1Type(newValue);
-                mEntryMode1Text.setText(getCOption(2));
+                mEntryMode1Text.setText(getCOption(configuration.getEnter1Mode() - 1));
                 break;
             case 21:
                 // For entries 2 and 4 a value of 0 maps to 3: the text shows option 3 and mode 3
@@ -415,7 +415,7 @@ public class DeviceConfigSLR22Fragment extends DeviceConfigFragment {
                 mEntryType2Text.setText(getDOption(newValue - 1));
                 mEntryMode2.setVisibility(newValue == 1 ? View.VISIBLE : View.GONE);
                 configuration.setEnter2Type(newValue);
-                mEntryMode2Text.setText(getCOption(2));
+                mEntryMode2Text.setText(getCOption(configuration.getEnter2Mode() - 1));
                 break;
             case 31:
                 mEntryMode3Text.setText(getCOption(newValue - 1));
@@ -425,7 +425,7 @@ public class DeviceConfigSLR22Fragment extends DeviceConfigFragment {
                 mEntryType3Text.setText(getDOption(newValue - 1));
                 mEntryMode3.setVisibility(newValue == 1 ? View.VISIBLE : View.GONE);
                 configuration.setEnter_3_type(newValue);
-                mEntryMode3Text.setText(getCOption(2));
+                mEntryMode3Text.setText(getCOption(configuration.getEnter_3_mode() - 1));
                 break;
             case 41:
                 mEntryMode4Text.setText(getCOption(newValue == 0 ? 3 : newValue - 1));
@@ -435,7 +435,7 @@ public class DeviceConfigSLR22Fragment extends DeviceConfigFragment {
                 mEntryType4Text.setText(getDOption(newValue - 1));
                 mEntryMode4.setVisibility(newValue == 1 ? View.VISIBLE : View.GONE);
                 configuration.setEnter_4_type(newValue);
-                mEntryMode4Text.setText(getCOption(2));
+                mEntryMode4Text.setText(getCOption(configuration.getEnter_4_mode() - 1));
                 break;
         }
         checkConfigChanged();
