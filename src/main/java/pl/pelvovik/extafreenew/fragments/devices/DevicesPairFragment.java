@@ -90,10 +90,14 @@ public class DevicesPairFragment extends BaseFragment implements DevicesPairView
 
     @Override
     public void showDevices(List devices, boolean isScanning) {
-        // A null list is treated as empty, so later size() and get() calls never see null.
-        this.devices = devices;
+        // The same list instance is kept and refilled, so the adapter always sees the current
+        // contents. A null list keeps the current contents, so later size() and get() never see null.
         if (this.devices == null) {
             this.devices = new ArrayList<>();
+        }
+        if (devices != null && devices != this.devices) {
+            this.devices.clear();
+            this.devices.addAll(devices);
         }
         refreshDeviceList(mode);
         updateSearchHeader(isScanning);
@@ -142,7 +146,7 @@ public class DevicesPairFragment extends BaseFragment implements DevicesPairView
 
     public final void refreshDeviceList(int mode) {
         // The adapter is created once and keeps the list it was given. Later calls only notify it,
-        // so assigning a new list to devices does not reach it.
+        // so showDevices refills that same list instead of assigning a new one.
         if (adapter == null) {
             adapter = new DevicesPairAdapter(this, devices);
             // The test option is visible only in mode 0.
