@@ -706,14 +706,10 @@ public class DevicesTransmitterConfigFragment extends BaseFragment implements Co
      */
     public final void computeButtonCodes() {
 
-        // Returns before any work when the transmitter has a single bank or is not one of the
-        // listed models, so the button code fields keep whatever they held before. validateButtons
-        // then checks those stale values.
-        if (presenter.getTransmitter().getBanksCount() == 1 ||
-                (presenter.getTransmitter().getModel() != DeviceModel.P456_36 &&
-                        presenter.getTransmitter().getModel() != DeviceModel.P520 &&
-                        presenter.getTransmitter().getModel() != DeviceModel.P521_L &&
-                        presenter.getTransmitter().getModel() != DeviceModel.P606)) {
+        // Returns before any work for single-bank transmitters other than P456_36, which
+        // validateForSave checks on the raw texts instead.
+        if (presenter.getTransmitter().getBanksCount() <= 1 &&
+                presenter.getTransmitter().getModel() != DeviceModel.P456_36) {
             return;
         }
 
@@ -934,7 +930,7 @@ public class DevicesTransmitterConfigFragment extends BaseFragment implements Co
                         Toast.makeText(getContext(), getContext().getResources().getString(R.string.invalid_bank_device_selected_two_fields), Toast.LENGTH_SHORT).show();
                     }
                     return false;
-                } else if (upButton1Value.equals(upButton2Value)) {
+                } else if (button1Value == button2Value) {
                     Toast.makeText(getContext(), getContext().getResources().getString(R.string.invalid_action), Toast.LENGTH_SHORT).show();
                     return false;
                 }

@@ -44,14 +44,17 @@ public class DevicesTransmitterConfigTest {
 
     /** Opens the binding screen as a user does: the receiver's menu lists the transmitters, and one is picked. */
     private void open() throws Exception {
-        DevicesScreen screen = new DevicesScreen();
+        open(new DevicesScreen(), 0, "P-457/4 Entrance");
+    }
+
+    private void open(DevicesScreen screen, int row, String title) throws Exception {
         c = AppTestSupport.controller;
         screen.pickAction(c.idOf("ROP-22 Kitchen"), 1, UiAction.DIALOG_DEVICE_ASSIGN);
         TransmitterTestSupport.clickInDialog(TransmitterTestSupport.dialog(screen.tab, AssignDeviceDialog.class),
-                R.id.devices_list_view, 0, R.id.device_root);
+                R.id.devices_list_view, row, R.id.device_root);
         a = AppTestSupport.awaitActivity(DevicesTransConfigActivity.class);
         f = (DevicesTransmitterConfigFragment) TransmitterTestSupport.shown(a);
-        assertEquals("P-457/4 Entrance", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        assertEquals(title, ((TextView) a.findViewById(R.id.title)).getText().toString());
     }
 
     /** Opens the chooser of a button row and picks the button with this number. */
@@ -113,5 +116,29 @@ public class DevicesTransmitterConfigTest {
         assertEquals(1, conf.get("value_1").getAsInt());
         assertEquals(2, conf.get("value_2").getAsInt());
         assertEquals(150, conf.get("time").getAsInt());
+    }
+
+    @Test
+    public void singleBankP456ButtonsAreBoundWithTheirBank() throws Exception {
+        DevicesScreen.login();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("alias", "P-456/36 Hall");
+        entry.addProperty("icon", 0);
+        entry.addProperty("banks_count", 1);
+        entry.addProperty("buttons_count", 6);
+        entry.addProperty("battery_status", 0);
+        int remote = AppTestSupport.controller.addDevice(2, 90, "P-456/36 Hall", entry);
+        open(new DevicesScreen(false), 1, "P-456/36 Hall");
+        pick(R.id.button_1_layout, 3);
+        pick(R.id.transmitter_config_bank_1_layout, 1);
+        pick(R.id.button_2_layout, 4);
+        pick(R.id.transmitter_config_bank_2_layout, 1);
+        a.findViewById(R.id.button_save).performClick();
+        AppTestSupport.await("bound", () -> c.requestCount(Command.ADD_TRAN_TO_RECEIVER) == 1 && a.isFinishing());
+        com.google.gson.JsonArray remotes = c.snapshot().getAsJsonObject("conf").getAsJsonArray("remotes:" + c.idOf("ROP-22 Kitchen") + ":1");
+        JsonObject conf = remotes.get(remotes.size() - 1).getAsJsonObject();
+        assertEquals(remote, conf.get("remote_id").getAsInt());
+        assertEquals(3, conf.getAsJsonObject("conf").get("value_1").getAsInt());
+        assertEquals(4, conf.getAsJsonObject("conf").get("value_2").getAsInt());
     }
 }
