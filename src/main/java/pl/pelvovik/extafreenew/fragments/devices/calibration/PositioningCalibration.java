@@ -128,6 +128,10 @@ public class PositioningCalibration extends Fragment {
 			@Override
 			public void onFailure(Error error) {
 				ErrorToaster.showErrorMessage(error);
+				// Polls again to retry, unless the screen is already gone (the poller needs the activity).
+				if (isAdded()) {
+					startPolling();
+				}
 			}
 
 			@Override
