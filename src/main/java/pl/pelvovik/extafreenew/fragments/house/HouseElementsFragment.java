@@ -177,7 +177,7 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
                     if (object instanceof Receiver) {
                         ((Receiver) object).onNotificationReceived(notification);
                         // While the receiver is locked or changing its value, keep only the latest notification per device
-                        if (object instanceof RpwRbwReceiver && (((RpwRbwReceiver) object).isLockLogical() || ((RpwRbwReceiver) object).isChangingValue())) {
+                        if (object instanceof RpwRbwReceiver && notification.getDeviceId() == object.getId() && (((RpwRbwReceiver) object).isLockLogical() || ((RpwRbwReceiver) object).isChangingValue())) {
                             // The queue keeps at most one notification per device id, because a
                             // new one is added only when no queued entry has that id. The channel
                             // is not compared, so a newer notification for another channel of the
@@ -199,9 +199,9 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
                             } else {
                                 deviceNotifications.add(notification);
                             }
-                            // This return leaves the whole method, not just this element, so no
-                            // element after the held-back receiver gets the notification.
-                            return;
+                            // This continue skips only this element, so elements after the
+                            // held-back receiver still get the notification.
+                            continue;
                         }
 
                         if (notification.getDeviceId() == object.getId() && notification.getChannel() == ((Receiver) object).getChannel()) {
@@ -392,7 +392,9 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialogToDismiss.dismiss();
+                if (dialogToDismiss.isAdded()) {
+                    dialogToDismiss.dismissAllowingStateLoss();
+                }
             }
         }, 6000);
     }
@@ -1225,7 +1227,6 @@ public class HouseElementsFragment extends BaseFragment2 implements DeviceListVi
                     items.add(removeItem);
                     break;
                 case RCW21:
-                    items.add(config);
                     if (Sensor.SensorType.fromInteger(sensor.getSensorType()) == Sensor.SensorType.SENS_TYPE_WIND) {
                         items.add(new ActionDialog.ActionItem(
                                 getResources().getString(2132017604),
