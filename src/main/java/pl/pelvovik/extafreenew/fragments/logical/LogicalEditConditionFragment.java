@@ -477,6 +477,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 
 	@Override
 	public void removeElement(int index, int typeId, int oldSize) {
+		if (index >= elements.size()) return;
 		// `matches` treats the END name as a pattern. The warning is shown, but removal still
 		// proceeds.
 		if(elements.get(index).getLogicOperator()!=null&&elements.get(index).getLogicOperator().getName().matches(LogicOperator.END.getName())){
@@ -486,8 +487,8 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 		// that index, and one more element than the recorded size.
 		if (elements.get(index).getEfObject().getId() == typeId && oldSize == elements.size() - 1) {
 			elements.remove(index);
+			adapter.notifyItemRemoved(index);
 		}
-		adapter.notifyItemRemoved(index);
 		updateSaveState();
 	}
 
