@@ -234,7 +234,11 @@ public class LoginFragment extends BaseFragment implements LoginView {
         // The help dialog cannot be dismissed by the user and is closed after 7 seconds.
         helpDialog.setCancelable(false);
 
-        new Handler().postDelayed(helpDialog::dismiss, 7000);
+        new Handler().postDelayed(() -> {
+            if (helpDialog.isAdded()) {
+                helpDialog.dismissAllowingStateLoss();
+            }
+        }, 7000);
     }
 
 
