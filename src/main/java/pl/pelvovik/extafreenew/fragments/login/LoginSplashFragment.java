@@ -77,6 +77,8 @@ public class LoginSplashFragment extends BaseFragment implements LoginSplashView
      */
     public Handler globalTimer = null;
 
+    private final Handler loginDelayHandler = new Handler();
+
     public String deepLinkData = null;
 
     @BindView(R.id.progress)
@@ -272,6 +274,14 @@ public class LoginSplashFragment extends BaseFragment implements LoginSplashView
             Log.d(TAG, "Destroy global handler");
             globalTimer.removeCallbacksAndMessages(null);
         }
+        loginDelayHandler.removeCallbacksAndMessages(null);
+        if (timeoutHandler != null && timeoutHandler.fragmentRef.get() == this) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+            timeoutHandler.fragmentRef.clear();
+        }
+        if (connectThread != null) {
+            connectThread.interrupt();
+        }
 
         super.onDestroy();
     }
@@ -298,7 +308,7 @@ public class LoginSplashFragment extends BaseFragment implements LoginSplashView
                 return;
             }
             Log.d(TAG, "Empty login data go to login");
-            new Handler().postDelayed(() -> {
+            loginDelayHandler.postDelayed(() -> {
                 openLoginActivity();
             }, 1000);
         }
