@@ -199,7 +199,7 @@ public class SceneAssignedTransmittersFragment extends BaseFragment implements S
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads the scene each time this page becomes visible.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && adapter != null) {
             presenter.showScene(scene);
         }
     }
