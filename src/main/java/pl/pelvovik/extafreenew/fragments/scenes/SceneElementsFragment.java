@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -87,6 +88,7 @@ public class SceneElementsFragment extends BaseFragment implements SceneElements
      *         Swipe Callback.
      */
     public SwipeDragCallback swipeCallback;
+    private Unbinder unbinder;
 
     /**
      * The scene travels as a Serializable under SceneActivity.sceneArg. onCreateView reads it back
@@ -348,7 +350,7 @@ public class SceneElementsFragment extends BaseFragment implements SceneElements
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_scene_elements, viewGroup, false);
-        ButterKnife.bind(this, inflate);
+        this.unbinder = ButterKnife.bind(this, inflate);
         if (getArguments() != null) {
             this.scene = (Scene) getArguments().getSerializable(SceneActivity.sceneArg);
         }
@@ -376,6 +378,10 @@ public class SceneElementsFragment extends BaseFragment implements SceneElements
 
     @Override
     public void onDestroyView() {
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
         super.onDestroyView();
     }
 
