@@ -299,7 +299,7 @@ public class ScenesListFragment extends BaseFragment2 implements ScenesView {
             mFab.setVisibility(View.GONE);
         } else {
             setFabScrollEnabled(true);
-            mFab.setVisibility(View.VISIBLE);
+            mFab.setVisibility(AppSettings2.getInstance().isEditingAllowed() ? View.VISIBLE : View.GONE);
         }
         refreshList();
     }
