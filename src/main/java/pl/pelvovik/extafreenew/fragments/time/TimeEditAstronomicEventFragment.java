@@ -82,7 +82,7 @@ public class TimeEditAstronomicEventFragment extends TimeEditEventBaseFragment {
 
     public Date startTime, stopTime, sunriseTime, sunsetTime;
     /**
-     * -1 means no delay loaded; populateFromConfig copies only delays other than -1.
+     * -1 means no delay loaded; populateFromConfig copies any delay of an astronomic config.
      */
     public int sunsetDelay = -1, sunriseDelay = -1;
     public boolean nightBreakEnabled;
@@ -136,15 +136,11 @@ public class TimeEditAstronomicEventFragment extends TimeEditEventBaseFragment {
                 sunriseScene = ((AstronomicTimeConfig) timerConfig).getSunriseScene();
                 mSceneEventClockSunriseTextView.setText(sunriseScene.getName());
             }
-            if (((AstronomicTimeConfig) timerConfig).getSunsetDelay() != -1) {
-                sunsetDelay = ((AstronomicTimeConfig) timerConfig).getSunsetDelay();
-                mDelaySunsetEditText.setText(sunsetDelay + "");
-            }
+            sunsetDelay = ((AstronomicTimeConfig) timerConfig).getSunsetDelay();
+            mDelaySunsetEditText.setText(sunsetDelay + "");
 
-            if (((AstronomicTimeConfig) timerConfig).getSunriseDelay() != -1) {
-                sunriseDelay = ((AstronomicTimeConfig) timerConfig).getSunriseDelay();
-                mDelaySunriseEditText.setText(sunriseDelay + "");
-            }
+            sunriseDelay = ((AstronomicTimeConfig) timerConfig).getSunriseDelay();
+            mDelaySunriseEditText.setText(sunriseDelay + "");
             if (((AstronomicTimeConfig) timerConfig).getSunsetTime() != null) {
                 mSunsetHourEditText.setText(((AstronomicTimeConfig) timerConfig).getSunsetTime());
             }
@@ -179,7 +175,7 @@ public class TimeEditAstronomicEventFragment extends TimeEditEventBaseFragment {
     public void onEditEventSaveClicked() {
         // Nothing happens unless the button is selected. The delays are reparsed from the fields,
         // so typed values win over the loaded ones.
-        if (mSaveButton.isSelected()) {
+        if (mSaveButton.isSelected() && hasRequiredDelays()) {
             if (!nightBreakEnabled || isTimeOrderValid()) {
                 setSplashBusy(true);
                 sunsetDelay = Integer.parseInt(mDelaySunsetEditText.getText().toString());
@@ -317,16 +313,20 @@ public class TimeEditAstronomicEventFragment extends TimeEditEventBaseFragment {
     }
 
     public boolean hasRequiredDelays() {
-        // A field holding just "-" still counts as filled.
-        return !mDelaySunsetEditText.getText().toString().equals("") && !mDelaySunriseEditText.getText().toString().equals("") && sunriseScene != null && sunsetScene != null;
+        // A field holding just "-" does not count as filled.
+        return !mDelaySunsetEditText.getText().toString().equals("") && !mDelaySunriseEditText.getText().toString().equals("") && sunriseScene != null && sunsetScene != null
+                && !"-".equals(mDelaySunsetEditText.getText().toString()) && !"-".equals(mDelaySunriseEditText.getText().toString());
     }
 
     // Checks the night break start and stop times against sunset and sunrise
     public final boolean isTimeOrderValid() {
-        // All four Date fields must be set, or this throws. Start is valid when it is after
+        // All four Date fields must be set, or this returns false. Start is valid when it is after
         // sunset, or after midnight and before stop; stop is valid when it is before sunrise, or
         // after both sunset and start. Example: sunset 19:00 and sunrise 06:00 accept start 23:00
         // with stop 05:00, but reject start 20:00 with stop 18:00.
+        if (startTime == null || stopTime == null || sunriseTime == null || sunsetTime == null) {
+            return false;
+        }
         return (startTime.after(sunsetTime) || (startTime.before(stopTime) && startTime.before(sunsetTime) && stopTime.before(sunriseTime)))
                 && (stopTime.before(sunriseTime) || (stopTime.after(sunsetTime) && stopTime.after(startTime) && startTime.after(sunsetTime)));
     }
