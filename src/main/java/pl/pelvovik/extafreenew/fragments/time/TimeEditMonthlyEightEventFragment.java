@@ -253,7 +253,7 @@ public class TimeEditMonthlyEightEventFragment extends TimeEditEventBaseFragment
         // canSave fail.
         this.days = days;
         mDateTv.setText(days.size() + " " + (days.size() == 1 ? getResources().getString(R.string.day).toLowerCase() : getResources().getString(R.string.days).toLowerCase()));
-        updateSaveState(true);
+        updateSaveState(canSave());
     }
 
     /**
