@@ -170,13 +170,13 @@ public class TimeEditWeeklyEventFragment extends TimeEditEventBaseFragment {
       changeMode = getArguments().getBoolean("change_arg");
     }
 
+    weekdays = new ArrayList<>();
     showTimerTitle(timer);
     presenter.loadTimer(timer);
     // populateFromConfig writes to bound views, so it must run after ButterKnife.bind and after
     // the arguments are read.
     populateFromConfig();
     updateSaveState(changeMode);
-    weekdays = new ArrayList<>();
     return view;
   }
 
@@ -221,8 +221,8 @@ public class TimeEditWeeklyEventFragment extends TimeEditEventBaseFragment {
 
   @Override
   public void updateSaveState(boolean canSave) {
-    if (canSave) {
-      if (!mSaveButton.isSelected() && canSave()) {
+    if (canSave && canSave()) {
+      if (!mSaveButton.isSelected()) {
         mSaveButton.setSelected(true);
         ep.b().c(new SaveStateEvent2(true));
         changeMode = true;
