@@ -193,7 +193,7 @@ public class XYMarkerView extends MarkerView {
             case 3:
                 // Example: with three stacked values and stack index 2, the index drops to 1, so
                 // the top segment reports the one beneath it.
-                if(!reversed && highlightedIndices.size() > 0 && ((MultiValueEntry) entry).getYValues().length == highlight.getStackIndex() + 1) {
+                if(!reversed && highlightedIndices.size() > 0 && ((MultiValueEntry) entry).getYValues() != null && ((MultiValueEntry) entry).getYValues().length == highlight.getStackIndex() + 1) {
                     highlight = new Highlight(highlight.getX(), highlight.getY(),
                             highlight.getXPx(), highlight.getYPx(),
                             highlight.getDataSetIndex(), highlight.getStackIndex() -1,
