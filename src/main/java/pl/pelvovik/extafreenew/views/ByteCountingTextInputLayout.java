@@ -99,5 +99,6 @@ public class ByteCountingTextInputLayout extends TextInputLayout {
 
     public void setMaxByteLength(int maxByteLength) {
         this.maxByteLength = maxByteLength;
+        updateCounter(((TextView) findViewById(R.id.edit_text)).length());
     }
 }
