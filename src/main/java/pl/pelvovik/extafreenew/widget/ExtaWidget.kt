@@ -275,11 +275,22 @@ open class ExtaWidget : AppWidgetProvider() {
             val dl = preferences.getString("DIR_LINK", "")
 
             val jw = kw1()
-            val db = jw.l(dl, DirectsLogObject::class.java) as DirectsLogObject
+            val db = jw.l(dl, DirectsLogObject::class.java) as DirectsLogObject?
+            if (db == null) {
+                updateAppWidget(context, appWidgetManager, appWidgetId)
+                adjustWidgetSize(context, appWidgetManager, appWidgetId)
+                continue
+            }
 
             // Browser-type links are opened directly, with no HTTP call.
             if(db.action == 0 || db.action == -1) {
-                val i = Intent(Intent.ACTION_VIEW, Uri.parse(db.link))
+                val link = db.link
+                if (link == null || !link.startsWith("http")) {
+                    updateAppWidget(context, appWidgetManager, appWidgetId)
+                    adjustWidgetSize(context, appWidgetManager, appWidgetId)
+                    break
+                }
+                val i = Intent(Intent.ACTION_VIEW, Uri.parse(link))
 
                 val pendingIntent =
                     PendingIntent.getActivity(
@@ -297,6 +308,7 @@ open class ExtaWidget : AppWidgetProvider() {
                     views.setOnClickPendingIntent(R.id.widget_circle_link,
                         getPendingIntent(context, DIRECT, appWidgetId))
                     appWidgetManager.updateAppWidget(appWidgetId, views)
+                    adjustWidgetSize(context, appWidgetManager, appWidgetId)
                 }, 3000)
                 // Leaves the loop, so later ids are not processed; onReceive passes a single id.
                 break
@@ -340,6 +352,7 @@ open class ExtaWidget : AppWidgetProvider() {
                             views.setOnClickPendingIntent(R.id.widget_circle_link,
                                 getPendingIntent(context, DIRECT, appWidgetId))
                             appWidgetManager.updateAppWidget(appWidgetId, views)
+                            adjustWidgetSize(context, appWidgetManager, appWidgetId)
                         }, 3000)
                     }
                 }
