@@ -20,6 +20,7 @@ class HttpConnectionURL {
      */
     fun fetchData(url: String, callback: (ServerResponse?) -> Unit) {
         Thread {
+            var result: ServerResponse? = null
             try {
                 Log.i(TAG, "URL send: $url")
                 // One fixed host prefix gets "?nodelay" appended; every other URL gets "?json".
@@ -33,30 +34,37 @@ class HttpConnectionURL {
 
                 val connection = FirebasePerfUrlConnection.instrument(connectURL.openConnection()) as HttpURLConnection
                 connection.requestMethod = "GET"
-                // HttpURLConnection throws here for error statuses, so those also end in
-                // callback(null).
-                val inputStream = connection.inputStream
-                val reader = BufferedReader(InputStreamReader(inputStream))
-                val stringBuilder = StringBuilder()
-                // readLine drops line breaks, so the body is joined into one line before parsing.
-                var line: String? = reader.readLine()
-                while (line != null) {
-                    stringBuilder.append(line)
-                    line = reader.readLine()
-                }
+                val response = try {
+                    // HttpURLConnection throws here for error statuses, so those also end in
+                    // callback(null).
+                    val inputStream = connection.inputStream
+                    BufferedReader(InputStreamReader(inputStream)).use { reader ->
+                        val stringBuilder = StringBuilder()
+                        // readLine drops line breaks, so the body is joined into one line before parsing.
+                        var line: String? = reader.readLine()
+                        while (line != null) {
+                            stringBuilder.append(line)
+                            line = reader.readLine()
+                        }
 
-                val response = stringBuilder.toString()
-                reader.close()
-                inputStream.close()
+                        stringBuilder.toString()
+                    }
+                } finally {
+                    connection.disconnect()
+                }
 
                 val responseObject = parseJson(response)
                 Log.i(TAG, "Received data: $response")
 
-                callback(responseObject)
+                result = responseObject
 
             } catch (e: Exception) {
                 Log.e("HttpConnectionURL", "Błąd podczas pobierania danych: ${e.message}")
-                callback(null)
+            }
+            try {
+                callback(result)
+            } catch (e: Exception) {
+                Log.e("HttpConnectionURL", "Callback failed: ${e.message}")
             }
         }.start()
     }
