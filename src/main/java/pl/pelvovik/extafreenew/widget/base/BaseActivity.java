@@ -35,6 +35,7 @@ public abstract class BaseActivity<B, V> extends AppCompatActivity {
     }
 
     public void hideProgress() {
+        getSupportFragmentManager().executePendingTransactions();
         DialogFragment progress = (DialogFragment) getSupportFragmentManager().findFragmentByTag(PROGRESS_TAG);
         if (progress != null) {
             progress.dismissAllowingStateLoss();
