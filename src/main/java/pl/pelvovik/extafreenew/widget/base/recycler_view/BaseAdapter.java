@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import pl.nortara.managers.directs.json.DirectsLogObject;
 import pl.nortara.model.device.DeviceModel;
@@ -64,12 +65,18 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
             // One tap calls the item, scene and direct listeners in that order; each is skipped
             // when unset.
             this.binding.getRoot().setOnClickListener(view -> {
+                if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 BaseAdapter.this.onItemClick(this.getAdapterPosition());
                 BaseAdapter.this.onSceneClick(this.getAdapterPosition());
                 BaseAdapter.this.onDirectClick(this.getAdapterPosition());
             });
             // Returning true consumes the long press, so no plain click follows it.
             this.binding.getRoot().setOnLongClickListener(view -> {
+                if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return true;
+                }
                 BaseAdapter.this.onItemLongClick(this.getAdapterPosition());
                 return true;
             });
@@ -231,7 +238,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
                     BaseAdapter baseAdapter = BaseAdapter.this;
                     Object obj1 = baseAdapter.objectsList.get(int1);
                     Object obj = newList.get(int2);
-                    return baseAdapter.areItemsTheSame(obj1, obj);
+                    return Objects.equals(obj1, obj);
                 }
 
                 @Override // androidx.recyclerview.widget.DiffUtil.Callback
