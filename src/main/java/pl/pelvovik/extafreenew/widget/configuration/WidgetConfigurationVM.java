@@ -99,8 +99,12 @@ public final class WidgetConfigurationVM extends BaseViewModel<WidgetConfigurati
                             if (ExtaFreeApp.disabledFlag) {
                                 Log.i("AutoSelectPresenterImpl", "Login to: " + efc.getName());
                             }
+                            return;
                         }
                     }
+                    setError();
+                } else if (connection_table.isEmpty()) {
+                    setError();
                 } else {
                     selctController(it.getConnection_table().get(0));
                     if (ExtaFreeApp.disabledFlag) {
