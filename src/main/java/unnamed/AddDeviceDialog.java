@@ -89,7 +89,7 @@ public class AddDeviceDialog extends GenericListDialog {
                      && ((EfObject)this.adapterItems.get(i)).equals(el)
                      && ((Sensor)el).getChannel()
                         == ((Sensor)this.adapterItems.get(i)).getChannel()) {
-                     this.adapterItems.remove(i);
+                     this.adapterItems.remove(i--);
                   }
                }
                continue;
@@ -101,7 +101,7 @@ public class AddDeviceDialog extends GenericListDialog {
                      && ((EfObject)this.adapterItems.get(i)).equals(el)
                      && ((Receiver)el).getChannel()
                         == ((Receiver)this.adapterItems.get(i)).getChannel()) {
-                     this.adapterItems.remove(i);
+                     this.adapterItems.remove(i--);
                   }
                }
                continue;
