@@ -83,7 +83,7 @@ public class AngleSeekController {
         if (skipWhileChanging && changing) {
             return;
         }
-        value = tenths / 10f;
+        value = Math.max(min, Math.min(max, tenths / 10f));
         refresh();
     }
 
