@@ -101,9 +101,8 @@ public class AnimatorSet2 {
         for (ViewAnimation animator : animators) {
             if (duration >= 0) animator.setDuration(duration);
             if (interpolator != null) animator.setInterpolator(interpolator);
-            // The group listener is attached only when a user listener is set. Without one,
-            // nothing resets started.
-            if (userListener != null) animator.setListener(animationListener);
+            // The group listener is always attached, so started is reset when the group ends.
+            animator.setListener(animationListener);
             animator.start();
         }
         started = true;
