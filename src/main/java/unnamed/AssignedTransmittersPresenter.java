@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -67,7 +68,7 @@ public class AssignedTransmittersPresenter implements AssignedTransmittersContra
                         }
                     }
                 }
-                AssignedTransmittersPresenter.this.processDevices(list);
+                AssignedTransmittersPresenter.this.processDevices(list != null ? list : new ArrayList<Device>());
             }
 
             @Override
