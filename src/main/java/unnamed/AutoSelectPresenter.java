@@ -168,9 +168,6 @@ public class AutoSelectPresenter implements AutoSelectContract {
                 if (loginFragment != null) {
                     loginFragment.openDesktopActivity();
                 }
-                if (loginFragment != null) {
-                    loginFragment.openDesktopActivity();
-                }
                 if (widgetConfigVm != null) {
                     widgetConfigVm.successLogin();
                 }
