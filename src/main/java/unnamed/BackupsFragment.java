@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -402,10 +403,9 @@ public class BackupsFragment extends BaseFragment {
         try {
             // selectedUri must already be set by the file picker or by restoreByName.
             if (useUri) {
-                inputStream = new FileInputStream(
+                inputStream = new ParcelFileDescriptor.AutoCloseInputStream(
                         activity.getContentResolver()
                                 .openFileDescriptor(selectedUri, "r")
-                                .getFileDescriptor()
                 );
             } else {
                 inputStream = new FileInputStream(fileToRestore);
@@ -567,11 +567,13 @@ public class BackupsFragment extends BaseFragment {
                 if (endLines != null) {
                     writeBackupFile(endLines, context, saveToURI);
                 }
+                usePrefix = false;
                 if (useProgressDialog)
                 backupDialog.dismiss();
             }
             @Override
             public void onFailure(pl.nortara.command.Error error) {
+                usePrefix = false;
                 if (useProgressDialog)
                 backupDialog.dismiss();
                 ErrorToaster.showMediaError(error);
@@ -653,9 +655,9 @@ public class BackupsFragment extends BaseFragment {
     }
 
     public void startBackupWithPrefix(Context context, String prefix) {
-        performBackup(context, false, false);
         usePrefix = true;
         backupPrefix = prefix;
+        performBackup(context, false, false);
     }
 
     /**
