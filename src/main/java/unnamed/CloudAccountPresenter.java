@@ -179,6 +179,13 @@ public class CloudAccountPresenter implements BaseView {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     Log.i("Account", "bindService: onServiceConnected ");
+                    ExtaFreeApp.getAppContext().unbindService(this);
+                }
+
+                @Override
+                public void onNullBinding(ComponentName name) {
+                    // ConnectionService.onBind returns null, so this is called instead.
+                    ExtaFreeApp.getAppContext().unbindService(this);
                 }
 
                 @Override
