@@ -45,12 +45,19 @@ public class ConnectionPresenter implements BaseView {
             intent.putExtra("ARG_TLS", true);
             ExtaFreeApp.getAppContext().startService(intent);
 
-            // BIND_AUTO_CREATE creates the service if needed and keeps it while bound; both
-            // callbacks only log.
+            // BIND_AUTO_CREATE creates the service if needed and keeps it while bound; the
+            // binding is released once connected, the started service keeps running.
             ExtaFreeApp.getAppContext().bindService(intent, new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     Log.i("Confirmation", "bindService: onServiceConnected ");
+                    ExtaFreeApp.getAppContext().unbindService(this);
+                }
+
+                @Override
+                public void onNullBinding(ComponentName name) {
+                    // ConnectionService.onBind returns null, so this is called instead.
+                    ExtaFreeApp.getAppContext().unbindService(this);
                 }
 
                 @Override
