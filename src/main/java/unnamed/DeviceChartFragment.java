@@ -121,6 +121,9 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (connectionTimer != null) {
+            connectionTimer.cancel();
+        }
         presenter20.onDestroy();
     }
 
@@ -293,7 +296,7 @@ public class DeviceChartFragment extends BaseFragment implements DeviceChartView
         target.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         target.setDataAndType(fileUri, "application/vnd.ms-excel");
-        target.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
             context.startActivity(target);
