@@ -86,6 +86,7 @@ public final class DeviceListFragment extends BaseFragment {
     public final void setupList(final View view) {
         ((ProgressBar) view.findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
 
+        devices.clear();
         for (DeviceModel deviceModel : (Iterable<DeviceModel>) DeviceModelHolder.deviceModels) {
             // Models marked unlinkedManual are left out of the list.
             if (!deviceModel.unlinkedManual()) {
