@@ -173,8 +173,8 @@ class DeviceManualAdapter(private val items: List<DeviceItem>, private val activ
     ) : ResultCallback {
         override fun onResult(exists: Boolean, deviceModel: DeviceModel) {
             if (exists) {
-                val url = if (list.size == 0) url1 else url2
-                val label = if (list.size == 0) label1 else label2
+                val url = if (counter.get() == 2) url1 else url2
+                val label = if (counter.get() == 2) label1 else label2
                 list.add("<a href=\"$url\">$label</a>\n")
             }
 
