@@ -140,12 +140,16 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
                 @Override
                 public void onSuccess() {
                     rotReceiver.updateState(event.getState());
-                    view.setSplashBusy(false);
+                    if (view != null) {
+                        view.setSplashBusy(false);
+                    }
                 }
 
                 @Override
                 public void onFailure(Error error) {
-                    view.setSplashBusy(false);
+                    if (view != null) {
+                        view.setSplashBusy(false);
+                    }
                     ErrorToaster.showStateError(error);
                 }
             }, event.getState());
@@ -805,7 +809,9 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
             DeviceManager.pairExtafreeDevice(mode, event.getDevice().getModel().getValue() - 300, event.getDevice().getName(), new OnSuccessResponseWithObjectListener() {
                 @Override
                 public void onSuccess(Device device) {
-                    view.onTabChanged(device.getId());
+                    if (view != null) {
+                        view.onTabChanged(device.getId());
+                    }
                 }
 
                 // A failure is dropped with no toast and no busy change.
@@ -940,7 +946,9 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
                     @Override
                     public void onFailure(Error error) {
                         ErrorToaster.showTransmitterConfigError(error);
-                        view.setSplashBusy(false);
+                        if (view != null) {
+                            view.setSplashBusy(false);
+                        }
                     }
                 });
     }
