@@ -45,7 +45,7 @@ public class DirectLinksPresenter implements BaseView {
      * share dialog, but only while the view is visible to the user.
      */
     private void publishItems() {
-        if (!view.isUserVisible()) {
+        if (view != null && !view.isUserVisible()) {
             return;
         }
 
@@ -130,7 +130,7 @@ public class DirectLinksPresenter implements BaseView {
     }
 
     private void fetchScenes() {
-        if (!view.isUserVisible()) {
+        if (view == null || !view.isUserVisible()) {
             return;
         }
 
@@ -310,7 +310,9 @@ public class DirectLinksPresenter implements BaseView {
         DirectsManager.removeDirect(event.getDirect(), new DirectsManager.OnSuccessResponse() {
             @Override
             public void onSuccess() {
-                Toast.makeText(view.getContext(), 2132018402, Toast.LENGTH_SHORT).show();
+                if (view != null) {
+                    Toast.makeText(view.getContext(), 2132018402, Toast.LENGTH_SHORT).show();
+                }
                 loadLogs(object);
             }
 
@@ -333,7 +335,9 @@ public class DirectLinksPresenter implements BaseView {
         DirectsManager.renameDirect(event.getDirect(), new DirectsManager.OnSuccessResponse() {
             @Override
             public void onSuccess() {
-                Toast.makeText(view.getContext(), 2132018443, Toast.LENGTH_SHORT).show();
+                if (view != null) {
+                    Toast.makeText(view.getContext(), 2132018443, Toast.LENGTH_SHORT).show();
+                }
                 loadLogs(object);
             }
 
