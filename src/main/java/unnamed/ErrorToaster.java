@@ -1609,9 +1609,8 @@ public abstract class ErrorToaster {
     }
 
     /**
-     * Ordinal 56 is the only branch in the class that goes through showToastText. It is therefore
-     * shown on the calling thread instead of being posted, and it uses a fixed literal instead of
-     * a resource id.
+     * Ordinal 56 is the only branch in the class that goes through showToastText. It is posted to
+     * the main looper like the others, and it uses a fixed literal instead of a resource id.
      */
     public static void showLocalOnlyError(Error error) {
         switch (error.getCode().ordinal()) {
@@ -1624,10 +1623,10 @@ public abstract class ErrorToaster {
             case 19:
                 showToast(2132017807);
                 break;
-            // This case needs the caller to be on a Looper thread. Every other branch in this
-            // method may be reached from any thread.
+            // This case posts to the main looper, so like every other branch in this method it
+            // may be reached from any thread.
             case 56:
-                showToastText("Usługa dostępna tylko lokalnie");
+                new Handler(Looper.getMainLooper()).post(() -> showToastText("Usługa dostępna tylko lokalnie"));
                 break;
             case 55:
                 showToast(2132017894);
