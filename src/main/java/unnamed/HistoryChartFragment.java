@@ -283,7 +283,7 @@ public class HistoryChartFragment extends BaseFragment {
         HistoryManager.getSavedHistory(device,  start / 1000,stop / 1000 + 1,1, type, 0, 0, new HistoryManager.OnDeviceResponseListener() {
             @Override
             public void onFailure(pl.nortara.command.Error error) {
-                if (binding != null || isAdded()) {
+                if (binding != null && isAdded()) {
                     setLoading(false);
                     ErrorToaster.showDeviceStateError(error);
                     updateNavButtons();
@@ -292,7 +292,7 @@ public class HistoryChartFragment extends BaseFragment {
 
             @Override
             public void onSuccess(List<History> response) {
-                if (binding != null || isAdded()) {
+                if (binding != null && isAdded()) {
 
                     // Toggle buttons are built only once, on the first response with more than one
                     // history. Restored selectedLines seed the flags and need at least
@@ -740,7 +740,7 @@ public class HistoryChartFragment extends BaseFragment {
         initLists();
 
         // restore arguments
-        if (savedInstanceState != null && savedInstanceState.containsKey("history_list_arg")) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("date_start_arg")) {
             this.rangeInfo = (HistoryRangeObj) savedInstanceState.getSerializable("possible_arg");
             this.startDate = new Date(savedInstanceState.getLong("date_start_arg"));
             this.stopDate = new Date(savedInstanceState.getLong("date_stop_arg"));
@@ -804,7 +804,7 @@ public class HistoryChartFragment extends BaseFragment {
 
     /**
      * Builds a dd/MM/yyyy string, where day 5 and month 3 give "05/03/" plus the year. The month
-     * must be 1-based. It is parsed in the default time zone, then snapped in UTC by
+     * must be 1-based. It is parsed in UTC, then snapped in UTC by
      * setRangeStart. If parsing fails, the previous dates are fetched again.
      */
     public void onEvent(DateChangedEvent ev) {
@@ -816,6 +816,7 @@ public class HistoryChartFragment extends BaseFragment {
                 (m < 10 ? "0" + m : m + "") + "/" +
                 y;
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = format.parse(data);
             Objects.requireNonNull(date);
