@@ -81,7 +81,6 @@ public class HistoryChartFragment2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ep.b().d(this);
         historyList = new ArrayList<ROG21History>();
 
         if (savedInstanceState != null) {
@@ -109,6 +108,7 @@ public class HistoryChartFragment2 extends Fragment {
                              Bundle savedInstanceState) {
 
         this.binding = FragmentChartBinding.inflate(inflater, container, false);
+        ep.b().d(this);
 
         View view = binding.getRoot();
 
@@ -302,7 +302,10 @@ public class HistoryChartFragment2 extends Fragment {
                 summationFormat = new SimpleDateFormat("dd.MM.yyyy");
                 // stopDate is the start of the next week, so one day is taken off to show the last
                 // day inside the week. A week starting on the 1st shows "01.MM - 07.MM.yyyy".
-                dateLabel = summationFormat.format(new Date(stopDate.getTime() - DateUtils.DAY_IN_MILLIS));
+                Calendar lastDay = Calendar.getInstance();
+                lastDay.setTime(stopDate);
+                lastDay.add(Calendar.DAY_OF_MONTH, -1);
+                dateLabel = summationFormat.format(lastDay.getTime());
                 break;
             case DAY:
                 startDateFormat = new SimpleDateFormat("dd.MM.yyyy");
@@ -395,7 +398,8 @@ public class HistoryChartFragment2 extends Fragment {
             public void onFailure(pl.nortara.command.Error error) {
                 setLoading(false);
                 ErrorToaster.showDeviceStateError(error);
-                updateButtonStates();
+                if (binding != null)
+                    updateButtonStates();
             }
         });
 
@@ -639,7 +643,10 @@ public class HistoryChartFragment2 extends Fragment {
         // Posting defers the change until after the current work on the UI thread. Nothing happens
         // once the view is destroyed.
         if (binding != null)
-            binding.refreshLayout.post(() -> setRefreshingState(loading));
+            binding.refreshLayout.post(() -> {
+                if (binding != null)
+                    setRefreshingState(loading);
+            });
     }
     public final jz1 createDataSet(Boolean hasMissing, double summation) {
         mi set;
