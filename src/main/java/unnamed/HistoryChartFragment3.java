@@ -225,7 +225,6 @@ public class HistoryChartFragment3 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ep.b().d(this);
         historyCache = new ArrayList<ArrayList<MEM21History>>();
         chosenPhases = new ArrayList();
         chosenPvPhases = new ArrayList();
@@ -251,6 +250,7 @@ public class HistoryChartFragment3 extends Fragment {
         // Everything below depends on arguments; without them the view stays empty.
         binding = HistoryChartBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
+        ep.b().d(this);
         if (getArguments() != null) {
             binding.swipeRefreshLayout.setEnabled(false);
             binding.chart.setNoDataText("");
@@ -318,8 +318,8 @@ public class HistoryChartFragment3 extends Fragment {
     }
 
     /**
-     * Everything needed to rebuild the chart without a new request is saved, including the fetched
-     * history cache.
+     * Everything needed to rebuild the chart without a new request is saved, including the history
+     * of the period shown.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -331,7 +331,7 @@ public class HistoryChartFragment3 extends Fragment {
             outState.putInt("data_type_arg", dataTypeBase);
             outState.putInt("range_type_arg", rangeType);
             outState.putSerializable("actual_data_enum_arg", dataTypeEnum);
-            outState.putSerializable("history_list_arg", historyCache);
+            outState.putSerializable("history_list_arg", currentHistory != null && !currentHistory.isEmpty() ? new ArrayList(Collections.singletonList(currentHistory)) : new ArrayList());
             outState.putSerializable("chosen_phase_list_arg", chosenPhases);
             outState.putSerializable("chosen_phase_pv_list_arg", chosenPvPhases);
         } catch (Exception e) {
@@ -387,9 +387,12 @@ public class HistoryChartFragment3 extends Fragment {
                 break;
             case WEEKLY:
                 sdf = new SimpleDateFormat("dd.MM - ");
-                // endDate is exclusive, so the label shows the day before it (86400000 ms is one
-                // day). The label therefore runs from startDate to the last day inside the week.
-                text = new SimpleDateFormat("dd.MM.yyyy").format(new Date(this.endDate.getTime() - 86400000));
+                // endDate is exclusive, so the label shows the calendar day before it. The label
+                // therefore runs from startDate to the last day inside the week.
+                Calendar lastDay = Calendar.getInstance();
+                lastDay.setTime(this.endDate);
+                lastDay.add(5, -1);
+                text = new SimpleDateFormat("dd.MM.yyyy").format(lastDay.getTime());
                 break;
             case MONTHLY:
                 sdf = new SimpleDateFormat("MMM yyyy");
@@ -463,10 +466,14 @@ public class HistoryChartFragment3 extends Fragment {
                     HistoryChartFragment3.this.currentHistory.add((MEM21History) historyObj);
                 }
 
-                // Empty results are cached too, and updateChart then reads element 0 of that list.
-                HistoryChartFragment3.this.historyCache.add(HistoryChartFragment3.this.currentHistory);
+                // Empty results are neither cached nor drawn, because updateChart reads element 0.
+                if (HistoryChartFragment3.this.currentHistory.isEmpty()) {
+                    HistoryChartFragment3.this.currentHistory = null;
+                } else {
+                    HistoryChartFragment3.this.historyCache.add(HistoryChartFragment3.this.currentHistory);
+                }
                 HistoryChartFragment3.this.setRefreshing(false);
-                HistoryChartFragment3.this.updateChart();
+                if (HistoryChartFragment3.this.currentHistory != null) HistoryChartFragment3.this.updateChart();
                 HistoryChartFragment3.this.updateButtonStates();
                 HistoryChartFragment3.this.binding.dateText.setText(HistoryChartFragment3.this.formatDateRange());
 
