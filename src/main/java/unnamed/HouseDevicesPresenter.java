@@ -220,6 +220,7 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
         CategoryManager.fetchCards(false, new CategoryManager.OnCardsResponseListener() {
             @Override
             public void onFailure(pl.nortara.command.Error error) {
+                if(view != null) view.setSplashBusy(false);
                 ErrorToaster.showSceneCallbackError(error, view );
             }
 
@@ -477,6 +478,8 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
     @Override
     public void onDestroy() {
         view2 = null;
+        updatePending = false;
+        handler.removeCallbacks(updateCheckTask);
 
 
         EventBus.getDefault().unregister(this);
@@ -499,13 +502,15 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
         DeviceManager.setFavoriteValue(event.getDevice(), event.getFavorite(), event.getValue(), event.getChannel(), event.getTime(), new DeviceManager.OnDevicesResponseListener() {
             @Override
             public void onSuccess(Device device) {
-                view2.setSplashBusy(false);
-                view2.onDeviceRemoved(device);
+                if(view2 != null) {
+                    view2.setSplashBusy(false);
+                    view2.onDeviceRemoved(device);
+                }
             }
 
             @Override
             public void onFailure(pl.nortara.command.Error error) {
-                view2.setSplashBusy(false);
+                if(view2 != null) view2.setSplashBusy(false);
             }
         });
     }
@@ -613,7 +618,7 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
                 if( error.getCode() == ErrorCode.DEMO_UNAVAILABLE) {
 
                 }
-                view2.setSplashBusy( false );
+                if(view2 != null) view2.setSplashBusy( false );
                 ErrorToaster.showZoneError(error, view2 );
             }
 
@@ -622,7 +627,7 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
                 if(tmpFiltered.size() > 0) {
                     devices.addAll(tmpFiltered);
 
-                    view2.setSplashBusy( false );
+                    if(view2 != null) view2.setSplashBusy( false );
                     List filtered = new ArrayList<>();
                     if( peers instanceof RGT01Receiver) {
                         for(Object dd : devices) {
@@ -640,7 +645,7 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
         });
     }
     public final void fetchScenes() {
-        if( !view2.isActive() ) return;
+        if( view2 == null || !view2.isActive() ) return;
 
         SceneManager.fetchScenes(1, new SceneManager.OnSceneListResponseListener() {
             @Override
@@ -933,12 +938,16 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
                         } else {
                             configureSensor( event.getReceiver(), event.getDevice());
                         }
+                    } else if (view2 != null) {
+                        view2.setSplashBusy(false);
                     }
                 } else {
                     // Any other source is bound through the view with the event's mode and index.
                     view2.bindTransmitterReceiver(event.getMode(), event.getTransmitter(), event.getReceiver());
                     if (view2 != null) view2.setSplashBusy( false );
                 }
+            } else if (view2 != null) {
+                view2.setSplashBusy(false);
             }
         }
     }
@@ -956,7 +965,7 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
              @Override
              public void onFailure(pl.nortara.command.Error error) {
 
-                 clearUpdateState();
+                 if(view2 != null) clearUpdateState();
                  ErrorToaster.showLocalOnlyError(error);
 
              }
