@@ -119,6 +119,7 @@ public class LocalEfcsListFragment extends Fragment implements EfcsListView {
         this.binding.swipeRefreshLayout.setOnRefreshListener(() -> onRefreshRequested());
         this.binding.addUserButton.setOnClickListener(view -> openCreateUser(view));
         this.controller.loadRememberedUsers();
+        unregisterNetworkCallback();
         registerNetworkCallback();
         return this.binding.getRoot();
     }
