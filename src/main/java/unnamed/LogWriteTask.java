@@ -80,7 +80,7 @@ public final class LogWriteTask implements Runnable {
             if (value.length() > 1024) {
                 // The stored value then holds only the format's first 1024 characters. The level,
                 // prefix, version and arguments are dropped.
-                value = name.substring(0, 1024);
+                value = name.substring(0, Math.min(1024, name.length()));
             }
             // Persist the given data
             LogStore persister = persistedConfig.store;
