@@ -129,7 +129,8 @@ public class LogicEditPresenter implements LogicEditPresenterContract {
         LogicalManager.getLogicalFunctionConfig(id, new LogicalManager.OnLogicalFunctionResponseListener() {
             @Override
             public void onFailure(Error error) {
-
+                ErrorToaster.showErrorMessage(error);
+                ep.b().c(new LoadingStateEvent(false));
             }
 
             @Override
@@ -139,7 +140,7 @@ public class LogicEditPresenter implements LogicEditPresenterContract {
 
                 Results results = configuration.getResults();
                 // Only a scene result is shown. Other result kinds are not passed to the view.
-                if (results.getSceneObject() != null) {
+                if (view != null && results.getSceneObject() != null) {
                     view.setSceneResult(results.getSceneObject());
                 }
 
