@@ -87,6 +87,7 @@ public class LogicalConditionFragment extends Fragment {
         binding = FragmentReceiversBinding.inflate(inflater,container,false);
         // The superclass view is ignored; the inflated binding root is what gets returned.
         super.onCreateView(inflater, container, savedInstanceState);
+        adapter = null;
         refreshDeviceList();
         binding.confirmButton.setEnabled(false);
         binding.addDeviceButton.setOnClickListener(v -> fetchSensorDevices(v));
@@ -105,7 +106,7 @@ public class LogicalConditionFragment extends Fragment {
         dismissDialog("AssignCategory");
     }
     public void onEvent(DeviceDialogAction deviceDialogAction) {
-        if (deviceDialogAction.getAction() == UiAction.LOGICAL_CONDITION_DEVICE_REPLACE) {
+        if (binding != null && deviceDialogAction.getAction() == UiAction.LOGICAL_CONDITION_DEVICE_REPLACE) {
             // A replace action reuses the add flow, fetching sensors again and opening a new
             // dialog.
             binding.addDeviceButton.callOnClick();
@@ -119,6 +120,8 @@ public class LogicalConditionFragment extends Fragment {
         if (temperatureHolder.getTemperature().getDevice_in() != null) {
             this.devices = temperatureHolder.getTemperature().getDevice_in();
         }
-        refreshDeviceList();
+        if (binding != null) {
+            refreshDeviceList();
+        }
     }
 }
