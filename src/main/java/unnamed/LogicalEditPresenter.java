@@ -102,7 +102,9 @@ public class LogicalEditPresenter implements LogicalConditionPresenter {
                 results = function.getResults();
                 List list = parseConditions(function);
 
-                view.showConditions(list);
+                if (view != null) {
+                    view.showConditions(list);
+                }
             }
         });
     }
@@ -124,6 +126,9 @@ public class LogicalEditPresenter implements LogicalConditionPresenter {
         DeviceManager.fetchDevices(type, true, new DeviceManager.OnDeviceResponseListener() {
             @Override
             public void onFailure(pl.nortara.command.Error error) {
+                if (view != null) {
+                    view.setSplashBusy(false);
+                }
                 ErrorToaster.showZoneError(error, view);
             }
 
@@ -191,7 +196,7 @@ public class LogicalEditPresenter implements LogicalConditionPresenter {
      */
     public final void finishLoading() {
 
-        if (this.view.isAttached()) {
+        if (this.view != null && this.view.isAttached()) {
             SplashBusyCallback callback = this.view;
             if (callback != null) {
                 callback.setSplashBusy(false);
