@@ -242,6 +242,9 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter implements Item
         // remove(position) directly would treat position as an index.
         if (selectedPositions.contains(position))
             selectedPositions.remove(selectedPositions.indexOf(position));
+        for (int i = 0; i < selectedPositions.size(); i++)
+            if (selectedPositions.get(i) > position)
+                selectedPositions.set(i, selectedPositions.get(i) - 1);
         notifyDataSetChanged();
     }
 
