@@ -317,7 +317,8 @@ public class LogicalPresenter implements Presenter, ConnectionMonitor.Connection
     LogicalManager.createLogicalFunction(event.getFunction(), new LogicalManager.OnLogicalFunctionResponseListener() {
       @Override
       public void onSuccess(LogicalFunction logicalFunction) {
-        view.onFunctionCreated(logicalFunction);
+        if (view != null)
+          view.onFunctionCreated(logicalFunction);
       }
 
       @Override
@@ -335,7 +336,8 @@ public class LogicalPresenter implements Presenter, ConnectionMonitor.Connection
     LogicalManager.createLogicalTempController(event.getName(), event.getId(), new LogicalManager.OnLogicalFunctionResponseListener() {
       @Override
       public void onSuccess(LogicalFunction logicalFunction) {
-        view.onFunctionCreated(logicalFunction);
+        if (view != null)
+          view.onFunctionCreated(logicalFunction);
       }
 
       @Override
@@ -440,7 +442,8 @@ public class LogicalPresenter implements Presenter, ConnectionMonitor.Connection
       @Override
       public void onSuccess(LogicalFunction logicalFunction) {
         Log.i("logical", logicalFunction != null ? logicalFunction.toString() : "123");
-        view.onFunctionUpdated(logicalFunction);
+        if (view != null)
+          view.onFunctionUpdated(logicalFunction);
       }
 
       @Override
