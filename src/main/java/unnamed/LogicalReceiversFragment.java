@@ -99,8 +99,8 @@ public class LogicalReceiversFragment extends Fragment {
     }
 
     /**
-     * The adapter and the spacing decoration are created only once, so decorations never stack.
-     * Later calls only swap the items.
+     * The adapter is created only once and the spacing decoration is added once per list widget,
+     * so decorations never stack. Later calls swap the items and attach a recreated list widget.
      */
     public void refreshList() {
         if (deviceOut == null)
@@ -112,6 +112,10 @@ public class LogicalReceiversFragment extends Fragment {
         } else {
             adapter.setItems(this.deviceOut);
             adapter.notifyDataSetChanged();
+            if (binding.receiversList.getAdapter() != adapter) {
+                binding.receiversList.addItemDecoration(new ItemSpacing(300));
+                binding.receiversList.setAdapter(this.adapter);
+            }
         }
     }
 
