@@ -112,7 +112,7 @@ public class LoginPagerFragment extends BaseFragment {
                     .build();
         }
 
-        pagerAdapter = new TabPagerAdapter(requireActivity().getSupportFragmentManager(), pages) {
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), pages) {
             @Override
             public int getItemPosition(Object object) {
                 // POSITION_NONE makes notifyDataSetChanged rebuild every page. Without it,

@@ -65,7 +65,7 @@ public class AppLogoutHelperTest {
             pager.binding.logo.performClick();
         }
         AppTestSupport.idle(200);
-        ErrorDialogFragment dialog = (ErrorDialogFragment) pager.getChildFragmentManager().getFragments().get(0);
+        ErrorDialogFragment dialog = LocalEfcsListFragmentTest.fragment(pager.getChildFragmentManager(), ErrorDialogFragment.class); // beside the pager's pages
         RecyclerView servers = dialog.contentView.findViewById(R.id.server_list);
         servers.measure(0, 0);
         servers.layout(0, 0, 1000, 1000);

@@ -57,10 +57,19 @@ public class LocalEfcsListFragmentTest {
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
+        T found = fragment(activity.getSupportFragmentManager(), cls);
+        if (found != null) return found;
         throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    // The login pager keeps its pages in its own child manager.
+    static <T extends Fragment> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (child != null) return child;
+        }
+        return null;
     }
 
     static View row(RecyclerView list, int position) {
