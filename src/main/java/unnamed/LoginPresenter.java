@@ -43,19 +43,20 @@ public class LoginPresenter implements BaseView {
 
     /**
      * Any default controller pointing at name is repointed to nameOld, and then every key stored
-     * for name is deleted. Only one default is updated: local takes precedence over remote.
+     * for name is deleted. Both defaults are updated when both point at name.
      */
     public final void removeUser(String name, String nameOld){
         String defaultLocal = preferences.getString("default_controller_local", null);
         String defaultRemote = preferences.getString("default_controller_remote", null);
         if(name.equals(defaultLocal)){
             preferences.edit().putString("default_controller_local", nameOld).apply();
-        }else if(name.equals(defaultRemote)){
+        }
+        if(name.equals(defaultRemote)){
             preferences.edit().putString("default_controller_remote", nameOld).apply();
         }
 
         try {
-            Set<String> set = preferences.getStringSet("shared_remembered_users", new HashSet<String>());
+            Set<String> set = new HashSet<>(preferences.getStringSet("shared_remembered_users", new HashSet<String>()));
             ArrayList<String> arrayList = new ArrayList<>(set);
             // Only the first match is removed, which is enough because the stored set holds no
             // duplicates.
