@@ -302,7 +302,7 @@ public class LoginPresenter2 extends BasePresenter implements NetworkSettingsVie
                     view.setSplashBusy(false);
                 }
                 ErrorToaster.showCloudError(error);
-                if (username.equals("root") && error.getCode() == ErrorCode.INVALID_LOG_PASS) {
+                if (view != null && username.equals("root") && error.getCode() == ErrorCode.INVALID_LOG_PASS) {
                     view.showResetPassword(controllerId);
                 }
             }
@@ -364,7 +364,7 @@ public class LoginPresenter2 extends BasePresenter implements NetworkSettingsVie
     public void onEvent(RemoveControllerEvent event) {
         String remove_user = event.getControllerId();
         try {
-            Set<String> remembered_Users = prefs.getStringSet("shared_remembered_users", new HashSet<String>());
+            Set<String> remembered_Users = new HashSet<>(prefs.getStringSet("shared_remembered_users", new HashSet<String>()));
             ArrayList<String> all_remembered_Users = new ArrayList<>(remembered_Users);
 
             for (String user : all_remembered_Users) {
