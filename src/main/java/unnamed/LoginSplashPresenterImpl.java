@@ -442,6 +442,7 @@ public class LoginSplashPresenterImpl extends BasePresenter implements LoginSpla
             } else {
                 if (loginMode == 2 && isWifiConnected() && localController != null) {
                     if (isSsidAllowed(localController.getSsids())) {
+                        loginMode = 1;
                         tryLocalLogin();
                         return;
                     }
