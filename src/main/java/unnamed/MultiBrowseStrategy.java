@@ -46,7 +46,7 @@ public final class MultiBrowseStrategy extends CarouselStrategyBase
         final float largeChildSize = Math.min(measuredChildSize + childMargins, availableSpace);
         // Example: measured 400, margins 0, small range 40 to 100 gives clamp(133.3, 40, 100) =
         // 100, and a medium size of (400 + 100) / 2 = 250.
-        final float targetSmallSize = MathHelper.clamp(childMargins + measuredChildSize / 3.0f, smallChildSizeMin + childMargins, smallChildSizeMax + childMargins);
+        final float targetSmallSize = MathHelper.clamp(childMargins + measuredChildSize / 3.0f, smallChildSizeMin, smallChildSizeMax);
         final float targetMediumSize = (largeChildSize + targetSmallSize) / 2.0f;
         int[] smallCounts = MultiBrowseStrategy.SMALL_ITEM_STATE_COUNT;
         // Below room for two minimum small items, only arrangements with no small item are tried.
