@@ -12,6 +12,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class MulticastDeviceFinder implements Runnable {
 
     public boolean found = false;
     public String foundAddress;
-    public boolean querySent; // set once the query packets have been sent
+    public volatile boolean querySent; // set once the query packets have been sent
     public boolean searching;
 
     public byte[] queryPacket;
@@ -33,7 +34,7 @@ public class MulticastDeviceFinder implements Runnable {
     public Handler handler;
     public Context context;
     public boolean probeSent;
-    public boolean stopped ;
+    public volatile boolean stopped ;
     public List<DiscoveredDevice> devices;
     public String targetMac;
     public boolean debugLogging;
@@ -159,7 +160,13 @@ public class MulticastDeviceFinder implements Runnable {
                 multicastSocket.joinGroup(multicastGroup);
                 // If nothing arrives within 8 s, receive throws to the outer catch.
                 multicastSocket.setSoTimeout(8000);
-                multicastSocket.receive(receivedDataPacket);
+                try {
+                    multicastSocket.receive(receivedDataPacket);
+                } catch (IOException e) {
+                    multicastSocket.leaveGroup(multicastGroup);
+                    multicastSocket.close();
+                    throw e;
+                }
                 this.foundAddress = receivedDataPacket.getAddress().toString();
                 if (isIpv4Address(foundAddress)) {
                     this.foundAddress = stripSlash(this.foundAddress);
@@ -189,15 +196,19 @@ public class MulticastDeviceFinder implements Runnable {
                 multicastSocket.joinGroup(multicastGroup);
                 try {
                     DatagramPacket datagramPacket = new DatagramPacket(new byte[100], 100);
-                    // A receive that waits more than 5 s throws out of the loop into the catch.
-                    // The handler message and lock release below are then skipped.
+                    // A receive that waits more than 5 s times out and the loop checks stopped
+                    // again.
                     multicastSocket.setSoTimeout(5000);
                     this.startTimerOnMain(multicastSocket);
                     // stopped is checked only between receives. The timer sets it after 4 s, or a
                     // match sets it.
                     while (!stopped) {
                         System.out.println("Socket is connected!");
-                        multicastSocket.receive(datagramPacket);
+                        try {
+                            multicastSocket.receive(datagramPacket);
+                        } catch (SocketTimeoutException e) {
+                            continue;
+                        }
                         // Unless a timer tick already sent the queries, they go out after the
                         // first packet is received.
                         if (querySent == false) {
@@ -276,6 +287,10 @@ public class MulticastDeviceFinder implements Runnable {
             }
         } catch (Exception e3) {
             e3.printStackTrace();
+        } finally {
+            if (multicastLock.isHeld()) {
+                multicastLock.release();
+            }
         }
     }
 
