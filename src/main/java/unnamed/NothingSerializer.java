@@ -18,7 +18,6 @@ public final class NothingSerializer implements ElementSerializerType {
 
     public void serializeNothing(Writer encoder, Void value) {
         Intrinsics.e(encoder, "encoder");
-        Intrinsics.e(value, "value");
         throw new SerializationException("\'kotlin.Nothing\' cannot be serialized");
     }
 
