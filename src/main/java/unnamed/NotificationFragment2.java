@@ -83,7 +83,7 @@ public class NotificationFragment2 extends BaseFragment implements NotificationV
             binding.notificationSwitch.setAlpha(0.5f);
         }
 
-        if (AppSettings2.getInstance().getUser().getPermission().equals(UserType.ROOT) && AppSettings.getInstance().isDemo()) {
+        if (AppSettings2.getInstance().getUser().getPermission().equals(UserType.ROOT) && !AppSettings.getInstance().isDemo()) {
             binding.restoreBackupsSwitch.setAlpha(1);
             binding.restoreBackupsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 onNotificationSwitchToggled(buttonView, isChecked);
@@ -148,6 +148,9 @@ public class NotificationFragment2 extends BaseFragment implements NotificationV
     }
 
     public final void onNotificationSwitchToggled(CompoundButton buttonView, boolean isChecked) {
+        // As for the notification switch, only a user tap is sent: setChecked from updateViews and
+        // setRestoreBackups (also the revert after a failure) must not send the change again.
+        if (!binding.restoreBackupsSwitch.isPressed()) return;
         presenter.changeRestoreBackups(isChecked);
     }
 

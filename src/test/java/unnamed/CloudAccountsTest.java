@@ -240,4 +240,19 @@ public class CloudAccountsTest {
         assertEquals("owner@mail.example", AppTestSupport.controller.lastRequest(Command.REMOVE_CLOUD_CLIENT_FROM_EFC)
                 .getAsJsonObject().get("connection_id").getAsString());
     }
+
+    @Test
+    public void rootTurnsOnBackupRestoreOnTheCloudScreen() throws Exception {
+        AppTestSupport.startController();
+        AppTestSupport.controller.addUser("root", "secret1", "root");
+        AppTestSupport.saveLanController("root", "secret1");
+        AppTestSupport.loginLan();
+        FragmentActivity cloud = (FragmentActivity) AppTestSupport.launch(Cloud.class); // Settings -> cloud row
+        NotificationFragment2 screen = (NotificationFragment2) cloud.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppTestSupport.await("backups row", () -> screen.binding.restoreBackupsSwitch.isShown());
+        screen.binding.restoreBackupsSwitch.setPressed(true); // a finger is on the switch while it clicks
+        AppTestSupport.tap(screen.binding.restoreBackupsSwitch);
+        AppTestSupport.await("backups sent", () -> AppTestSupport.controller.requestCount(Command.RESTORE_CLOUD_BACKUP) == 1);
+        assertTrue(AppTestSupport.controller.lastRequest(Command.RESTORE_CLOUD_BACKUP).getAsJsonObject().get("restore_backups").getAsBoolean());
+    }
 }
