@@ -116,6 +116,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 @SuppressLint({"SetTextI18n"})
     public void bindAction(@NonNull NotificationViewHolder holder, int position) {
         holder.action = (NotificationListAction)this.actions.get(position);
+        holder.toggle.setOnCheckedChangeListener(null);
         holder.toggle.setChecked(holder.action.getEvent());
         holder.messageView.setText(holder.action.getMessage());
         holder.titleView.setText(ActionTextFormatter.getActionTitle(holder.action.getAction_key()));
@@ -172,10 +173,12 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             this.primaryLayout.setOnClickListener((view) -> {
                 actionHandler.view.editTimeCondition(action.getAction_key(), action.getTime_condition());
             });
+            this.primaryLayout.setAlpha(1f);
 
             this.secondaryLayout.setOnClickListener((view) -> {
                 DialogFactory.createActionDialog(context,  messageView.getText().toString(), action.getAction_key(), label).show();
             });
+            this.secondaryLayout.setAlpha(1f);
         }
         private void initListeners(){
             if(AppSettings2.getInstance().isEditingAllowed()) {
@@ -183,8 +186,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             }else{
                 setDisabledListeners();
             }
-            // This listener stays attached when the holder is recycled. setChecked in bindAction
-            // can then fire it with the newly bound action's key.
+            // bindAction clears this listener before setChecked, so rebinding a recycled holder
+            // does not fire it.
             this.toggle.setOnCheckedChangeListener((button, isChecked) -> {
                 ep.b().c(new ActionEventChanged(action.getAction_key(), isChecked));
             });
