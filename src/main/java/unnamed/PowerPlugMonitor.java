@@ -69,9 +69,11 @@ public final class PowerPlugMonitor{
     }
 
     public final void setUnplugged(boolean unplugged){
+        final boolean changed = this.unplugged != unplugged;
         this.unplugged = unplugged;
-        // While unregistered, the flag is stored but nothing is scheduled.
-        if(registered) {
+        // While unregistered, the flag is stored but nothing is scheduled. Repeated broadcasts with
+        // the same plug state keep the pending callback.
+        if(registered && changed) {
             schedule();
         }
     }
