@@ -47,16 +47,15 @@ public final class QrBlockDecoder {
         byte[] resultBytes = new byte[totalBytes];
         int resultOffset = 0;
 
-        // Blocks are interleaved: the i-th data codeword of each block sits at i * blockCount + blockIndex
+        // Blocks are already de-interleaved by split: each block's data codewords are appended in block order
         for (CodewordBlock dataBlock : dataBlocks) {
             byte[] codewordBytes = dataBlock.getCodewords();
             int numDataCodewords = dataBlock.getDataCodewordCount();
             // Correction is done in place on the block's own array before its data is copied out.
             correctErrors(codewordBytes, numDataCodewords);
             for (int i = 0; i < numDataCodewords; i++) {
-                resultBytes[i * dataBlocks.length + resultOffset] = codewordBytes[i];
+                resultBytes[resultOffset++] = codewordBytes[i];
             }
-            resultOffset++;
         }
 
         return PayloadDecoder.decode(resultBytes);
