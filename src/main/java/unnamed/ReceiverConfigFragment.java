@@ -42,6 +42,7 @@ public class ReceiverConfigFragment extends DeviceConfigFragment {
 
     public static ReceiverConfigFragment newInstance(Device device) {
         Bundle args = new Bundle();
+        args.putSerializable(DeviceConfigActivity.deviceArgKey, device);
         ReceiverConfigFragment fragment = new ReceiverConfigFragment();
         fragment.setArguments(args);
         return fragment;
