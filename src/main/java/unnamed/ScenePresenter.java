@@ -127,6 +127,9 @@ public class ScenePresenter implements SceneContract {
 
                     @Override
                     public void onFailure(Error error) {
+                        if (view != null) {
+                            view.setSplashBusy(false);
+                        }
                         ErrorToaster.showZoneError(error, view);
                     }
                 });
@@ -134,6 +137,9 @@ public class ScenePresenter implements SceneContract {
 
             @Override
             public void onFailure(Error error) {
+                if (view != null) {
+                    view.setSplashBusy(false);
+                }
                 ErrorToaster.showZoneError(error, view);
             }
         });
