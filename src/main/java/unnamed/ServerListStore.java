@@ -144,11 +144,10 @@ public class ServerListStore {
     public ArrayList readServerList() {
         ArrayList<String> serverList = new ArrayList();
         serverList.add(cloudHost);
-        try {
+        try (FileInputStream fis = new FileInputStream(serverFile);
+             InputStreamReader inputStreamReader = new InputStreamReader(fis);
+             BufferedReader reader = new BufferedReader(inputStreamReader)) {
 
-            FileInputStream fis = new FileInputStream(serverFile);
-            InputStreamReader inputStreamReader = new InputStreamReader(fis);
-            BufferedReader reader = new BufferedReader(inputStreamReader);
 
             String line = reader.readLine();
             // Check if the resulting string is not null or empty
