@@ -30,7 +30,7 @@ public class SsidListFragment extends Fragment implements SsidListView{
     public Context context;
 
     private void updateSelectedState() {
-        changed = originalSsids.equals(ssids);
+        changed = !originalSsids.equals(ssids);
         binding.saveButton.setSelected(changed);
     }
 
@@ -93,7 +93,7 @@ public class SsidListFragment extends Fragment implements SsidListView{
             // getStringArrayList yields null when the key is absent, and loadSsids then
             // substitutes an empty list.
             ssids = getArguments().getStringArrayList(SSIDActivity.argSsidList);
-            originalSsids = ssids;
+            originalSsids = ssids != null ? new ArrayList(ssids) : null;
         }
         context = requireContext();
     }
@@ -122,6 +122,7 @@ public class SsidListFragment extends Fragment implements SsidListView{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // A sticky event stays on the bus, so subscribers that register later still receive this
         // false.
         EventBus.getDefault().postSticky(false);
