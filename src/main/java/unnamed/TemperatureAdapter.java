@@ -91,9 +91,9 @@ public class TemperatureAdapter extends RecyclerView.Adapter {
         holder.modeText.setText(modeText);
         holder.modeButton.setOnClickListener(this::onModeClick);
 
-        // With neither bound set, the range rows are hidden and the temperature dialogs are
+        // With either bound missing, the range rows are hidden and the temperature dialogs are
         // limited to 5.0 to 35.0.
-        if (temperatureJson.getRange_min() == null && temperatureJson.getRange_max() == null) {
+        if (temperatureJson.getRange_min() == null || temperatureJson.getRange_max() == null) {
             holder.rangeMinLayout.setVisibility(View.GONE);
             holder.rangeMaxLayout.setVisibility(View.GONE);
             rangeMinValue = 5.0f;
