@@ -72,7 +72,9 @@ public class TemperatureEditFragment extends BaseFragment implements Temperature
         // pull-to-refresh is turned off.
         binding.swipeRefresh.setEnabled(false);
 
-        presenter.loadConfiguration(logicalFunction.getId());
+        if (logicalFunction != null) {
+            presenter.loadConfiguration(logicalFunction.getId());
+        }
 
         bindViews();
 
