@@ -171,11 +171,12 @@ public class TimerEditPresenter implements TimerEditContract, ConnectionMonitor.
     }
 
     public void onEvent(TimeChangedEvent event) {
-        // Events that arrive while the view is inactive are dropped.
-        if (!view.isActive()) {
+        // Events that arrive while the view is gone or inactive are dropped.
+        TimerEditView currentView = view;
+        if (currentView == null || !currentView.isActive()) {
             return;
         }
-        view.setTime(event.getHour(), event.getMinute(), event.getPickerId());
+        currentView.setTime(event.getHour(), event.getMinute(), event.getPickerId());
     }
 
     public void onEvent(DateChangedEvent event) {
