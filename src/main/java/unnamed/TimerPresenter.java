@@ -32,7 +32,7 @@ public class TimerPresenter implements TimerContract {
             public void onSuccess(List timers) {
                 if (view != null) {
                     // A null first entry is removed before the list is shown.
-                    if (timers.get(0) != null) {
+                    if (timers.isEmpty() || timers.get(0) != null) {
                         view.showTimers(timers);
                     } else {
                         timers.remove(0);
@@ -94,6 +94,9 @@ public class TimerPresenter implements TimerContract {
 
             @Override
             public void onFailure(pl.nortara.command.Error error) {
+                if (view != null) {
+                    view.setSplashBusy(false);
+                }
                 ErrorToaster.showRenameError(error, view);
             }
         });
