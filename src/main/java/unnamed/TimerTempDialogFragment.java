@@ -126,9 +126,9 @@ public class TimerTempDialogFragment extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stored in tenths and truncated, not rounded. Example: 21.46 is saved as 214, and after
+        // Stored in tenths and rounded. Example: 21.46 is saved as 215, and after
         // recreation it is read back as the initial temperature.
-        outState.putInt("temperature_arg", (int) (sliderPresenter.targetTemp * 10.0F));
+        outState.putInt("temperature_arg", Math.round(sliderPresenter.targetTemp * 10.0F));
         outState.putString("title_arg", title);
         outState.putInt("actual_mode_arg", mode);
         outState.putFloat("actual_min_range_arg", minRange);
