@@ -255,6 +255,7 @@ public class UserRegistrationFragment extends Fragment
         binding.loginLayout.setError(null);
         binding.confirmPasswordLayout.setError(null);
         binding.passwordLayout.setError(null);
+        binding.oldPasswordLayout.setError(null);
 
         boolean proceed = true;
 
@@ -314,7 +315,7 @@ public class UserRegistrationFragment extends Fragment
             // password change, the old password is required:
             if (oldPassword.isEmpty()) {
                 proceed = false;
-                elementAboutToScrollTo = binding.loginEditText;
+                elementAboutToScrollTo = binding.oldPasswordEditText;
                 String msg = getString(R.string.empty_field) + " " + getString(R.string.old_password).toLowerCase() + "!";
                 binding.oldPasswordLayout.setError(msg);
             }
@@ -535,7 +536,7 @@ public class UserRegistrationFragment extends Fragment
 
     public final void addLoginWatcher()
     {
-        binding.loginEditText.addTextChangedListener(new TextWatcher()
+        binding.oldPasswordEditText.addTextChangedListener(new TextWatcher()
         {
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
@@ -547,7 +548,7 @@ public class UserRegistrationFragment extends Fragment
 
             public void afterTextChanged(Editable s)
             {
-                if (Objects.requireNonNull(binding.loginEditText.getText()).length() > 0)
+                if (Objects.requireNonNull(binding.oldPasswordEditText.getText()).length() > 0)
                     binding.oldPasswordLayout.setError(null);
             }
         });
