@@ -15,9 +15,9 @@ public abstract class ValueReader {
     }
 
     /**
-     * The resolver and key are forwarded to valueReader, with null as the default argument.
+     * The resolver, key and default value are forwarded to valueReader.
      */
     public static String readValue(ContentResolver  resolver, String key, String defaultValue) {
-        return valueReader.getSetting(resolver, key, null);
+        return valueReader.getSetting(resolver, key, defaultValue);
     }
 }
