@@ -133,13 +133,13 @@ public class ZoneAdapter
     }
 
     /**
-     * Opens the picker with the three parallel lists. Returning false leaves the long press
-     * unconsumed, so the framework may still deliver the ordinary click, which cycles the mode.
+     * Opens the picker with the three parallel lists. Returning true consumes the long press,
+     * so the framework does not also deliver the ordinary click, which cycles the mode.
      */
     public final boolean onButtonLongClick(ZoneJSON zone, View view) {
         DayAssignDialog.newInstance(getButtonIconIds(zone), getButtonModeValues(zone), getButtonLabels(zone), zone.getChannel(), null)
             .show(this.fragmentManager, "Choose Program");
-        return(false);
+        return(true);
     }
 
     /**
