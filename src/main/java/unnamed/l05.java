@@ -35,7 +35,7 @@ public class l05 extends vl implements Serializable {
         yz2 transformer = this.L;
         // A serializer that reports e() already holds a transformer C, so both are combined. L is
         // passed first.
-        if (serializer.e()) {
+        if (serializer.e() && serializer instanceof m05) {
             transformer = yz2.a(transformer, ((m05) serializer).C);
         }
         serializer = serializer.h(transformer);
