@@ -122,7 +122,7 @@ public class ClockSettingFragment extends BaseFragment {
         }
 
         // Must be built before setupTabs, which reads pagerAdapter.
-        pagerAdapter = new ClockSettingPagerAdapter(getContext(), receiver, logicalFunction, temperatureJson, getFragmentManager());
+        pagerAdapter = new ClockSettingPagerAdapter(getContext(), receiver, logicalFunction, temperatureJson, getChildFragmentManager());
         setupTabs();
         return view;
     }
