@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         SingleClientAccount account = (SingleClientAccount) items.get(position);
         holder.text.setText(account.getLogin());
-        holder.itemView.setOnClickListener(v -> ep.b().c(new ShowAccountMenuEvent(account)));
+        holder.itemView.setOnClickListener(v -> EventBus.getDefault().post(new ShowAccountMenuEvent(account)));
     }
 
     @Override

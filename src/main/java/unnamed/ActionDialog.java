@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,6 +130,6 @@ public class ActionDialog extends BaseDialog {
 
     public final void onItemPicked(ActionItem item) {
         dismiss();
-        ep.b().c(item.event);
+        EventBus.getDefault().post(item.event);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.widget.EditText;
 
 /** Asks for the name of a Wi-Fi network and adds it to the SSID list (SsidEvent). */

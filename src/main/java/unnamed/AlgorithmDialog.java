@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -30,7 +31,7 @@ public class AlgorithmDialog {
                     if (name.getText().toString().isEmpty()) {
                         Toast.makeText(context, R.string.category_name_alert, Toast.LENGTH_SHORT).show();
                     } else {
-                        ep.b().c(new IdName(types[chosen[0]].getValue(), name.getText().toString()));
+                        EventBus.getDefault().post(new IdName(types[chosen[0]].getValue(), name.getText().toString()));
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.content.Intent;
 
@@ -75,7 +76,7 @@ public class AppLogoutHelper {
         AppSettings.getInstance().clear();
         AppSettingsHolder.getInstance().clear();
         SessionState.getInstance().setCurrent(null);
-        EventBus.getInstance().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 
     public final void logoutCloudSession() {
@@ -147,7 +148,7 @@ public class AppLogoutHelper {
         // path.
         if (!AppSettings.getInstance().isCloudSession() ) {
             SessionState.getInstance().setCurrent(null);
-            EventBus.getInstance().post(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
         }
         launchLoginActivity(activityContext);
     }

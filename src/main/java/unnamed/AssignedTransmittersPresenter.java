@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ public class AssignedTransmittersPresenter implements AssignedTransmittersContra
         this.view = deviceRemoteTransmittersFragment;
         this.receiver = device;
         this.device = device2;
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -144,12 +145,12 @@ public class AssignedTransmittersPresenter implements AssignedTransmittersContra
                     CrashReporter.getInstance().recordException(e);
                     e.printStackTrace();
                 }
-                EventBus.b().c(new TransmittersFetchedEvent());
+                EventBus.getDefault().post(new TransmittersFetchedEvent());
             }
 
             @Override
             public void onFailure(Error error) {
-                EventBus.b().c(new TransmittersFetchedEvent());
+                EventBus.getDefault().post(new TransmittersFetchedEvent());
                 Log.d("Assigned Transmitters", error.getMessage());
             }
         });
@@ -160,7 +161,7 @@ public class AssignedTransmittersPresenter implements AssignedTransmittersContra
         // Every UI callback checks view against null after this, because fetches may still
         // complete later.
         this.view = null;
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(BaseEvent baseEvent) {
@@ -181,7 +182,7 @@ public class AssignedTransmittersPresenter implements AssignedTransmittersContra
             // Integer percentage of receivers already fetched. With totalCount 4: pending 3 gives
             // 25, then 50, then 75, and the final step sends 100.
             int size = 100 - ((this.pendingDevices.size() * 100) / this.totalCount);
-            EventBus.b().c(new ProgressEvent(size));
+            EventBus.getDefault().post(new ProgressEvent(size));
             Receiver receiver2 = (Receiver) this.pendingDevices.get(this.pendingDevices.size() - 1);
             int i = 0;
             // The next fetch starts one above the highest transmitter id collected so far. With no
@@ -204,7 +205,7 @@ public class AssignedTransmittersPresenter implements AssignedTransmittersContra
         // attached.
         AssignedTransmittersView transmittersView = this.view;
         if (transmittersView != null) {
-            EventBus.b().c(new ProgressEvent(100));
+            EventBus.getDefault().post(new ProgressEvent(100));
             this.view.showTransmitters(this.fetchedTransmitters);
         }
     }

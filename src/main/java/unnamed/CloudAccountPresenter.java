@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,7 @@ public class CloudAccountPresenter implements BaseView {
     public CloudAccountPresenter(UserRegistrationFragment view, int connectionType) {
         this.view = view;
         this.connectionType = connectionType;
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         checkConnection();
     }
 
@@ -139,7 +140,7 @@ public class CloudAccountPresenter implements BaseView {
         CloudManager.pairEFCtoCloudAccount(login, password, code, new OnSuccessResponseListener() {
             @Override
             public void onSuccess() {
-                ep.b().c(new PairingFinishedEvent());
+                EventBus.getDefault().post(new PairingFinishedEvent());
                 if (view != null) {
                     view.setProgressVisible(false);
                     Toast.makeText(ExtaFreeApp.getAppContext(), ExtaFreeApp.getAppContext().getString(R.string.success_pair_controller), Toast.LENGTH_SHORT).show();
@@ -150,7 +151,7 @@ public class CloudAccountPresenter implements BaseView {
             @Override
             public void onFailure(Error error) {
                 ErrorToaster.showAccountError(error);
-                ep.b().c(new PairingFinishedEvent());
+                EventBus.getDefault().post(new PairingFinishedEvent());
                 if (view != null) {
                     view.setProgressVisible(false);
                     view.finishActivity();
@@ -170,8 +171,8 @@ public class CloudAccountPresenter implements BaseView {
                 !established ||
                 connectionType != 1) &&
                 !AppSettings.getInstance().isCloudConnected()) {
-            ep.b().c(new CloudConnectionRequestedEvent());
-            ep.b().c(new ConnectionResetEvent());
+            EventBus.getDefault().post(new CloudConnectionRequestedEvent());
+            EventBus.getDefault().post(new ConnectionResetEvent());
             Intent i = new Intent(ExtaFreeApp.getAppContext(), ConnectionService.class);
             i.putExtra("ARG_TLS", true);
             ExtaFreeApp.getAppContext().startService(i);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import pl.nortara.command.Error;
 import pl.nortara.command.response.OnSuccessResponseListener;
 import pl.nortara.managers.cloud.CloudManager;
@@ -25,13 +26,13 @@ public class CloudAssignTask extends Thread {
             @Override
             public void onSuccess() {
                 ToastHelper.show(R.string.success_pair_controller);
-                ep.b().c(new PairingFinishedEvent());
+                EventBus.getDefault().post(new PairingFinishedEvent());
             }
 
             @Override
             public void onFailure(Error error) {
                 ErrorToaster.showCloudError(error);
-                ep.b().c(new PairingFinishedEvent());
+                EventBus.getDefault().post(new PairingFinishedEvent());
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -65,7 +66,7 @@ public class CloudController {
                 main.post(() -> {
                     if (view != null) {
                         view.setSplashBusy(false);
-                        ep.b().c(new FinishEvent());
+                        EventBus.getDefault().post(new FinishEvent());
                     }
                 });
             }

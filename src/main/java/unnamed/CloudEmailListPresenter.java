@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ public class CloudEmailListPresenter implements BaseView {
 
   public CloudEmailListPresenter(AccountListFragment view) {
     this.view = view;
-    ep.b().d(this);
+    EventBus.getDefault().register(this);
   }
 
   public void loadCloudClients() {
@@ -58,7 +59,7 @@ public class CloudEmailListPresenter implements BaseView {
 
   @Override
   public void onDestroy() {
-    ep.b().e(this);
+    EventBus.getDefault().unregister(this);
     this.view = null;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -27,7 +28,7 @@ public class CloudListPresenter implements BaseView {
     public final String tag = " DialogListAdapter";
 
     public CloudListPresenter(CloudListView view, Context context) {
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         this.view = view;
         this.context = context;
     }
@@ -125,7 +126,7 @@ public class CloudListPresenter implements BaseView {
     @Override
     public void onDestroy() {
         view = null;
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(ConnectionErrorEvent event) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 
 import pl.nortara.command.response.OnSuccessResponseListener;
@@ -23,9 +24,9 @@ public class ConfigPresenter2 implements TransmitterConfigView
         this.transmitter = transmitter;
         this.receiver = receiver;
         this.modeSelected = false;
-        // Paired with ep.b().e(this) in onDestroy. Each presenter must reach onDestroy, or it
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Each presenter must reach onDestroy, or it
         // stays registered there.
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
     }
     
     @Override
@@ -52,7 +53,7 @@ public class ConfigPresenter2 implements TransmitterConfigView
         // view is null from here on. onSuccess checks for this because the receiver response can
         // arrive after destroy.
         this.view = null;
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
     
     /**
@@ -81,7 +82,7 @@ public class ConfigPresenter2 implements TransmitterConfigView
         // array from the factory would throw ArrayIndexOutOfBoundsException.
         if (!this.modeSelected) {
             final ConfigMode[] allModesForGivenTransmitterAndReceiver = ConfigModeFactory.getAllModesForGivenTransmitterAndReceiver(this.receiver, this.transmitter);
-            ep.b().c(new ConfigModeSelectedEvent(allModesForGivenTransmitterAndReceiver[0]));
+            EventBus.getDefault().post(new ConfigModeSelectedEvent(allModesForGivenTransmitterAndReceiver[0]));
         }
     }
     

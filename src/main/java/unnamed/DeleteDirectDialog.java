@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.AlertDialog;
 import android.content.Context;
 
@@ -15,7 +16,7 @@ public class DeleteDirectDialog {
         return new AlertDialog.Builder(context)
                 .setTitle(R.string.dlg_delete)
                 .setMessage(direct.getAlias())
-                .setPositiveButton(R.string.yes, (dialog, which) -> ep.b().c(new DeleteDirectEvent(direct)))
+                .setPositiveButton(R.string.yes, (dialog, which) -> EventBus.getDefault().post(new DeleteDirectEvent(direct)))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }

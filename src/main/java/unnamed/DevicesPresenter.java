@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -98,7 +99,7 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
      */
     public DevicesPresenter(DeviceEventListener view) {
         this.view = view;
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ConnectionMonitor.getInstance().addListener(this);
     }
 
@@ -112,7 +113,7 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
         // view is cleared first, so callbacks arriving after destruction see null and skip view
         // work.
         view = null;
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         ConnectionMonitor.getInstance().removeListener(this);
     }
 
@@ -598,7 +599,7 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
                 if (view != null) {
                     // Success is broadcast as an UpdateNotification built from empty JSON objects,
                     // carrying only the device name and id.
-                    AppEventBus.getInstance().post(new NotificationEvent(new UpdateNotification(
+                    EventBus.getDefault().post(new NotificationEvent(new UpdateNotification(
                             new Response(new JSONObject()),
                             new JSONObject(),
                             event.getDevice().getName(),
@@ -615,7 +616,7 @@ public class DevicesPresenter implements FuncListener, ConnectionMonitor.Connect
                 // UPDATE_IN_PROGRESS is ignored entirely: no failure notification, no refresh and
                 // no toast.
                 if (view != null && error.getCode() != ErrorCode.UPDATE_IN_PROGRESS) {
-                    AppEventBus.getInstance().post(new NotificationEvent(new UpdateNotification(
+                    EventBus.getDefault().post(new NotificationEvent(new UpdateNotification(
                             new Response(new JSONObject()),
                             new JSONObject(),
                             event.getDevice().getName(),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ public class DialogFactory {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setView(input)
-                .setPositiveButton(R.string.save, (d, w) -> ep.b().c(new TextChangedEvent(input.getText().toString(), actionKey)))
+                .setPositiveButton(R.string.save, (d, w) -> EventBus.getDefault().post(new TextChangedEvent(input.getText().toString(), actionKey)))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
         dialog.create();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import androidx.core.graphics.drawable.DrawableCompat;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy.
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         // Built with false. updateSaveButtonState later passes true only while the config differs
         // from the loaded snapshot, and false otherwise.
         this.backCallback = new BackPressedCallback(false) {
@@ -478,7 +479,7 @@ public class DirectConfigFragment extends BaseFragment implements DirectsViewCon
     public void onDestroy() {
         super.onDestroy();
         this.presenter.onDestroy();
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

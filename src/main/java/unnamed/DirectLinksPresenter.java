@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import pl.nortara.model.FuncType;
 import pl.nortara.model.device.Device;
 
 /**
- * Hands itself to ep.b().d on construction and is removed with e in onDestroy, which also clears
+ * Hands itself to EventBus.getDefault().register on construction and is unregistered in onDestroy, which also clears
  * view; callbacks that return after that find view null and skip their UI work.
  */
 public class DirectLinksPresenter implements BaseView {
@@ -37,7 +38,7 @@ public class DirectLinksPresenter implements BaseView {
     public DirectLinksPresenter(DirectsListFragment view, EfObject object) {
         this.view = view;
         this.object = object;
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -260,7 +261,7 @@ public class DirectLinksPresenter implements BaseView {
 
     @Override
     public void onDestroy() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ public class EfObjectDialog {
                 .setTitle(R.string.title_add_direct)
                 .setView(input)
                 .setPositiveButton(R.string.save, (dialog, which) ->
-                        ep.b().c(new CreateLinkEvent(efObject, input.getText().toString())))
+                        EventBus.getDefault().post(new CreateLinkEvent(efObject, input.getText().toString())))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Keeps the connection icon of a screen in step with the connection: the service reports
  * searching (1), connected (2) and failed (3) as ConnectionEvent, a login in progress shows

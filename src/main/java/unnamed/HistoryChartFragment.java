@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;

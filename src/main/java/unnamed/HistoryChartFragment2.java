@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -108,7 +109,7 @@ public class HistoryChartFragment2 extends Fragment {
                              Bundle savedInstanceState) {
 
         this.binding = FragmentChartBinding.inflate(inflater, container, false);
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
 
         View view = binding.getRoot();
 
@@ -136,7 +137,7 @@ public class HistoryChartFragment2 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

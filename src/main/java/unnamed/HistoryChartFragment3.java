@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -250,7 +251,7 @@ public class HistoryChartFragment3 extends Fragment {
         // Everything below depends on arguments; without them the view stays empty.
         binding = HistoryChartBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             binding.swipeRefreshLayout.setEnabled(false);
             binding.chart.setNoDataText("");
@@ -279,7 +280,7 @@ public class HistoryChartFragment3 extends Fragment {
         // Pending callbacks check for a null binding, so results that arrive after the view is
         // gone are dropped.
         binding = null;
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(RangeChangedEvent event) {

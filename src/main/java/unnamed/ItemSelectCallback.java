@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +21,7 @@ public interface ItemSelectCallback {
                 .setItems(new CharSequence[]{context.getString(R.string.device_config_fragment2_status_text)},
                         (dialog, which) -> context.startActivity(new Intent(context, CreateUserActivity.class)
                                 .putExtra(CreateUserActivity.argActualType, 12).putExtra(CreateUserActivity.argActualName, controllerId)))
-                .setPositiveButton(R.string.delete, (dialog, which) -> ep.b().c(new RemoveControllerEvent(controllerId)))
+                .setPositiveButton(R.string.delete, (dialog, which) -> EventBus.getDefault().post(new RemoveControllerEvent(controllerId)))
                 .setNegativeButton(android.R.string.cancel, null);
         if (rootLogin) {
             builder.setNeutralButton(R.string.password, (dialog, which) -> fragment.onPasswordRestore(controllerId));

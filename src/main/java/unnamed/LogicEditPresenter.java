@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.widget.Toast;
 
 import java.util.List;
@@ -17,8 +18,8 @@ import pl.pelvovik.extafreenew.ExtaFreeApp;
 import pl.pelvovik.extafreenew.dialogs.LogicEditResultsDialog;
 
 /**
- * Presenter for the logic edit screen. It calls ep.b().d(this) in the constructor and
- * ep.b().e(this) in onDestroy. The onEvent overloads have no direct callers in this class. After
+ * Presenter for the logic edit screen. It calls EventBus.getDefault().register(this) in the constructor and
+ * EventBus.getDefault().unregister(this) in onDestroy. The onEvent overloads have no direct callers in this class. After
  * onDestroy, view is null.
  */
 public class LogicEditPresenter implements LogicEditPresenterContract {
@@ -28,8 +29,8 @@ public class LogicEditPresenter implements LogicEditPresenterContract {
 
     public LogicEditPresenter(LogicEditView view) {
         this.view = view;
-        // This is paired with ep.b().e(this) in onDestroy, which also clears view.
-        ep.b().d(this);
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroy, which also clears view.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -104,12 +105,12 @@ public class LogicEditPresenter implements LogicEditPresenterContract {
 
         // Posted with action 1. This class's own LogicalFunctionSaveEvent handler acts only on
         // action 0, so it does not call onConfigurationSaved here.
-        ep.b().c(new LogicalFunctionSaveEvent(id, 1, config));
+        EventBus.getDefault().post(new LogicalFunctionSaveEvent(id, 1, config));
     }
 
     @Override
     public void onDestroy() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 
@@ -130,7 +131,7 @@ public class LogicEditPresenter implements LogicEditPresenterContract {
             @Override
             public void onFailure(Error error) {
                 ErrorToaster.showErrorMessage(error);
-                ep.b().c(new LoadingStateEvent(false));
+                EventBus.getDefault().post(new LoadingStateEvent(false));
             }
 
             @Override
@@ -145,7 +146,7 @@ public class LogicEditPresenter implements LogicEditPresenterContract {
                 }
 
                 // Loading is ended whether or not a scene result was present.
-                ep.b().c(new LoadingStateEvent(false));
+                EventBus.getDefault().post(new LoadingStateEvent(false));
             }
         });
     }

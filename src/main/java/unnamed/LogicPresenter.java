@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import pl.nortara.model.logical.json.Results;
@@ -43,6 +44,6 @@ public interface LogicPresenter {
 
     /** The conditions tab builds the configuration and saves the whole function. */
     default void save() {
-        ep.b().c(new SaveLogicalEvent(0));
+        EventBus.getDefault().post(new SaveLogicalEvent(0));
     }
 }

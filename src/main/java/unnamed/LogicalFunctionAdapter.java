@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.graphics.PorterDuff;
 import android.text.Html;
 import android.util.Log;
@@ -307,7 +308,7 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter implements Item
             if (UserPermissions.getInstance().hasEditRights()) {
                 this.toggleSwitch.setChecked(!this.toggleSwitch.isChecked());
                 Log.i("logic", "onCheckedChanged " + ((LogicalFunction) items.get(this.getAbsoluteAdapterPosition())).getId() + " " + ((LogicalFunction) items.get(this.getAbsoluteAdapterPosition())).isActive());
-                ep.b().c(new ActivateFunctionEvent((LogicalFunction) items.get(this.getAbsoluteAdapterPosition()),
+                EventBus.getDefault().post(new ActivateFunctionEvent((LogicalFunction) items.get(this.getAbsoluteAdapterPosition()),
                         this.getAbsoluteAdapterPosition()));
                 return;
             }
@@ -334,8 +335,8 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter implements Item
          */
         private void onActionClick(View view) {
             if(getAbsoluteAdapterPosition() == -1) return;
-            ep
-                    .b().c
+            EventBus
+                    .getDefault().post
                             (new IndexedEfObject((EfObject) items.get(this.getAbsoluteAdapterPosition()), 1));
         }
 
@@ -392,7 +393,7 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter implements Item
                 }
                 System.out.println("change buss!!!");
 
-                ep.b().c(
+                EventBus.getDefault().post(
                         new FunctionTarget(value, (LogicalFunction) items.get(this.getAbsoluteAdapterPosition())));
 
             } catch (Exception m) {

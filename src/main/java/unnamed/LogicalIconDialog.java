@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.widget.GridView;
 
@@ -39,7 +40,7 @@ public class LogicalIconDialog extends BaseDialog {
         grid.setNumColumns(3);
         grid.setAdapter(new ChooseIconGridAdapter(getActivity(), icons));
         grid.setOnItemClickListener((parent, view, position, id) -> {
-            ep.b().c(new ChangeIconEvent(position, function));
+            EventBus.getDefault().post(new ChangeIconEvent(position, function));
             dismiss();
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -41,7 +42,7 @@ public class LogicalPresenter implements Presenter, ConnectionMonitor.Connection
     this.view = view;
     this.context = context;
 
-    EventBus.b().d(this);
+    EventBus.getDefault().register(this);
     ConnectionMonitor.getInstance().addListener(this);
   }
 
@@ -273,7 +274,7 @@ public class LogicalPresenter implements Presenter, ConnectionMonitor.Connection
 
   @Override
   public void onDestroy() {
-    EventBus.b().e(this);
+    EventBus.getDefault().unregister(this);
     ConnectionMonitor.getInstance().removeListener(this);
     view = null;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -35,7 +36,7 @@ public class LoginPresenter2 extends BasePresenter implements NetworkSettingsVie
     public SharedPreferences prefs;
 
     public LoginPresenter2(LoginView view, Context context, Boolean autoLogin) {
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         this.view = view;
         this.autoLogin = autoLogin;
         this.context = context;
@@ -89,7 +90,7 @@ public class LoginPresenter2 extends BasePresenter implements NetworkSettingsVie
 
     @Override
     public void onDestroy() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 
@@ -311,7 +312,7 @@ public class LoginPresenter2 extends BasePresenter implements NetworkSettingsVie
     }
 
     public void performLogin(String login, String password, String address, String port, int mode, boolean userInitiated) {
-        ep.b().c(new ConnectingEvent());
+        EventBus.getDefault().post(new ConnectingEvent());
         currentLogin = login;
         currentPassword = password;
         Log.i("remember", "onLoginClick loginmode " + mode);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -17,7 +18,7 @@ public class LoginPresenter3 extends BaseCloudPresenter implements BaseView {
     public LoginPresenter3(Context context, CloudLoginFragment cloudLoginFragment) {
         this.context = context;
         this.view = cloudLoginFragment;
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     public static void storeCredentialsFor(LoginPresenter3 loginPresenter, String email, String password) {
@@ -92,7 +93,7 @@ public class LoginPresenter3 extends BaseCloudPresenter implements BaseView {
             }
         } else {
             AppSettingsHolder.getInstance().markCloudConnecting();
-            EventBus.b().c(new ConnectRequestEvent());
+            EventBus.getDefault().post(new ConnectRequestEvent());
             startConnection();
         }
     }
@@ -106,7 +107,7 @@ public class LoginPresenter3 extends BaseCloudPresenter implements BaseView {
 
     @Override
     public void onDestroy() {
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
         this.view = null;
         this.presenter = null;
     }
@@ -132,7 +133,7 @@ public class LoginPresenter3 extends BaseCloudPresenter implements BaseView {
     public LoginPresenter3(LocalEfcsListFragment localEfcsListFragment) {
         this.context = ConnectionState.getContext();
         this.presenter = localEfcsListFragment;
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onEvent(CloseLoginEvent closeLoginEvent) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -86,7 +87,7 @@ public class MulticastFragment extends Fragment {
     }
 
     private void onDeviceClicked(DiscoveredDevice device) {
-        ep.b().c(new ConfigDataEvent(device));
+        EventBus.getDefault().post(new ConfigDataEvent(device));
         requireActivity().finish();
     }
 }

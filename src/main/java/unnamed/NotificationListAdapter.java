@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -189,7 +190,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             // bindAction clears this listener before setChecked, so rebinding a recycled holder
             // does not fire it.
             this.toggle.setOnCheckedChangeListener((button, isChecked) -> {
-                ep.b().c(new ActionEventChanged(action.getAction_key(), isChecked));
+                EventBus.getDefault().post(new ActionEventChanged(action.getAction_key(), isChecked));
             });
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -60,7 +61,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
 
         // The callback starts disabled so back works normally until refreshSaveState finds unsaved
         // changes.
@@ -147,7 +148,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     public void onDestroy() {
         super.onDestroy();
         cloudController.onDestroy();
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -345,7 +346,7 @@ public class PhoneNotificationFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         // Unregistered in onDestroy, so events are received for the whole fragment lifetime.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // Starts enabled. updateBackCallbackState disables it when there is nothing to save, so
         // back then works normally. It is registered with this fragment as lifecycle owner.
@@ -361,7 +362,7 @@ public class PhoneNotificationFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(TextChangedEvent event) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class RangeDialog extends Dialog {
         Button save = new Button(getContext());
         save.setText(android.R.string.ok);
         save.setOnClickListener(v -> {
-            ep.b().c(new Measurement(min + picker.getValue(), 5));
+            EventBus.getDefault().post(new Measurement(min + picker.getValue(), 5));
             dismiss();
         });
         layout.addView(titleView);

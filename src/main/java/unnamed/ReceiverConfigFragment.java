@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,15 +80,15 @@ public class ReceiverConfigFragment extends DeviceConfigFragment {
         if (getArguments() != null) {
             device = (Device) getArguments().getSerializable(DeviceConfigActivity.deviceArgKey);
         }
-        // Runs before super.onCreate and is matched by ep.b().e(this) in onDestroy, so keep the
+        // Runs before super.onCreate and is matched by EventBus.getDefault().unregister(this) in onDestroy, so keep the
         // two calls paired.
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.AlertDialog;
 import android.content.Context;
 
@@ -11,7 +12,7 @@ public class RemoveClientDialog {
     public static AlertDialog create(Context context, SingleClientAccount client) {
         return new AlertDialog.Builder(context)
                 .setTitle(client.getLogin())
-                .setPositiveButton(R.string.remove, (dialog, which) -> ep.b().c(new DeleteDirectEvent(client)))
+                .setPositiveButton(R.string.remove, (dialog, which) -> EventBus.getDefault().post(new DeleteDirectEvent(client)))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.EditText;
@@ -21,7 +22,7 @@ public class RenameDirectDialog {
                 .setView(input)
                 .setPositiveButton(R.string.save, (dialog, which) -> {
                     direct.setAlias(input.getText().toString());
-                    ep.b().c(new RenameDirectEvent(direct));
+                    EventBus.getDefault().post(new RenameDirectEvent(direct));
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,13 +31,13 @@ public class SFP22ConfigFragment extends DeviceConfigFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -327,7 +328,7 @@ public abstract class SceneBasePresenter implements HouseDevicesContract, Connec
 				// The copy's categories are passed on as a CategoryEvent for the new scene. The
 				// CategoryEvent handler then assigns them.
 				if (event.getCategories() != null) {
-					ep.b().c(new CategoryEvent(event.getCategories(), scene));
+					EventBus.getDefault().post(new CategoryEvent(event.getCategories(), scene));
 				}
 			}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public class SceneChooseButton extends GenericListDialog {
     }
 
     public final void onButtonPicked(int button) {
-        ep.b().c(new ButtonPickedEvent(button));
+        EventBus.getDefault().post(new ButtonPickedEvent(button));
         dismiss();
     }
 }

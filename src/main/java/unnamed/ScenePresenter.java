@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public class ScenePresenter implements SceneContract {
     public ScenePresenter(Context context, SceneView2 view) {
         this.context = context;
         this.view = view;
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class ScenePresenter implements SceneContract {
                 if (view != null) {
                     view.setSplashBusy(false);
                     view.onElementsSaved();
-                    ep.b().c(new SaveStateEvent(false));
+                    EventBus.getDefault().post(new SaveStateEvent(false));
                 }
             }
 
@@ -78,7 +79,7 @@ public class ScenePresenter implements SceneContract {
 
     @Override
     public void onDestroy() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 

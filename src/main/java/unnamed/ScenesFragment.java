@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,12 +37,12 @@ public class ScenesFragment extends ScenesListFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,7 +133,7 @@ public class SensorConfigFragment extends DeviceConfigFragment {
         if (getArguments() != null) {
             this.device = (Device) getArguments().getSerializable(DeviceConfigActivity.deviceArgKey);
         }
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -150,7 +151,7 @@ public class SensorConfigFragment extends DeviceConfigFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
@@ -224,7 +225,7 @@ public class TemperatureScheduleFragment extends Fragment implements ClockSchedu
             selectedIndex = index;
             hasSelection = true;
         }
-        ep.b().c(new SelectionChangedEvent(changed, hasSelection));
+        EventBus.getDefault().post(new SelectionChangedEvent(changed, hasSelection));
 
         for (int i = 0; i < binding.globalTemperaturesGrid.getChildCount(); i++) {
             View child = binding.globalTemperaturesGrid.getChildAt(i);
@@ -441,7 +442,7 @@ public class TemperatureScheduleFragment extends Fragment implements ClockSchedu
         updateSaveButton(changed);
 
         if (wasChanged != changed) {
-            ep.b().c(new SelectionChangedEvent(changed, hasSelection));
+            EventBus.getDefault().post(new SelectionChangedEvent(changed, hasSelection));
         }
     }
 
@@ -453,13 +454,13 @@ public class TemperatureScheduleFragment extends Fragment implements ClockSchedu
             binding.saveButton.setSelected(true);
             binding.saveButton.setEnabled(true);
             if (isVisible()) {
-                ep.b().c(new SaveStateEvent2(true));
+                EventBus.getDefault().post(new SaveStateEvent2(true));
             }
         } else {
             binding.saveButton.setSelected(false);
             binding.saveButton.setEnabled(false);
             if (isVisible()) {
-                ep.b().c(new SaveStateEvent2(false));
+                EventBus.getDefault().post(new SaveStateEvent2(false));
             }
         }
     }
@@ -514,7 +515,7 @@ public class TemperatureScheduleFragment extends Fragment implements ClockSchedu
 
             rebuildGrids();
             hasSelection = false;
-            ep.b().c(new SelectionChangedEvent(changed, hasSelection));
+            EventBus.getDefault().post(new SelectionChangedEvent(changed, hasSelection));
         } else {
             Log.e(TemperatureScheduleFragment.class.getSimpleName(), "Wrong day downloaded, request!: " + dayNumber + " response: " + scheduleDay.getDay());
             if (temperatureJson != null) {
@@ -598,13 +599,13 @@ public class TemperatureScheduleFragment extends Fragment implements ClockSchedu
     public void onStart() {
         super.onStart();
         // Paired with the unregister in onStop, so events arrive only while started.
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         // Clearing the schedule makes the next onResume download the day again.
         scheduleDay = null;
         onDestroy();

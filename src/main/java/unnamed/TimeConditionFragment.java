@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import pl.pelvovik.extafreenew.adapters.ChooseWeekdaysAdapter;
 import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
 
 /**
- * Edits one time condition in place and posts it through EventHub on save; create it via
+ * Edits one time condition in place and posts it through EventBus on save; create it via
  * newInstance, because onCreateView needs timeCondition.
  */
 public class TimeConditionFragment extends Fragment {
@@ -98,7 +99,7 @@ public class TimeConditionFragment extends Fragment {
         // Days are copied from the adapter first so the posted condition carries the current
         // selection.
         applyWeekdays();
-        EventHub.getDefault().post(new TimeConditionEvent(actionArg, timeCondition, binding.conditionSwitch.isChecked()));
+        EventBus.getDefault().post(new TimeConditionEvent(actionArg, timeCondition, binding.conditionSwitch.isChecked()));
 
         requireActivity().onBackPressed();
     }
@@ -163,7 +164,7 @@ public class TimeConditionFragment extends Fragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         if (getArguments() != null) {
             actionArg = getArguments().getInt("action_arg");
@@ -204,7 +205,7 @@ public class TimeConditionFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(TimeChangedEvent event) {

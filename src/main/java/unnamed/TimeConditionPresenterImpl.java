@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import java.util.Locale;
 
 import pl.nortara.managers.logical.LogicalManager;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.util.Log;
 
 import pl.nortara.command.Error;
@@ -25,9 +26,9 @@ public class TimerEditPresenter implements TimerEditContract, ConnectionMonitor.
 
     public TimerEditPresenter(TimerEditView view) {
         this.view = view;
-        // Paired with ep.b().e(this) in onDestroy, just as addListener is paired with
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, just as addListener is paired with
         // removeListener; keep both pairs in step.
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         ConnectionMonitor.getInstance().addListener(this);
     }
 
@@ -131,7 +132,7 @@ public class TimerEditPresenter implements TimerEditContract, ConnectionMonitor.
     public void onDestroy() {
         // The view is dropped first, so callbacks still in flight find it null and skip the UI.
         view = null;
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         ConnectionMonitor.getInstance().removeListener(this);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ public class TimerTempDialogFragment extends DialogFragment {
 
     private void onConfirmClick(View v) {
         // The slider value is sent in tenths, rounded. Example: 21.46 becomes 215.
-        ep.b().c(new TemperatureChangedEvent(Math.round(sliderPresenter.targetTemp * 10.0F), mode));
+        EventBus.getDefault().post(new TemperatureChangedEvent(Math.round(sliderPresenter.targetTemp * 10.0F), mode));
         dismiss();
     }
 

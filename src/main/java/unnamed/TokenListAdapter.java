@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class TokenListAdapter extends RecyclerView.Adapter<TokenListAdapter.View
         holder.binding.firstText.setText(phone.getDevice_name());
         holder.binding.secondText.setText("ID: " + phone.getPhone_id());
         holder.binding.thirdText.setText(UserLabels.getPermissionLabel(context, UserType.idToPermission(phone.getPermission())));
-        holder.itemView.setOnClickListener(v -> ep.b().c(new ItemEvent(phone)));
+        holder.itemView.setOnClickListener(v -> EventBus.getDefault().post(new ItemEvent(phone)));
     }
 
     @Override

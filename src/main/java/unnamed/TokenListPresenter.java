@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import pl.nortara.managers.notification.NotificationManager;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import pl.nortara.command.Error;
 import pl.nortara.command.ErrorCode;
 import pl.nortara.managers.device.ReceiverManager;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ public class UserManagementPresenter implements AddUserView{
         this.view = view;
         // Registered for the presenter's lifetime. onDestroy must run, or the hub keeps delivering
         // events to it.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class UserManagementPresenter implements AddUserView{
 
     @Override
     public void onDestroy(){
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 
@@ -101,7 +102,7 @@ public class UserManagementPresenter implements AddUserView{
     }
 
     /**
-     * EventHub picks the onEvent overload by the event's parameter type.
+     * EventBus picks the onEvent overload by the event's parameter type.
      */
     public void onEvent(CreateUserEvent createUseObject) {
         createUser(createUseObject.getLogin(), createUseObject.getPassword(), createUseObject.isAdmin());

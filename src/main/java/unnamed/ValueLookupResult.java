@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.text.InputType;
 import android.widget.EditText;
@@ -58,7 +59,7 @@ public class ValueLookupResult extends BaseDialog {
             ToastHelper.show(getString(R.string.value_from) + " " + min + " - " + max);
             return;
         }
-        ep.b().c(new NumberPickedEvent(args.getInt("arg_action"), value));
+        EventBus.getDefault().post(new NumberPickedEvent(args.getInt("arg_action"), value));
         dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -157,7 +158,7 @@ public class DeviceConfigFragment2Test {
         form.binding.typeSelector.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ConfigChooserDialog chooser = (ConfigChooserDialog) form.getChildFragmentManager().getFragments().get(0);
-        ep.b().c(new RangeChangedEvent(DeviceConfigFragment2.TYPE_SECONDARY, chooser.getArguments().getInt("arg_param")));
+        EventBus.getDefault().post(new RangeChangedEvent(DeviceConfigFragment2.TYPE_SECONDARY, chooser.getArguments().getInt("arg_param")));
         assertTrue(form.config.isRemote());
         assertEquals(android.view.View.VISIBLE, form.binding.portSection.getVisibility());
     }

@@ -27,7 +27,7 @@ import unnamed.ConnectionMonitor;
 import unnamed.ConnectionState;
 import unnamed.CrashReporter;
 import unnamed.ErrorToaster;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.NotificationEvent;
 import unnamed.PreferencesHelper;
 import unnamed.SplitInstaller;
@@ -108,7 +108,7 @@ public class ExtaFreeApp extends Application implements AppLifecycleTracker.List
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             getApplicationContext().startActivity(intent);
-            EventDispatcher.getInstance().post(new NotificationEvent((UpdateNotification) notification));
+            EventBus.getDefault().post(new NotificationEvent((UpdateNotification) notification));
         } else if (notification instanceof LoginError) {
             LoginError loginError = (LoginError) notification;
             ErrorToaster.showErrorMessage(loginError.getError());

@@ -9,7 +9,7 @@ import pl.pelvovik.extafreenew.dialogs.ExitConfirmationDialog;
 import unnamed.ConfirmationFragment;
 import unnamed.DeviceConfigFragment2;
 import unnamed.EditEfcFragment;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.FinishEvent;
 import unnamed.UserRegistrationFragment;
 
@@ -66,14 +66,14 @@ public class CreateUserActivity extends SingleFragmentActivity {
 
         // Registering here pairs with unregistering in onDestroy, so events stop reaching a
         // destroyed activity.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -23,7 +23,7 @@ import unnamed.BankPickedEvent;
 import unnamed.ButtonBehaviorEvent;
 import unnamed.ButtonPickedEvent;
 import unnamed.TransmitterButtonChosenEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows either texts or integer values. A non-empty texts list takes precedence in bindItem.
@@ -107,14 +107,14 @@ public class ChooseButtonBehaviorListAdapter extends RecyclerView.Adapter<Choose
 
     private void onTextClicked(int position, View view) {
         // Text rows pass 20 rather than channel, and the row position rather than a value.
-        ep.b().c(new ButtonBehaviorEvent(20, position));
+        EventBus.getDefault().post(new ButtonBehaviorEvent(20, position));
         dialog.dismiss();
     }
 
     public final void selectValue(Integer v, View view) {
 
         if (transmitter == null || scene == null) {
-            ep.b().c(new ButtonBehaviorEvent(channel, v));
+            EventBus.getDefault().post(new ButtonBehaviorEvent(channel, v));
         } else {
             // Multi-bank transmitters and P456_36 send the picked button when no position was
             // preselected and the picked bank otherwise. Other transmitters send the chosen
@@ -122,11 +122,11 @@ public class ChooseButtonBehaviorListAdapter extends RecyclerView.Adapter<Choose
             if(transmitter.getBanksCount().intValue()>1 || transmitter.getModel()== DeviceModel.P456_36)
             {
                 if (selectedPosition==-1)
-                    ep.b().c(new ButtonPickedEvent(v));
+                    EventBus.getDefault().post(new ButtonPickedEvent(v));
                 else
-                    ep.b().c(new BankPickedEvent(v));
+                    EventBus.getDefault().post(new BankPickedEvent(v));
             }else
-                ep.b().c(new TransmitterButtonChosenEvent(channel, v, scene, transmitter));
+                EventBus.getDefault().post(new TransmitterButtonChosenEvent(channel, v, scene, transmitter));
 
         }
         // The dialog closes after every pick, whichever event was sent.

@@ -37,7 +37,7 @@ import unnamed.EditSchedulesEvent;
 import unnamed.LomStateEvent;
 import unnamed.ReceiverStateEvent;
 import unnamed.SlrStateEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Lists config modes or labels to choose from and posts the chosen one as an event.
@@ -235,7 +235,7 @@ public class ChooseConfigModeListAdapter extends RecyclerView.Adapter<ChooseConf
                     // The mode is set before changeState, so getMode() below passes 1.
                     receiver.setMode(1);
 
-                    ep.b().c(new SlrStateEvent(receiver, receiver.getValue(),
+                    EventBus.getDefault().post(new SlrStateEvent(receiver, receiver.getValue(),
                             receiver.getSelectedFavourite(), 1,
                             receiver.getColorHexValue()));
 
@@ -250,15 +250,15 @@ public class ChooseConfigModeListAdapter extends RecyclerView.Adapter<ChooseConf
                     SLRReceiver receiver = (SLRReceiver) device;
                     // Sends the 1-based position, except that the eleventh item sends 0. For
                     // example, position 0 sends 1, 9 sends 10 and 10 sends 0.
-                    ep.b().c(new SlrStateEvent(receiver, receiver.getValue(),
+                    EventBus.getDefault().post(new SlrStateEvent(receiver, receiver.getValue(),
                             receiver.getSelectedFavourite(), 2,
                             position + 1 != 11 ? position + 1 : 0L)
                     );
                 } else if (label.equals(ExtaFreeApp.getAppContext().getString(2132017442))) {
-                    ep.b().c(new EditSchedulesEvent());
+                    EventBus.getDefault().post(new EditSchedulesEvent());
                 } else if (imageResIds != null) {
                     // selectedValue (the channel) is passed through unchanged.
-                    ep.b().c(new LomStateEvent(selectedValue, itemValues.get(position)));
+                    EventBus.getDefault().post(new LomStateEvent(selectedValue, itemValues.get(position)));
                 } else if (label.equals(ExtaFreeApp.getAppContext().getString(2132017441))) {
                     // Opens the day chooser with no days preselected.
                     ChooseDayDialog d = ChooseDayDialog.newInstance(Collections.<String>emptyList(), dayType);
@@ -269,21 +269,21 @@ public class ChooseConfigModeListAdapter extends RecyclerView.Adapter<ChooseConf
                     // sending it raw.
                     if (device.getModel() == DeviceModel.ROT21) {
                         Receiver receiver = (ROT21Receiver) device;
-                        ep.b().c(new ReceiverStateEvent(receiver, position));
+                        EventBus.getDefault().post(new ReceiverStateEvent(receiver, position));
                     } else if (device instanceof RpwRbwReceiver) {
                         Receiver receiver = (RpwRbwReceiver) device;
-                        ep.b().c(new ReceiverStateEvent(receiver, position));
+                        EventBus.getDefault().post(new ReceiverStateEvent(receiver, position));
                     } else {
                         GCK01Receiver receiver = (GCK01Receiver) device;
-                        ep.b().c(new ReceiverStateEvent(receiver, receiver.getMapTempWorkMods(position)));
+                        EventBus.getDefault().post(new ReceiverStateEvent(receiver, receiver.getMapTempWorkMods(position)));
                     }
                 } else {
                     // When the adapter was built from labels, mode is null here and the event
                     // carries null.
                     if (device != null) {
-                        ep.b().c(new DeviceSelectedEvent(device, mode));
+                        EventBus.getDefault().post(new DeviceSelectedEvent(device, mode));
                     } else {
-                        ep.b().c(new ConfigModeSelectedEvent(mode));
+                        EventBus.getDefault().post(new ConfigModeSelectedEvent(mode));
                     }
                 }
                 host.dismiss();

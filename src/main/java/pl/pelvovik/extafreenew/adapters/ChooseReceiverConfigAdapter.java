@@ -17,7 +17,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.RangeChangedEvent;
 import unnamed.ReceiverConfigType;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class ChooseReceiverConfigAdapter extends RecyclerView.Adapter<ChooseReceiverConfigAdapter.ViewHolder> {
 
@@ -53,18 +53,18 @@ public class ChooseReceiverConfigAdapter extends RecyclerView.Adapter<ChooseRece
         if (configType == 99) {
 
             // Sends the raw 0-based position.
-            ep.b().c(new RangeChangedEvent(position, configType));
+            EventBus.getDefault().post(new RangeChangedEvent(position, configType));
         } else if (configType == 100) {
 
             // Shifts positions by one and wraps 3 to the first value. Position 0 gives
             // values()[1], and position 3 gives values()[0]. The enum's code is sent with type 31.
             ReceiverConfigType rgbModeSelected =
                     (position == 3 ? ReceiverConfigType.values()[0] : ReceiverConfigType.values()[position+1]);
-            ep.b().c(new RangeChangedEvent(rgbModeSelected.getCode(), 31));
+            EventBus.getDefault().post(new RangeChangedEvent(rgbModeSelected.getCode(), 31));
         } else {
 
             // Sends the 1-based position. For example, position 0 sends 1.
-            ep.b().c(new RangeChangedEvent(position + 1, configType));
+            EventBus.getDefault().post(new RangeChangedEvent(position + 1, configType));
         }
         host.dismiss();
 

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import pl.pelvovik.extafreenew.R;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.WeekdaysEvent;
 
 public class ChooseWeekdaysAdapter extends RecyclerView.Adapter {
@@ -101,7 +101,7 @@ public class ChooseWeekdaysAdapter extends RecyclerView.Adapter {
                 selectedPositions.remove(Integer.valueOf(getAdapterPosition()));
             }
             // Posted on every click, whether the row was picked or unpicked.
-            EventDispatcher.getInstance().post(new WeekdaysEvent());
+            EventBus.getDefault().post(new WeekdaysEvent());
         }
     }
 

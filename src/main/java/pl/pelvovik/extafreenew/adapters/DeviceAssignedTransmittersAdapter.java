@@ -29,7 +29,7 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.views.AutoResizeTextView;
 
 import unnamed.DrawableResolver;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.TransmitterActionEvent;
 import unnamed.ItemTouchAdapter;
 import unnamed.SwipeDragCallback;
@@ -108,7 +108,7 @@ public class DeviceAssignedTransmittersAdapter extends RecyclerView.Adapter impl
         holder.mDeviceRowLayout.setOnClickListener(v -> {
             int adapterPosition = holder.getAdapterPosition();
             if (adapterPosition == RecyclerView.NO_POSITION) return;
-            EventDispatcher.getDefault().post(new TransmitterActionEvent(adapterPosition));
+            EventBus.getDefault().post(new TransmitterActionEvent(adapterPosition));
         });
     }
 
@@ -209,7 +209,7 @@ public class DeviceAssignedTransmittersAdapter extends RecyclerView.Adapter impl
             // The position is read at click time, so it reflects moves made since binding.
             int adapterPosition = getAdapterPosition();
             if (adapterPosition == RecyclerView.NO_POSITION) return;
-            EventDispatcher.getDefault().post(new TransmitterUpdateEvent((RemoteTransmitter) transmitters.get(adapterPosition)));
+            EventBus.getDefault().post(new TransmitterUpdateEvent((RemoteTransmitter) transmitters.get(adapterPosition)));
 
 
         }

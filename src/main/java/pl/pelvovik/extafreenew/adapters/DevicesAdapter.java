@@ -33,7 +33,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.IndexedEfObject;
 import unnamed.WeekdayNames;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.LogicalMoveEvent;
 import unnamed.LogicalDeleteEvent;
 import unnamed.LogicalTempBinding;
@@ -63,7 +63,6 @@ import pl.nortara.model.device.receiver.SLRReceiver;
 import pl.pelvovik.extafreenew.ExtaFreeApp;
 import unnamed.AdapterDataObserver;
 import unnamed.ColorHelper;
-import unnamed.EventBus;
 import unnamed.TimeFormatUtils;
 import unnamed.ItemTouchAdapter;
 import android.graphics.Color;
@@ -78,7 +77,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import unnamed.DragSwipeCallback;
 import unnamed.ItemMoveListener;
-import unnamed.ep;
 import unnamed.ib;
 import android.content.Intent;
 import android.os.Bundle;
@@ -127,7 +125,6 @@ import butterknife.OnTouch;
 import pl.nortara.model.config.ConfigModeFactory;
 import pl.nortara.model.device.receiver.ExtaFreeReceiver;
 import pl.pelvovik.extafreenew.views.ColorSeekBar;
-import unnamed.AppEventBus;
 import unnamed.DeviceController;
 import unnamed.FavoriteValueEvent;
 import unnamed.ShowMessageEvent;
@@ -446,7 +443,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
             }
             // Post event z default link type
             IndexedEfObject ev = new IndexedEfObject((EfObject) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()));
-            ep.b().c(ev);
+            EventBus.getDefault().post(ev);
         }
     }
 
@@ -459,7 +456,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         if (dragAllowed) {
             dragAllowed = false;
             if (dragFromPosition != dragFromPosition2) {
-                EventDispatcher.getInstance().post(new LogicalMoveEvent(items, position));
+                EventBus.getDefault().post(new LogicalMoveEvent(items, position));
                 // devices holds row positions as Integer values, so Integer.valueOf removes that
                 // value from the list rather than the element at that index.
                 devices.remove(Integer.valueOf(dragFromPosition2));
@@ -477,9 +474,9 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
             dragAllowed = false;
             if (dragFromPosition != dragFromPosition2) {
                 if (doDelete)
-                    EventDispatcher.getInstance().post(new LogicalDeleteEvent(items));
+                    EventBus.getDefault().post(new LogicalDeleteEvent(items));
                 else
-                    EventDispatcher.getInstance().post(new DeviceReorderEvent(items, ((EfObject) items.get(dragFromPosition2)).getFuncType(), dragFromPosition2));
+                    EventBus.getDefault().post(new DeviceReorderEvent(items, ((EfObject) items.get(dragFromPosition2)).getFuncType(), dragFromPosition2));
                 devices.remove(Integer.valueOf(dragFromPosition2));
             }
         }
@@ -957,7 +954,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
 
             @Override
             public void editZoneName(int channel, String name) {
-                ep.b().c(new DeviceDialogAction(lomData, UiAction.DIALOG_ZONE_MANAGEMENT));
+                EventBus.getDefault().post(new DeviceDialogAction(lomData, UiAction.DIALOG_ZONE_MANAGEMENT));
             }
         }, fragment.getChildFragmentManager()));
         holder.binding.iconImage.setImageDrawable(DrawableResolver.loadIconByName(fragment.requireContext(), lomData.getImage()));
@@ -3391,7 +3388,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                 // Flipping it back keeps it showing the model state until the item is refreshed
                 // after ActivateFunctionEvent.
                 toggle.setChecked(!toggle.isChecked());
-                ep.b().c(new ActivateFunctionEvent((LogicalFunction) DevicesAdapter.getItems(DevicesAdapter.this)
+                EventBus.getDefault().post(new ActivateFunctionEvent((LogicalFunction) DevicesAdapter.getItems(DevicesAdapter.this)
                         .get(getAbsoluteAdapterPosition()), getAbsoluteAdapterPosition()));
             } else {
                 // Without edit rights the automatic flip is undone as well, so a refused toggle
@@ -3422,7 +3419,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         }
 
         private void onDetailsClicked(View view) {
-            ep.b().c(new IndexedEfObject((EfObject) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()),1));
+            EventBus.getDefault().post(new IndexedEfObject((EfObject) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()),1));
         }
 
         /**
@@ -3471,7 +3468,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                 }
 
                 System.out.println("change buss!!!");
-                ep.b().c(new FunctionTarget(sliderVal,((LogicalFunction) DevicesAdapter.getItems(DevicesAdapter.this)
+                EventBus.getDefault().post(new FunctionTarget(sliderVal,((LogicalFunction) DevicesAdapter.getItems(DevicesAdapter.this)
                         .get(getAbsoluteAdapterPosition()))));
             } catch (Exception e) {
                 // Any failure, such as a ClassCastException from an item of another type, is only
@@ -3717,7 +3714,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                     binding.changingIndicator.setVisibility(View.VISIBLE);
                 }
 
-                ep.b().c(new FunctionTarget(value, (RpwRbwReceiver) DevicesAdapter.getItems(DevicesAdapter.this).get(getAbsoluteAdapterPosition())));
+                EventBus.getDefault().post(new FunctionTarget(value, (RpwRbwReceiver) DevicesAdapter.getItems(DevicesAdapter.this).get(getAbsoluteAdapterPosition())));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3848,7 +3845,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         }
 
         public final void onEnergyClicked(View v) {
-            ep.b().c(new IndexedEfObject((EfObject) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()),1));
+            EventBus.getDefault().post(new IndexedEfObject((EfObject) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()),1));
         }
 
         public final void openEnergyMeter() {
@@ -3966,7 +3963,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         public final void onDetailsClicked(View view) {
             if (getAdapterPosition() == -1) return;
 
-            ep.b().c(
+            EventBus.getDefault().post(
                     new IndexedEfObject((EfObject) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()), 1)
             );
         }
@@ -4138,7 +4135,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                 // The switch has already flipped itself on click. This flips it back until the
                 // item is refreshed after ActivateFunctionEvent.
                 toggle.setChecked(!toggle.isChecked());
-                ep.b().c(new ActivateFunctionEvent(
+                EventBus.getDefault().post(new ActivateFunctionEvent(
                         (LogicalFunction) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()),
                         getAdapterPosition()));
             } else {
@@ -4153,7 +4150,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         // LISTENERS
         // =========================
         private void onIconClicked(View view) {
-            ep.b().c(
+            EventBus.getDefault().post(
                     new IndexedEfObject((LogicalFunction) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()),1)
             );
         }
@@ -4164,7 +4161,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
 
         @Override
         public void onClick(View v) {
-            ep.b().c(
+            EventBus.getDefault().post(
                     new IndexedEfObject((EfObject) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()),2)
             );
         }
@@ -5019,7 +5016,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
           // An empty or "-" button means no favourite is stored here. The user is warned and
           // nothing is sent.
           if ( textFromPercentBtn.equals("") || textFromPercentBtn.equals("-") )  {
-            EventDispatcher.getInstance().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
+            EventBus.getDefault().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
           } else {
             // The level comes from the button's text, not from the stored favourites: "40%"
             // becomes 40.
@@ -5183,7 +5180,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
 
           // -1 marks an empty favourite slot.
           if (favoriteValues.get(index).equals(-1)) {
-            EventDispatcher.getInstance().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
+            EventBus.getDefault().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
             return;
           }
 
@@ -5212,7 +5209,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
           List<FavouriteObj> favoriteValues = facade.getFavorite();
           // The slot counts as empty if either its position or its slat angle is -1.
           if (favoriteValues.get(index).getPosition() == -1 || favoriteValues.get(index).getSlat() == -1) {
-            EventDispatcher.getInstance()
+            EventBus.getDefault()
                 .post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
             return;
           }
@@ -5239,7 +5236,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
           List<Integer> favoriteValues = dimmer.getFavoriteValues();
 
           if (favoriteValues.get(index).equals(-1)) {
-            EventDispatcher.getInstance().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
+            EventBus.getDefault().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
             return;
           }
           // The dimmer's timer is stopped before the new value is sent.
@@ -5267,7 +5264,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
           List<Integer> favoriteValues = dimmer.getFavoriteValues();
 
           if (favoriteValues.get(index).equals(-1)) {
-            EventDispatcher.getInstance().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
+            EventBus.getDefault().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
             return;
           }
 
@@ -5295,7 +5292,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
           List<Integer> favoriteValues = radiator.getFavoriteValues();
 
           if (favoriteValues.get(index).equals(-1)) {
-            EventDispatcher.getInstance().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
+            EventBus.getDefault().post(new MessageEvent(DevicesAdapter.getContext(DevicesAdapter.this).getResources().getString(R.string.EmptyFavoriteWarningText)));
             return;
           }
           // The base value is stored locally before the command is sent and stays set even if the
@@ -5890,7 +5887,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                                 ((FavouriteObj) sfp22.getFavorite().get(comparator)).setPosition(comparePosition);
                                 ((FavouriteObj) sfp22.getFavorite().get(comparator)).setSlat(angle);
                                 applySfp(ReceiverViewHolder.this, ((ReceiverFacadeSFP22) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition())));
-                                AppEventBus.getDefault().post(new FavoriteValueEvent(sfp22, comparePosition, comparator, sfp22.getChannel(), angle));
+                                EventBus.getDefault().post(new FavoriteValueEvent(sfp22, comparePosition, comparator, sfp22.getChannel(), angle));
                                 return true;
                             }
                             // For SLN22 and SLR22 the switch is forced on and its state copied to
@@ -5913,12 +5910,12 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                             }
 
                             if (deviceModel != DeviceModel.SLN22 && deviceModel != DeviceModel.SLR22) {
-                                AppEventBus.getDefault().post(new FavoriteValueEvent((Receiver) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()), comparePosition, comparator, ((Receiver) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition())).getChannel(), -1));
+                                EventBus.getDefault().post(new FavoriteValueEvent((Receiver) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()), comparePosition, comparator, ((Receiver) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition())).getChannel(), -1));
                             }
                         } else {
                             // Favourites cannot be set in selection mode or while editing is
                             // disabled, so only a message is shown.
-                            AppEventBus.getDefault().post(new ShowMessageEvent(DevicesAdapter.getContext2(DevicesAdapter.this).getResources().getString(2132017707)));
+                            EventBus.getDefault().post(new ShowMessageEvent(DevicesAdapter.getContext2(DevicesAdapter.this).getResources().getString(2132017707)));
 
                         }
                         // Returning true consumes the long press, so the click listener set in
@@ -6315,7 +6312,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
 
         @OnClick(R.id.start_stop_scene)
         public void onStartStopClicked() {
-            EventBus.getInstance().post(new CheckFunctionEvent((Scene) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition())));
+            EventBus.getDefault().post(new CheckFunctionEvent((Scene) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition())));
         }
 
         public SceneViewHolder(View itemView) {
@@ -6344,12 +6341,12 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         public final void onItemClicked(View view) {
             // The context must be a SceneActivity. It is finished right after the chosen scene and
             // the selected count are posted.
-            EventBus.getInstance().post(new SceneEvent((Scene) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()), DevicesAdapter.getSelectedCount(DevicesAdapter.this)));
+            EventBus.getDefault().post(new SceneEvent((Scene) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition()), DevicesAdapter.getSelectedCount(DevicesAdapter.this)));
             ((SceneActivity) DevicesAdapter.getContext(DevicesAdapter.this)).finish();
         }
 
         public final void onStopClicked(View v) {
-            EventBus.getInstance().post(new SceneStopEvent((Scene) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition())));
+            EventBus.getDefault().post(new SceneStopEvent((Scene) DevicesAdapter.getItems(DevicesAdapter.this).get(getAdapterPosition())));
         }
     }
 

@@ -27,7 +27,7 @@ import pl.pelvovik.extafreenew.R;
 import unnamed.ColorHelper;
 import unnamed.DeviceTestEvent;
 import unnamed.FoundDevice;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Adapter for devices found by a search. Rows can be ticked into a separate selection list, tested
@@ -145,7 +145,7 @@ public class DevicesPairAdapter extends RecyclerView.Adapter<DevicesPairAdapter.
                             case MotionEvent.ACTION_DOWN:
                                 view.setSelected(true);
                                 mTestToggle.setTextColor(Color.WHITE);
-                                ep.b().c(new DeviceTestEvent(device, true));
+                                EventBus.getDefault().post(new DeviceTestEvent(device, true));
                                 return true;
                             case MotionEvent.ACTION_UP:
                             // CANCEL is treated like UP, so an interrupted gesture, such as the
@@ -154,7 +154,7 @@ public class DevicesPairAdapter extends RecyclerView.Adapter<DevicesPairAdapter.
                             case MotionEvent.ACTION_CANCEL:
                                 view.setSelected(false);
                                 mTestToggle.setTextColor(ColorHelper.getColor(fragment.getActivity(), R.color.dark_green));
-                                ep.b().c(new DeviceTestEvent(device, false));
+                                EventBus.getDefault().post(new DeviceTestEvent(device, false));
                                 return true;
                         }
                         return false;
@@ -202,7 +202,7 @@ public class DevicesPairAdapter extends RecyclerView.Adapter<DevicesPairAdapter.
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION)
-                        ep.b().c(new FoundDevice(devices.get(pos)));
+                        EventBus.getDefault().post(new FoundDevice(devices.get(pos)));
                 }
             });
         }

@@ -18,7 +18,7 @@ import pl.nortara.model.EfObject;
 import pl.nortara.model.home.Card;
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.ResourceDrawables;
 import unnamed.IconResolver;
 import unnamed.CategoryEvent;
@@ -95,6 +95,6 @@ public class EfObjectAssignCategoryListAdapter extends RecyclerView.Adapter {
 
     public final void onCardClicked(Card cardForX, View view) {
         // The object sent is the one given to the constructor, the same for every row.
-        EventDispatcher.getDefault().post(new CategoryEvent(cardForX,efObject));
+        EventBus.getDefault().post(new CategoryEvent(cardForX,efObject));
     }
 }

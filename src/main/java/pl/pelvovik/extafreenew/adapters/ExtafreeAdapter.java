@@ -21,7 +21,7 @@ import pl.nortara.model.device.Device;
 import pl.nortara.model.device.DeviceModel;
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.DeviceSelectedEvent;
 import unnamed.DrawableResolver;
 import unnamed.DayAssignDialog;
@@ -115,7 +115,7 @@ public class ExtafreeAdapter extends RecyclerView.Adapter {
                     DayAssignDialog.newInstance(Arrays.asList(ConfigModeFactory.getModesForExtafree()), device)
                             .show(activity.getSupportFragmentManager(), "ChooseTypeMode");
                 } else {
-                    EventDispatcher.getDefault().post(new DeviceSelectedEvent(device));
+                    EventBus.getDefault().post(new DeviceSelectedEvent(device));
                 }
                 // Runs in both branches, after the chooser is shown or the event is posted.
                 dialog.dismiss();

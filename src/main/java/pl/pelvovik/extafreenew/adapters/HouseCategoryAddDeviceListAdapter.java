@@ -26,7 +26,7 @@ import pl.nortara.model.logical.LogicalFunction;
 import pl.nortara.model.scene.Scene;
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.ChannelFormatter;
 import unnamed.ResourceDrawables;
 import unnamed.DrawableResolver;
@@ -67,7 +67,7 @@ public class HouseCategoryAddDeviceListAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The position is read when the click happens, so a recycled holder posts the item it
             // currently shows.
-            EventDispatcher.getDefault().post(new CategoryEvent(null,items.get(getAdapterPosition())));
+            EventBus.getDefault().post(new CategoryEvent(null,items.get(getAdapterPosition())));
         }
     }
 

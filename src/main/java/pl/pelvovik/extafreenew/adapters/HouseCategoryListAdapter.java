@@ -25,7 +25,7 @@ import unnamed.DragSwipeCallback;
 import unnamed.IconResolver;
 import unnamed.ItemTouchAdapter;
 import unnamed.ListChangedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.mw3;
 
 /**
@@ -63,7 +63,7 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
             // A drag that comes back to where it began sends no event. For example, 2→3 then 3→2
             // leaves fromPosition 2 and toPosition 2.
             if (fromPosition != toPosition) {
-                ep.b().c(new ListChangedEvent(items));
+                EventBus.getDefault().post(new ListChangedEvent(items));
             }
         }
     }
@@ -163,7 +163,7 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    ep.b().c(new CardClickEvent(items.get(position)));
+                    EventBus.getDefault().post(new CardClickEvent(items.get(position)));
                 }
             };
         }
@@ -176,7 +176,7 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    ep.b().c(new CardMenuEvent(items.get(position)));
+                    EventBus.getDefault().post(new CardMenuEvent(items.get(position)));
                 }
             };
         }

@@ -18,7 +18,7 @@ import pl.nortara.model.EfObject;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.LogicalRelationEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Relation labels for one condition. A tap sends the label and its position, together with
@@ -80,7 +80,7 @@ public class LogicalConditionEditRelationDialogAdapter extends RecyclerView.Adap
                 public void onClick(View view) {
                     // Both the label and the index come from the same click-time position, so they
                     // always refer to the same row.
-                    ep.b().c(new LogicalRelationEvent(conditionId, object, items.get(getAdapterPosition()), getAdapterPosition(), selectedIndex));
+                    EventBus.getDefault().post(new LogicalRelationEvent(conditionId, object, items.get(getAdapterPosition()), getAdapterPosition(), selectedIndex));
                 }
             });
         }

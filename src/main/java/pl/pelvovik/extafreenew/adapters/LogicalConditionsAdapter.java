@@ -39,7 +39,7 @@ import pl.nortara.model.logical.condition.TransmitterLogicElement;
 import pl.nortara.model.logical.json.Content;
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ButtonIndexUtils;
 import unnamed.DeviceLogicEvent;
 import unnamed.DecimalInputFilter;
@@ -55,7 +55,7 @@ import unnamed.LogicElementEvent;
 
 /**
  * Adapter for the list of logic condition elements. Rows never call back directly: every
- * interaction is posted on AppEventBus with the row's current position and element. Which rows are
+ * interaction is posted on EventBus with the row's current position and element. Which rows are
  * expanded is kept here, by adapter position, so a recycled view can be given its new row's state.
  */
 public class LogicalConditionsAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
@@ -265,7 +265,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mThreeDots.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
                 }
             });
         }
@@ -274,7 +274,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mOperatorContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
                 }
             });
         }
@@ -287,7 +287,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mRelationContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 10));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 10));
                 }
             });
         }
@@ -296,7 +296,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mValueContainerBoolean.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 19));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 19));
                 }
             });
         }
@@ -412,7 +412,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mOperatorContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
                 }
             });
         }
@@ -421,7 +421,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mRelationContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 14));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 14));
                 }
             });
         }
@@ -430,7 +430,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mThreeDots.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
                 }
             });
         }
@@ -453,7 +453,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mValueContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 16));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 16));
                 }
             });
         }
@@ -462,7 +462,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mBankContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 15));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 15));
                 }
             });
         }
@@ -526,7 +526,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mOperatorContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 11));
                 }
             });
         }
@@ -535,7 +535,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mTimeStartContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new TimeConditionEvent(items.get(getAdapterPosition()), 12));
+                    EventBus.getDefault().post(new TimeConditionEvent(items.get(getAdapterPosition()), 12));
                 }
             });
         }
@@ -544,7 +544,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mTimeEndContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new TimeConditionEvent(items.get(getAdapterPosition()), 13));
+                    EventBus.getDefault().post(new TimeConditionEvent(items.get(getAdapterPosition()), 13));
                 }
             });
         }
@@ -589,7 +589,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mOperatorContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 17));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 17));
                 }
             });
         }
@@ -598,7 +598,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             mThreeDots.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppEventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
+                    EventBus.getDefault().post(new DeviceLogicEvent(getAdapterPosition(), items.get(getAdapterPosition()), 18));
                 }
             });
         }
@@ -645,7 +645,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
             moveSelection(toPosition, fromPosition);
             notifyItemMoved(toPosition, fromPosition);
         }
-        AppEventBus.getDefault().post(new SaveStateEvent(true));
+        EventBus.getDefault().post(new SaveStateEvent(true));
     }
 
     /**
@@ -885,7 +885,7 @@ public class LogicalConditionsAdapter extends RecyclerView.Adapter implements It
                         // used for display.
                         Float value = Float.valueOf(s.toString());
                         if (positio < getItems(LogicalConditionsAdapter.this).size()) {
-                            AppEventBus.getDefault().post(new LogicElementEvent(positio, getItems(LogicalConditionsAdapter.this).get(positio), value));
+                            EventBus.getDefault().post(new LogicElementEvent(positio, getItems(LogicalConditionsAdapter.this).get(positio), value));
                         }
                     }
                 } catch (NumberFormatException e) {

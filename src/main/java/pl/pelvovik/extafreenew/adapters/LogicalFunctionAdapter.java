@@ -27,7 +27,7 @@ import pl.nortara.model.logical.LogicalFunction;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.ErrorReporter;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.ItemTouchAdapter;
 import unnamed.ListUtils;
 import unnamed.IndexedEfObject;
@@ -36,7 +36,7 @@ import unnamed.ModeManager;
 
 /**
  * RecyclerView adapter for logical functions. Rows are reordered by dragging through
- * ItemTouchAdapter, and taps are sent out as events through EventDispatcher.
+ * ItemTouchAdapter, and taps are sent out as events through EventBus.
  */
 public class LogicalFunctionAdapter extends RecyclerView.Adapter<LogicalFunctionAdapter.ViewHolder> implements ItemTouchAdapter {
     /**
@@ -158,7 +158,7 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter<LogicalFunction
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            EventDispatcher.getDefault().post(new IndexedEfObject(functions.get(position), 2));
+            EventBus.getDefault().post(new IndexedEfObject(functions.get(position), 2));
         }
 
         private void bindSwitch() {
@@ -178,7 +178,7 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter<LogicalFunction
                 mSwitch.setChecked(!mSwitch.isChecked());
 
                 Log.i("logic", "onCheckedChanged " + functions.get(getAdapterPosition()).getId() + " " + functions.get(getAdapterPosition()).isActive());
-                EventDispatcher.getDefault().post(new ActivateFunctionEvent(
+                EventBus.getDefault().post(new ActivateFunctionEvent(
                         functions.get(getAdapterPosition()), getAdapterPosition()));
             } else {
                 mSwitch.setChecked(!mSwitch.isChecked());
@@ -187,7 +187,7 @@ public class LogicalFunctionAdapter extends RecyclerView.Adapter<LogicalFunction
         }
 
         private void onThreeDotsClicked(View v) {
-            EventDispatcher.getDefault().post(new IndexedEfObject(functions.get(getAdapterPosition()), 1));
+            EventBus.getDefault().post(new IndexedEfObject(functions.get(getAdapterPosition()), 1));
         }
 
         /**

@@ -21,7 +21,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.ColorHelper;
 import unnamed.ItemEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Scene rows with a name, a stop icon and a menu button. Every position uses the same row type.
@@ -96,7 +96,7 @@ public class LogicalResultAdapter extends RecyclerView.Adapter<LogicalResultAdap
         public void postMenuEvent() {
             // The event carries only the row position, so the receiver has to look the scene up in
             // the same list.
-            ep.b().c(new ItemEvent(getAdapterPosition()));
+            EventBus.getDefault().post(new ItemEvent(getAdapterPosition()));
         }
     }
 

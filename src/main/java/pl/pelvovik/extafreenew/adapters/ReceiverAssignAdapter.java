@@ -14,7 +14,7 @@ import pl.nortara.model.device.DeviceModel;
 import pl.nortara.model.device.receiver.Receiver;
 
 import unnamed.AssignReceiverEvent;
-import unnamed.EventBusProvider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Pairs the edited device held in extra with the tapped item. It posts an AssignReceiverEvent,
@@ -79,7 +79,7 @@ public class ReceiverAssignAdapter extends BaseAssignAdapter {
             // passed.
             assignReceiverEvent = new AssignReceiverEvent(mode, (Device) extra, (Receiver) selected);
         }
-        EventBusProvider.getDefault().post(assignReceiverEvent);
+        EventBus.getDefault().post(assignReceiverEvent);
         // The dialog closes only after the event has been posted.
         fragmentManager.dismiss();
     }

@@ -27,7 +27,7 @@ import unnamed.DrawableResolver;
 import unnamed.ItemTouchAdapter;
 import unnamed.TransmitterMenuEvent;
 import unnamed.TransmitterSelectedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Transmitters assigned to a scene, reorderable by drag. getItemAt returns the transmitter device,
@@ -71,7 +71,7 @@ public class SceneAssignedTransmittersAdapter extends RecyclerView.Adapter<Scene
         holder.mDeviceRowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ep.b().c(new TransmitterSelectedEvent(holder.getAdapterPosition()));
+                EventBus.getDefault().post(new TransmitterSelectedEvent(holder.getAdapterPosition()));
             }
         });
     }
@@ -137,7 +137,7 @@ public class SceneAssignedTransmittersAdapter extends RecyclerView.Adapter<Scene
 
         public void postTransmitterEvent() {
             // The menu event carries the whole SceneTransmitter at the row's click-time position.
-            ep.b().c(new TransmitterMenuEvent(transmitters.get(getAdapterPosition())));
+            EventBus.getDefault().post(new TransmitterMenuEvent(transmitters.get(getAdapterPosition())));
         }
     }
 }

@@ -49,7 +49,7 @@ import pl.pelvovik.extafreenew.dialogs.ColorPickerSceneForSLR;
 import pl.pelvovik.extafreenew.views.AutoResizeTextView;
 import pl.pelvovik.extafreenew.views.ColorSeekBar;
 import unnamed.DragSwipeCallback;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.ItemTouchAdapter;
 import unnamed.SceneElementsMovedEvent;
 import unnamed.ValueChangedListener;
@@ -68,7 +68,6 @@ import unnamed.SceneElementBinding;
 import unnamed.SceneElementViewController;
 import unnamed.SceneElementViewListener;
 import unnamed.SceneElementsCallback;
-import unnamed.ep;
 import android.view.MotionEvent;
 import android.widget.Toast;
 import unnamed.ItemTouchViewHolder;
@@ -80,7 +79,6 @@ import unnamed.RefreshListener;
 import butterknife.OnClick;
 import pl.nortara.model.scene.ValueFromPickerSceneConfig;
 import unnamed.ElementCallbacks;
-import unnamed.EventBus;
 import unnamed.LoadingEvent;
 import unnamed.SceneConfigEvent;
 
@@ -1952,7 +1950,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
         // listeners always see the new order. Returning true accepts every step of the drag.
         DragSwipeCallback.moveItem(fromPosition, toPosition, sceneElements);
         notifyItemMoved(fromPosition, toPosition);
-        EventDispatcher.getInstance().post(new SceneElementsMovedEvent());
+        EventBus.getDefault().post(new SceneElementsMovedEvent());
 
         return true;
     }
@@ -2535,7 +2533,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                 mArrowUp.setAlpha(1f);
                 mStop.setAlpha(1f);
                 mDeviceExpandLayout.setAlpha(0.3f);
-                ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(1, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(1, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
             }
         }
 
@@ -2571,9 +2569,9 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                     mDeviceExpandLayout.setAlpha(1f);
                     // Seek bar progress maps to value = (progress + 10) * 5. For example, progress 0
                     // gives 50 and progress 6 gives 80.
-                    ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig((mDeviceSeekBar.getProgress() + 10) * 5, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig((mDeviceSeekBar.getProgress() + 10) * 5, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                 } else {
-                    ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(value, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(value, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                     mDeviceExpandLayout.setAlpha(0.3f);
                 }
             } else if (device instanceof RpwRbwReceiver) {
@@ -2649,7 +2647,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                     ConfigRBW23 config = new ConfigRBW23(sceneEnum, 10);
 
                     SceneElementsAdapter.bindSceneIconFor(SceneElementsAdapter.this, holder, rpwRbwReceiver);
-                    ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay(), config, temperature)));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay(), config, temperature)));
                 } else {
                     // LGT21 and RGT21 use a shorter cycle: Disable/Standby, HalfManual, Holiday,
                     // FullManual, Auto and back to Disable. In every case they keep the receiver's
@@ -2696,7 +2694,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                         // branch passes.
                         ConfigRBW23 config = new ConfigRBW23(sceneEnum);
                         SceneElementsAdapter.bindSceneIconFor(SceneElementsAdapter.this, holder, rpwRbwReceiver);
-                        ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay(), config, temperature)));
+                        EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay(), config, temperature)));
 
                     } else {
                         // Value starts at 4. Each case overwrites it, except the RGT21 arm of
@@ -2759,9 +2757,9 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                         // just set on the receiver.
                         SceneElementsAdapter.bindSceneIconFor(SceneElementsAdapter.this, holder, rpwRbwReceiver);
                         if (!change) {
-                            ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(value, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                            EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(value, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                         } else {
-                            ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(value, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                            EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(value, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                         }
                     }
                 }
@@ -2786,7 +2784,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                     default:
                         break;
                 }
-                ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(value, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(value, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
 
             } else if (device instanceof ROT21Receiver) {
                 // The ROT21 config depends on the receiver's current button mode. AUTO sends
@@ -2795,13 +2793,13 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                 ROT21Receiver rt21Receiver = (ROT21Receiver) device;
                 switch (rt21Receiver.getButtonMode()) {
                     case AUTO:
-                        ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(1, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                        EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(1, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                         break;
                     case MANUAL_ON:
-                        ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(0, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                        EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(0, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                         break;
                     case MANUAL_OFF:
-                        ep.b().c(new SceneConfigChangedEvent(getAdapterPosition(), new FavoriteSceneConfig(0, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                        EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new FavoriteSceneConfig(0, ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                         break;
                     default:
                         break;
@@ -2819,7 +2817,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                 return;
             }
 
-            ep.b().c(new SceneAddDelayEvent(getAdapterPosition()));
+            EventBus.getDefault().post(new SceneAddDelayEvent(getAdapterPosition()));
         }
 
         public final void onResetDelayClick(View view) {
@@ -2832,7 +2830,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
 
             // The delay is cleared on the element's config directly, and then every row is
             // rebound, because the change is not tied to a single item notification.
-            ep.b().c(new DelayClearedEvent());
+            EventBus.getDefault().post(new DelayClearedEvent());
             ((SceneElement) SceneElementsAdapter.getSceneElements(SceneElementsAdapter.this).get(position)).getConfig().setDelay(null);
             SceneElementsAdapter.this.notifyDataSetChanged();
         }
@@ -2861,7 +2859,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                         // Only a heavy touch posts a config; ordinary drags do not. Adding
                         // 0x1000000 uses int wraparound: an opaque colour such as 0xFFFF0000
                         // becomes 0x00FF0000, so the alpha byte carries into bit 32 and drops out.
-                        EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(mColorSeekbar.getColor() + 0x1000000, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                        EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(mColorSeekbar.getColor() + 0x1000000, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                     }
                 }
             });
@@ -2887,12 +2885,12 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                             mDeviceExpandLayout.setAlpha(1.0f);
                             // The slider progress is scaled as (progress + 10) * 5. Progress 0 gives
                             // 50 and progress 4 gives 70.
-                            EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig((mDeviceSeekBar.getProgress() + 10) * 5, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                            EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig((mDeviceSeekBar.getProgress() + 10) * 5, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                         } else {
                             SceneElementsAdapter.updateFlag(SceneElementsAdapter.this, holder, false);
                             // Turning work mode off posts an on/off config with 0 instead of the
                             // slider value.
-                            EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(0, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                            EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(0, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                             mDeviceExpandLayout.setAlpha(0.3f);
                         }
                     }
@@ -2969,7 +2967,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                             // position comes from the config's existing favourite if there is one,
                             // else from the device's current shutter position. The slat comes from
                             // this bar.
-                            EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(new FavouriteObj((((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getFavObj() != null) ?
+                            EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(new FavouriteObj((((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getFavObj() != null) ?
                                     ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getFavObj().getPosition() : ((ReceiverFacadeSFP22) ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getDevice()).getShutter_position()
                                     , seekBar.getProgress()), ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                         }
@@ -3065,7 +3063,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                     mDeviceExpandLayout.setAlpha(0.3f);
                     // A stop for SFP22 is sent as command 0. SRP22 and SRM22 use 2.
                     int favCommand = (device.getModel() == DeviceModel.SFP22) ? 0 : 2;
-                    EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(favCommand, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(favCommand, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                 }
             }
 
@@ -3082,30 +3080,30 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                 // RDP21 and the SLN/SLR models send the slider value as a value config. Other
                 // models fall back to on/off.
                 if (((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getDevice().getModel() == DeviceModel.RDP21) {
-                    EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(mDeviceSeekBar.getProgress(), ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(mDeviceSeekBar.getProgress(), ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
 
                 } else if (((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getDevice().getModel() == DeviceModel.SLN21 || ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getDevice().getModel() == DeviceModel.SLR21 ||
                         ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getDevice().getModel() == DeviceModel.SLN22 || ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getDevice().getModel() == DeviceModel.SLR22) {
-                    EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(mDeviceSeekBar.getProgress(), ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(mDeviceSeekBar.getProgress(), ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                 } else if (((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getDevice().getModel() == DeviceModel.ROT21) {
                     // ROT21 sends on/off as a value config of 1 or 0, not as an on/off config.
-                    EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(1, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(1, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
 
                 } else {
 
-                    EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(1, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(1, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                 }
 
             } else {
 
                 if (((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getDevice().getModel() == DeviceModel.ROT21) {
-                    EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(0, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new ValueSceneConfig(0, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
                     // ROT21 returns here, so its layout is not dimmed when switched off.
                     return;
                 }
 
                 mDeviceExpandLayout.setAlpha(0.3f);
-                EventDispatcher.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(0, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
+                EventBus.getDefault().post(new SceneConfigChangedEvent(getAdapterPosition(), new OnOffSceneConfig(0, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(getAdapterPosition())).getConfig().getDelay())));
 
             }
         }
@@ -3139,7 +3137,7 @@ public class SceneElementsAdapter extends RecyclerView.Adapter<SceneElementsAdap
                 if (i == favIndex) {
                     // Only the chosen index posts a favourite config. This method does not mark
                     // the chosen item as selected.
-                    EventDispatcher.getDefault().post(new SceneConfigChangedEvent(position, new FavoriteSceneConfig(i, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(position)).getConfig().getDelay())));
+                    EventBus.getDefault().post(new SceneConfigChangedEvent(position, new FavoriteSceneConfig(i, ((SceneElement) SceneElementsAdapter.elementsOf(SceneElementsAdapter.this).get(position)).getConfig().getDelay())));
                 } else {
                     // mFavPickItems entries and the children of mPercentLayout at the same index
                     // must be TextViews.

@@ -28,7 +28,7 @@ import unnamed.IndexedEfObject;
 import unnamed.ItemTouchAdapter;
 import unnamed.SwipeDragCallback;
 import unnamed.TimerEnableEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows timers as rows that can be reordered by dragging. The caller's list is kept by reference,
@@ -219,7 +219,7 @@ public class TimeEventAdapter extends RecyclerView.Adapter
      */
     public final void requestToggle(CompoundButton paramCompoundButton, boolean paramBoolean)
     {
-      ep.b().c(new TimerEnableEvent((Timer)TimeEventAdapter.getItems(TimeEventAdapter.this).get(getAdapterPosition()), paramBoolean, createToggleListener(paramBoolean)));
+      EventBus.getDefault().post(new TimerEnableEvent((Timer)TimeEventAdapter.getItems(TimeEventAdapter.this).get(getAdapterPosition()), paramBoolean, createToggleListener(paramBoolean)));
     }
 
     /**
@@ -284,7 +284,7 @@ public class TimeEventAdapter extends RecyclerView.Adapter
     {
       if (getAdapterPosition() == -1)
         return;
-      ep.b().c(new IndexedEfObject((EfObject)TimeEventAdapter.getItems(TimeEventAdapter.this).get(getAdapterPosition())));
+      EventBus.getDefault().post(new IndexedEfObject((EfObject)TimeEventAdapter.getItems(TimeEventAdapter.this).get(getAdapterPosition())));
     }
 
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)

@@ -24,7 +24,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.AppSettings;
 import unnamed.DragSwipeCallback;
-import unnamed.EventBusProvider;
+import de.greenrobot.event.EventBus;
 import unnamed.ItemTouchAdapter;
 import unnamed.UserLabels;
 import unnamed.UserMenuEvent;
@@ -78,7 +78,7 @@ public class UsersListAdapter extends RecyclerView.Adapter implements ItemTouchA
         holder.mThreeDots.setVisibility(UserLabels.isManageable(AppSettings.getInstance().getCurrentUser(), user) ? View.VISIBLE : View.GONE);
         // The listener captures this row's user and is replaced on each bind, so a recycled holder
         // posts the user it currently shows.
-        holder.mThreeDots.setOnClickListener(v -> EventBusProvider.getDefault().post(new UserMenuEvent(user)));
+        holder.mThreeDots.setOnClickListener(v -> EventBus.getDefault().post(new UserMenuEvent(user)));
 
         holder.mRoot.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -16,7 +16,7 @@ import pl.pelvovik.extafreenew.views.ByteCountingTextInputLayout;
 
 import unnamed.BaseDialog;
 import unnamed.TextHolder;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Asks for a category name and passes it on as a TextHolder.
@@ -55,7 +55,7 @@ public class AddHouseCategoryDialog extends BaseDialog {
             return;
         }
         // The name is passed on before the dialog is dismissed.
-        ep.b().c(new TextHolder(nazwa));
+        EventBus.getDefault().post(new TextHolder(nazwa));
         dismiss();
     }
 }

@@ -13,7 +13,7 @@ import pl.pelvovik.extafreenew.views.ByteCountingTextInputLayout;
 
 import unnamed.BaseDialog;
 import unnamed.CreateFunctionEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Asks for a function name and sends a CreateFunctionEvent with the flag set to true.
@@ -49,6 +49,6 @@ public class AddLogicalDialog extends BaseDialog {
         }
         // The dialog is dismissed before the event is sent, the reverse of the other add dialogs.
         dismiss();
-        ep.b().c(new CreateFunctionEvent(newName, true));
+        EventBus.getDefault().post(new CreateFunctionEvent(newName, true));
     }
 }

@@ -15,7 +15,7 @@ import pl.pelvovik.extafreenew.views.ByteCountingTextInputLayout;
 
 import unnamed.BaseDialog;
 import unnamed.CreateSceneEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Asks for a scene name and sends it with the scene type given to newInstance.
@@ -65,7 +65,7 @@ public class AddSceneDialog extends BaseDialog {
             return;
         }
         // The event is sent before dismiss, while sceneType is still set.
-        ep.b().c(new CreateSceneEvent(nazwa, sceneType));
+        EventBus.getDefault().post(new CreateSceneEvent(nazwa, sceneType));
         dismiss();
     }
 }

@@ -14,7 +14,7 @@ import pl.pelvovik.extafreenew.views.ByteCountingTextInputLayout;
 
 import unnamed.BaseDialog;
 import unnamed.CreateFunctionEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Same flow as AddLogicalDialog, also sending CreateFunctionEvent with true. Only the layout and
@@ -50,7 +50,7 @@ public class AddTimeDialog extends BaseDialog {
             return;
         }
         // The event is sent before dismiss.
-        ep.b().c(new CreateFunctionEvent(nazwa, true));
+        EventBus.getDefault().post(new CreateFunctionEvent(nazwa, true));
         dismiss();
     }
 }

@@ -16,7 +16,7 @@ import unnamed.AddUserEvent;
 import unnamed.BaseDialog;
 import unnamed.MaxLengthWatcher;
 import unnamed.InputValidator;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Collects a login, a password typed twice and an admin flag, then sends AddUserEvent once all
@@ -84,7 +84,7 @@ public class AddUserDialog extends BaseDialog {
             Toast.makeText(getActivity(), R.string.password_invalid, Toast.LENGTH_SHORT).show();
             return;
         }
-        ep.b().c(new AddUserEvent(login, password, admin));
+        EventBus.getDefault().post(new AddUserEvent(login, password, admin));
         dismiss();
     }
 

@@ -20,7 +20,7 @@ import pl.pelvovik.extafreenew.adapters.AssignReceiversStateAdapter;
 
 import unnamed.BaseDialog;
 import unnamed.ReceiversSelectedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dialog used to present list of receivers and their state.
@@ -122,7 +122,7 @@ public class AssignReceiversStateDialog extends BaseDialog {
      */
     @OnClick(2131361947)
     public void onSaveClick() {
-        ep.b().c(new ReceiversSelectedEvent(adapter.getSelectedReceivers()));
+        EventBus.getDefault().post(new ReceiversSelectedEvent(adapter.getSelectedReceivers()));
         dismiss();
     }
 }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import unnamed.BackupEvent;
 import unnamed.BaseDialog;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Used to confirm whether backup should be saved or restored
@@ -96,11 +96,11 @@ public class BackupConfirmationDialog extends BaseDialog {
         // when only backupFlag is true; the flag alone otherwise. hasPath is ignored while
         // backupFlag is false.
         if (backupFlag && hasPath)
-            ep.b().c(new BackupEvent(backupFlag, message, hasPath));
+            EventBus.getDefault().post(new BackupEvent(backupFlag, message, hasPath));
         else if (backupFlag)
-            ep.b().c(new BackupEvent(backupFlag, message));
+            EventBus.getDefault().post(new BackupEvent(backupFlag, message));
         else
-            ep.b().c(new BackupEvent(backupFlag));
+            EventBus.getDefault().post(new BackupEvent(backupFlag));
         // The dialog closes after posting, whichever event was sent.
         dismiss();
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import unnamed.BaseDialog;
 import unnamed.ProgressEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Used during backup restoring
@@ -64,7 +64,7 @@ public class BackupRestoreUpdateDialog extends BaseDialog {
 
     @Override
     public void onDestroy() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             Log.d("BackupDialogTag", "Destroy global handler");
             // Stops a pending unlockCancelable from running after the dialog is destroyed.
@@ -97,7 +97,7 @@ public class BackupRestoreUpdateDialog extends BaseDialog {
     @Override
     public void onResume() {
         // The dialog is registered and locked as soon as it resumes, before any progress arrives.
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         restartTimer();
         super.onResume();
     }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import unnamed.BackupEvent;
 import unnamed.BaseDialog;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Asks whether the given file should be shared; optionally also offers to open it
@@ -78,7 +78,7 @@ public class BackupShareConfirmationDialog extends BaseDialog {
      */
     @OnClick(2131362901)
     public void onYesClick() {
-        ep.b().c(new BackupEvent(message));
+        EventBus.getDefault().post(new BackupEvent(message));
         dismiss();
     }
 
@@ -88,7 +88,7 @@ public class BackupShareConfirmationDialog extends BaseDialog {
         if (chartsEnabled) {
             // The extra true distinguishes the open request from the share request posted by
             // onYesClick.
-            ep.b().c(new BackupEvent(message, true));
+            EventBus.getDefault().post(new BackupEvent(message, true));
         }
         dismiss();
     }

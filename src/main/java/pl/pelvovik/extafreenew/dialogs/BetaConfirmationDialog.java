@@ -11,7 +11,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
 import unnamed.BetaConfirmedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class BetaConfirmationDialog extends BaseDialog {
 
@@ -60,7 +60,7 @@ public class BetaConfirmationDialog extends BaseDialog {
      */
     @OnClick(R.id.yes)
     public void onYesClick() {
-        ep.b().c(new BetaConfirmedEvent(confirmed));
+        EventBus.getDefault().post(new BetaConfirmedEvent(confirmed));
         dismiss();
     }
 

@@ -13,7 +13,7 @@ import pl.pelvovik.extafreenew.R;
 import unnamed.BaseDialog;
 import unnamed.DeviceFromSearchSavedEvent;
 import unnamed.DeviceNameChangedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class ChangeDeviceFromSearchNameDialog extends BaseDialog {
 
@@ -68,9 +68,9 @@ public class ChangeDeviceFromSearchNameDialog extends BaseDialog {
         // Type 2 only sends the rename event and does not dismiss here. Every other type sends the
         // saved event and closes.
         if (type == 2) {
-            ep.b().c(new DeviceNameChangedEvent(newName, device));
+            EventBus.getDefault().post(new DeviceNameChangedEvent(newName, device));
         } else {
-            ep.b().c(new DeviceFromSearchSavedEvent(device));
+            EventBus.getDefault().post(new DeviceFromSearchSavedEvent(device));
             dismiss();
         }
     }

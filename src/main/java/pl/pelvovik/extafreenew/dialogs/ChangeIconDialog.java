@@ -20,7 +20,7 @@ import pl.pelvovik.extafreenew.adapters.ChooseIconGridAdapter;
 import unnamed.BaseDialog;
 import unnamed.DeviceIconEvent;
 import unnamed.ChangeLogicalIconEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Grid of icon choices for one device. Tapping a cell sends that icon's numeric id with the
@@ -125,10 +125,10 @@ public class ChangeIconDialog extends BaseDialog {
                         DeviceModel.LOM21 && ((Receiver)getDevice(ChangeIconDialog.this)).getChannel() > 0) {
                     // position indexes the same list the adapter shows, so list order decides
                     // which id each cell sends.
-                    ep.b().c(new ChangeLogicalIconEvent(getIconIdOf(ChangeIconDialog.this, icons.get(position)),
+                    EventBus.getDefault().post(new ChangeLogicalIconEvent(getIconIdOf(ChangeIconDialog.this, icons.get(position)),
                             getDevice(ChangeIconDialog.this)));
                 } else {
-                    ep.b().c(new DeviceIconEvent(getDevice(ChangeIconDialog.this),
+                    EventBus.getDefault().post(new DeviceIconEvent(getDevice(ChangeIconDialog.this),
                             getIconIdOf(ChangeIconDialog.this, icons.get(position))));
                 }
                 dismiss();

@@ -17,7 +17,7 @@ import pl.pelvovik.extafreenew.views.ExtaLifeDatePicker;
 
 import unnamed.BaseDialog;
 import unnamed.DateChangedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class ChartDataDialog extends BaseDialog {
 
@@ -84,7 +84,7 @@ public class ChartDataDialog extends BaseDialog {
     public void onSaveClick() {
         // The picker's month is zero-based, so +1 gives 1 to 12, e.g. March is sent as 3. The
         // arguments go in day, month, year order.
-        ep.b().c(new DateChangedEvent(mDatePicker.getDayOfMonth(), mDatePicker.getMonth() + 1, mDatePicker.getYear()));
+        EventBus.getDefault().post(new DateChangedEvent(mDatePicker.getDayOfMonth(), mDatePicker.getMonth() + 1, mDatePicker.getYear()));
         dismiss();
     }
 

@@ -16,7 +16,7 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.adapters.ChooseWeekdaysAdapter;
 
 import unnamed.DaysSelectedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.BaseDialog;
 import unnamed.WeekdayNames;
 
@@ -68,7 +68,7 @@ public class ChooseDayDialog extends BaseDialog {
     @OnClick(R.id.days_save)
     public void onAssignDaysSaveClick() {
         // Posts the adapter's selection, sorted, before dismissing.
-        ep.b().c(new DaysSelectedEvent(daysAdapter.getSortedSelection()));
+        EventBus.getDefault().post(new DaysSelectedEvent(daysAdapter.getSortedSelection()));
         dismiss();
     }
 }

@@ -16,7 +16,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
 import unnamed.BaskingTempsEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class ChooseGlobalBaskingTempsDialog extends BaseDialog {
     private static final String arg_param = "arg_param";
@@ -142,7 +142,7 @@ public class ChooseGlobalBaskingTempsDialog extends BaseDialog {
     public void onSaveClick() {
         // Type 3 posts the values with no ordering or alarm check.
         if (type == 3) {
-            ep.b().c(new BaskingTempsEvent(temps));
+            EventBus.getDefault().post(new BaskingTempsEvent(temps));
             dismiss();
             return;
         }
@@ -155,7 +155,7 @@ public class ChooseGlobalBaskingTempsDialog extends BaseDialog {
                 String message = getResources().getString(R.string.err_max_temp_err) + " " + String.valueOf((int) alarmTemp / 10) + "\u2103";
                 Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
             } else {
-                ep.b().c(new BaskingTempsEvent(temps));
+                EventBus.getDefault().post(new BaskingTempsEvent(temps));
                 dismiss();
             }
         } else {

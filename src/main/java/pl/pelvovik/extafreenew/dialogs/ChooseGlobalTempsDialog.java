@@ -16,7 +16,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
 import unnamed.ConfigUpdateEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class ChooseGlobalTempsDialog extends BaseDialog {
     private static final String arg_param = "arg_param";
@@ -87,7 +87,7 @@ public class ChooseGlobalTempsDialog extends BaseDialog {
         if (temps[0] < temps[1] && temps[1] < temps[2]) {
             dismiss();
             // The event carries no data and is posted after dismiss().
-            ep.b().c(new ConfigUpdateEvent());
+            EventBus.getDefault().post(new ConfigUpdateEvent());
         } else {
             Toast.makeText(getContext(), R.string.err_wrong_sequence3, Toast.LENGTH_LONG).show();
         }

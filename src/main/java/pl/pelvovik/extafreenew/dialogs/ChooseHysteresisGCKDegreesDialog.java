@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.Measurement;
 
 public class ChooseHysteresisGCKDegreesDialog extends BaseDialog {
@@ -124,7 +124,7 @@ public class ChooseHysteresisGCKDegreesDialog extends BaseDialog {
     @OnClick(R.id.save)
     public void onSaveClick() {
         // If the seekbar was never moved, the starting value from the argument is sent unchanged.
-        ep.b().c(new Measurement(value, param));
+        EventBus.getDefault().post(new Measurement(value, param));
         dismiss();
     }
 

@@ -20,7 +20,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.AdvanceSettingsEvent;
 import unnamed.BaseDialog;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -264,7 +264,7 @@ public class ChooseMinMaxAdvanceSettingsRCR extends BaseDialog {
 
     @OnClick(R.id.btn_save)
     public void onSaveClick() {
-        ep.b().c(new AdvanceSettingsEvent(value, param));
+        EventBus.getDefault().post(new AdvanceSettingsEvent(value, param));
         dismiss();
     }
 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.Measurement;
 
 /**
@@ -148,7 +148,7 @@ public class ChooseMinMaxDegreesDialog extends BaseDialog {
 
         // The Measurement carries degrees rather than seek units. For example, a value of 25 is
         // posted as 12.5.
-        ep.b().c(new Measurement(value/2 , param));
+        EventBus.getDefault().post(new Measurement(value/2 , param));
         dismiss();
     }
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.LevelChangedEvent;
 
 /**
@@ -143,7 +143,7 @@ public class ChooseMinMaxLevelDialog extends BaseDialog {
 
     @OnClick(R.id.save)
     public void onSaveClick() {
-        EventBus.getInstance().post(new LevelChangedEvent(value, mode));
+        EventBus.getDefault().post(new LevelChangedEvent(value, mode));
         dismiss();
     }
 }

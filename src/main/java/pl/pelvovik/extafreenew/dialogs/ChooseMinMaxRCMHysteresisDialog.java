@@ -20,7 +20,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
 import unnamed.DecimalInputFilter;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.Measurement;
 import unnamed.ToastHelper;
 
@@ -181,10 +181,10 @@ public class ChooseMinMaxRCMHysteresisDialog extends BaseDialog {
                 }
                 // Accepts 0.3 to 30 ℃ inclusive, matching the range in the message below.
                 if (mode == 0 && resultValue >= 300 && resultValue <= 30000) {
-                    EventBus.getInstance().post(new Measurement(resultValue, mode));
+                    EventBus.getDefault().post(new Measurement(resultValue, mode));
                     dismiss();
                 } else if (mode == 3 && resultValue >= 1000 && resultValue <= 10000000 && (resultValue/1000)%1 == 0) {
-                    EventBus.getInstance().post(new Measurement(resultValue, mode));
+                    EventBus.getDefault().post(new Measurement(resultValue, mode));
                     dismiss();
                 } else {
                     if (mode == 0) {
@@ -199,7 +199,7 @@ public class ChooseMinMaxRCMHysteresisDialog extends BaseDialog {
             }
         } else {
             // Seek bar modes send whole units times 1000, so 50 is sent as 50000.
-            EventBus.getInstance().post(new Measurement(value * 1000, mode));
+            EventBus.getDefault().post(new Measurement(value * 1000, mode));
             dismiss();
         }
     }

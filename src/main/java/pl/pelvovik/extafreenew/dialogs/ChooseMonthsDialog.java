@@ -17,7 +17,7 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.adapters.ChooseWeekdaysAdapter;
 
 import unnamed.BaseDialog;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.MonthsSelectedEvent;
 
 /**
@@ -107,7 +107,7 @@ public class ChooseMonthsDialog extends BaseDialog {
                 monthsSelection.add(day + 1);
             }
         }
-        EventBus.getInstance().post(new MonthsSelectedEvent(monthsSelection));
+        EventBus.getDefault().post(new MonthsSelectedEvent(monthsSelection));
         dismiss();
     }
 }

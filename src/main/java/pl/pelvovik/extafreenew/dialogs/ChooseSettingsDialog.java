@@ -17,7 +17,7 @@ import pl.pelvovik.extafreenew.R;
 import unnamed.BaseDialog;
 import unnamed.ColorHelper;
 import unnamed.ConfigUpdateEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dialog for editing a light level, a volume level, three on/off flags and a period in seconds.
@@ -316,7 +316,7 @@ public class ChooseSettingsDialog extends BaseDialog {
     @OnClick(R.id.dialog_choose_settings_save)
     public void onSaveClick() {
         // Sends the current field values, changed or not, as one ConfigUpdateEvent, then closes.
-        ep.b().c(new ConfigUpdateEvent(lightLevel, volumeLevel, temperatureEnabled, timeEnabled, modeEnabled, period));
+        EventBus.getDefault().post(new ConfigUpdateEvent(lightLevel, volumeLevel, temperatureEnabled, timeEnabled, modeEnabled, period));
         dismiss();
     }
 

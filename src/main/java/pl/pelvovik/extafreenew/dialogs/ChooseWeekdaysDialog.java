@@ -17,7 +17,7 @@ import pl.pelvovik.extafreenew.adapters.ChooseWeekdaysAdapter;
 import unnamed.BaseDialog;
 import unnamed.WeekdayLabels;
 import unnamed.WeekdaysSelectedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Lists every weekday label with the days passed in pre-selected. On save it sends the adapter's
@@ -65,7 +65,7 @@ public class ChooseWeekdaysDialog extends BaseDialog {
     @OnClick(R.id.dialog_choose_weekdays_save)
     public void onAssignDaysSaveClick() {
         // The selection is sorted by the adapter, so the order of taps does not matter.
-        ep.b().c(new WeekdaysSelectedEvent(adapter.getSortedSelection()));
+        EventBus.getDefault().post(new WeekdaysSelectedEvent(adapter.getSortedSelection()));
         dismiss();
     }
 

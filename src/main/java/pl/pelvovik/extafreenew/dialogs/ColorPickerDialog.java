@@ -15,7 +15,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
 import unnamed.Timestamp;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Chooses a color by reading the color wheel's pixel under the pointer. The brightness strip then
@@ -165,7 +165,7 @@ public class ColorPickerDialog extends BaseDialog {
         // 0xFF000000 becomes -16777216.
         long value = drawingCache.getPixel(x, (int) (mBrightnessPointer.getY() - mBrightnessPicker.getY()));
 
-        ep.b().c(new Timestamp(value));
+        EventBus.getDefault().post(new Timestamp(value));
         dismiss();
     }
 

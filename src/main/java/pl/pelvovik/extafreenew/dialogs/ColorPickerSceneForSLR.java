@@ -24,7 +24,7 @@ import pl.nortara.model.device.receiver.SLRReceiver;
 
 import unnamed.BaseDialog;
 import unnamed.DirectConfigFragment;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.RangeChangedEvent;
 
 /**
@@ -308,7 +308,7 @@ public class ColorPickerSceneForSLR extends BaseDialog {
 
         // Only channel -1 posts the colour event; the dialog closes in every case.
         if(receiver.getChannel()==-1) {
-            EventDispatcher.getInstance().post(new RangeChangedEvent(this.receiver.getColorHexValue(), DirectConfigFragment.ACTION_SELECT_VAL2.intValue()));
+            EventBus.getDefault().post(new RangeChangedEvent(this.receiver.getColorHexValue(), DirectConfigFragment.ACTION_SELECT_VAL2.intValue()));
         }
         this.dismiss();
     }

@@ -12,13 +12,13 @@ import butterknife.OnClick;
 
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.Measurement;
 import unnamed.BaseDialog;
 
 /**
  * Asks for one numeric threshold whose range depends on valueType. A value in range is passed to
- * ep.b().c as a Measurement and closes the dialog.
+ * EventBus.getDefault().post as a Measurement and closes the dialog.
  */
 public class ConfigAddValueDialog extends BaseDialog {
 
@@ -95,7 +95,7 @@ public class ConfigAddValueDialog extends BaseDialog {
             switch (valueType) {
                 case 1:
                     if (value >= 0 && value <= 20) {
-                        ep.b().c(new Measurement(value));
+                        EventBus.getDefault().post(new Measurement(value));
                         // The dialog closes only after a valid value has been passed on.
                         // Out-of-range input leaves it open and shows a toast.
                         this.dismiss();
@@ -105,7 +105,7 @@ public class ConfigAddValueDialog extends BaseDialog {
                     break;
                 case 2:
                     if (value >= 20 && value <= 100000) {
-                        ep.b().c(new Measurement(value));
+                        EventBus.getDefault().post(new Measurement(value));
                         this.dismiss();
                     } else {
                         Toast.makeText(getContext(), getContext().getString(R.string.value_inserted_should_be_in_ranges_from).concat(" (20 - 100 000)"), Toast.LENGTH_SHORT).show();
@@ -114,7 +114,7 @@ public class ConfigAddValueDialog extends BaseDialog {
 
                 case 3:
                     if (value >= 0 && value <= 65535) {
-                        ep.b().c(new Measurement(value));
+                        EventBus.getDefault().post(new Measurement(value));
                         this.dismiss();
                     } else {
                         Toast.makeText(getContext(), getContext().getString(R.string.value_inserted_should_be_in_ranges_from).concat(" (0 - 65535)"), Toast.LENGTH_SHORT).show();

@@ -17,7 +17,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
 import unnamed.Measurement;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dialog for entering a price with up to two decimal places. On save it posts the value in
@@ -168,7 +168,7 @@ public class ConfigAddValuePriceDialog extends BaseDialog {
             priceValue = 0;
         }
         // Empty or unparsable input is posted as 0.
-        ep.b().c(new Measurement(level, priceValue, pvEnabled));
+        EventBus.getDefault().post(new Measurement(level, priceValue, pvEnabled));
         dismiss();
     }
 

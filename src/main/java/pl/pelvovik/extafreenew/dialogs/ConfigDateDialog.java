@@ -14,7 +14,7 @@ import pl.pelvovik.extafreenew.views.ExtaLifeDatePicker;
 
 import unnamed.DateChangedEvent;
 import unnamed.BaseDialog;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Date picker dialog. It posts day, month and year, and adds the range when one was given.
@@ -78,9 +78,9 @@ public class ConfigDateDialog extends BaseDialog {
 
         if(dateRange != -1) {
             // The posted month is the picker's month shifted up by one.
-            ep.b().c(new DateChangedEvent(mDatePicker.getDayOfMonth(), mDatePicker.getMonth() + 1, mDatePicker.getYear(), dateRange));
+            EventBus.getDefault().post(new DateChangedEvent(mDatePicker.getDayOfMonth(), mDatePicker.getMonth() + 1, mDatePicker.getYear(), dateRange));
         } else {
-            ep.b().c(new DateChangedEvent(mDatePicker.getDayOfMonth(), mDatePicker.getMonth() + 1, mDatePicker.getYear()));
+            EventBus.getDefault().post(new DateChangedEvent(mDatePicker.getDayOfMonth(), mDatePicker.getMonth() + 1, mDatePicker.getYear()));
         }
         dismiss();
     }

@@ -16,7 +16,7 @@ import java.util.List;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.adapters.ChooseWeekdaysAdapter;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.BaseDialog;
 import unnamed.WeekdaysChangedEvent;
 
@@ -79,7 +79,7 @@ public class ConfigDayNightDialog extends BaseDialog {
 
     @OnClick(R.id.choose_days_save)
     public void onAssignDaysSaveClick() {
-        ep.b().c(new WeekdaysChangedEvent(daysAdapter.getSortedSelection()));
+        EventBus.getDefault().post(new WeekdaysChangedEvent(daysAdapter.getSortedSelection()));
         dismiss();
     }
 }

@@ -12,7 +12,7 @@ import pl.nortara.model.EfObject;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.TimeChangedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.BaseDialog;
 
 /**
@@ -148,9 +148,9 @@ public class ConfigTimeDialog extends BaseDialog {
         // The event carries the object only when the dialog was opened through
         // newInstanceWithObject.
         if (eventObject != null) {
-            ep.b().c(new TimeChangedEvent(mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute(), timeMode, eventObject));
+            EventBus.getDefault().post(new TimeChangedEvent(mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute(), timeMode, eventObject));
         } else {
-            ep.b().c(new TimeChangedEvent(mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute(), timeMode));
+            EventBus.getDefault().post(new TimeChangedEvent(mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute(), timeMode));
         }
         dismiss();
     }

@@ -18,7 +18,7 @@ import java.util.List;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.Measurement;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.BaseDialog;
 
 /**
@@ -196,7 +196,7 @@ public class ConfigTimeTempDialog extends BaseDialog {
     @OnClick(R.id.ll_save)
     public void onSaveClick() {
         // Passes only the computed instant. The other two Measurement values are always 0.
-        ep.b().c(new Measurement(computeSelectedMillis(), 0.0, 0));
+        EventBus.getDefault().post(new Measurement(computeSelectedMillis(), 0.0, 0));
         dismiss();
     }
 }

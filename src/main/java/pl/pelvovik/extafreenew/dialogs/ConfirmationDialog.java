@@ -13,13 +13,13 @@ import pl.pelvovik.extafreenew.activities.house.HouseActivity;
 
 import unnamed.RejectedEvent;
 import unnamed.ConfirmedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.BaseDialog;
 import unnamed.CardConfirmedEvent;
 import unnamed.ActionConfirmedEvent;
 
 /**
- * A yes/no dialog. The mode decides which event, if any, each button passes to ep.b().c.
+ * A yes/no dialog. The mode decides which event, if any, each button passes to EventBus.getDefault().post.
  */
 public class ConfirmationDialog extends BaseDialog {
 
@@ -91,14 +91,14 @@ public class ConfirmationDialog extends BaseDialog {
         // Any other mode sends nothing but still dismisses.
         switch (mode) {
             case 0:
-                ep.b().c(new CardConfirmedEvent(card));
+                EventBus.getDefault().post(new CardConfirmedEvent(card));
                 break;
             case 1:
             case 2:
-                ep.b().c(new ConfirmedEvent());
+                EventBus.getDefault().post(new ConfirmedEvent());
                 break;
             case 3:
-                ep.b().c(new ActionConfirmedEvent());
+                EventBus.getDefault().post(new ActionConfirmedEvent());
                 break;
         }
         dismiss();
@@ -107,7 +107,7 @@ public class ConfirmationDialog extends BaseDialog {
     @OnClick(R.id.ll_no)
     public void onNoClick() {
         // Only mode 2 reports a rejection. Every other mode just closes.
-        if (mode == 2) ep.b().c(new RejectedEvent());
+        if (mode == 2) EventBus.getDefault().post(new RejectedEvent());
         dismiss();
     }
 }

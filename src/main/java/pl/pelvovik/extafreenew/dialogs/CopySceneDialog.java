@@ -15,7 +15,7 @@ import pl.nortara.model.scene.Scene;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.views.ByteCountingTextInputLayout;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.CopySceneEvent;
 import unnamed.BaseDialog;
 
@@ -87,7 +87,7 @@ public class CopySceneDialog extends BaseDialog {
                     .show();
         } else {
             // scene is null if the dialog was created without arguments.
-            ep.b().c(new CopySceneEvent(scene, name, card));
+            EventBus.getDefault().post(new CopySceneEvent(scene, name, card));
             dismiss();
         }
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.TimePickedEvent;
 import unnamed.BaseDialog;
 
@@ -91,7 +91,7 @@ public class CustomTimePickerDialog extends BaseDialog {
     @OnClick(R.id.btn_fragment_time_picker_save)
     public void onSaveClicked() {
         // When narrowing succeeded, the minute sent is the index 0 or 1.
-        ep.b().c(new TimePickedEvent(mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute(), field));
+        EventBus.getDefault().post(new TimePickedEvent(mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute(), field));
         dismiss();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.IntervalPickedEvent;
 import unnamed.BaseDialog;
 import unnamed.ToastHelper;
@@ -99,7 +99,7 @@ public class CustomTimePickerDialog10MinInterval extends BaseDialog {
             // 00:00 becomes 1440 minutes. For other values, 02 with index 3 gives 150.
             mins = 24 * 60;
         }
-        ep.b().c(new IntervalPickedEvent(mins, field));
+        EventBus.getDefault().post(new IntervalPickedEvent(mins, field));
         dismiss();
     }
 }

@@ -17,7 +17,7 @@ import pl.pelvovik.extafreenew.adapters.ChooseDaysGridAdapter;
 
 import unnamed.BaseDialog;
 import unnamed.DaysSelectedEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class DaysPickerDialog extends BaseDialog {
 
@@ -81,7 +81,7 @@ public class DaysPickerDialog extends BaseDialog {
         // Reads the adapter's current selection, not the list passed in, so the event carries the
         // user's edits.
         selectedDays = adapter.getSelectedDayList();
-        ep.b().c(new DaysSelectedEvent(selectedDays, type));
+        EventBus.getDefault().post(new DaysSelectedEvent(selectedDays, type));
         dismiss();
     }
 

@@ -35,7 +35,7 @@ import pl.pelvovik.extafreenew.R;
 import unnamed.BaseDialog;
 import unnamed.CrashReporter;
 import unnamed.DeviceUpdateEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows a device's version, serial and name, offers an update when allowed, and looks up manual
@@ -327,7 +327,7 @@ public class DeviceConfigSpecificationDialog extends BaseDialog {
     public void onUpdateClick() {
         // The button can always be tapped, but it does nothing unless initViews selected it.
         if(mUpdateButton.isSelected()) {
-            ep.b().c(new DeviceUpdateEvent(device));
+            EventBus.getDefault().post(new DeviceUpdateEvent(device));
             dismiss();
         }
     }

@@ -24,7 +24,7 @@ import pl.nortara.model.device.clock.ScheduleType;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ModeChangedEvent;
 import unnamed.TimeFormatUtils;
 import unnamed.TimePickedEvent;

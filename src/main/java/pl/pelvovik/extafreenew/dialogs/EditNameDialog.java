@@ -23,7 +23,7 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.views.ByteCountingTextInputLayout;
 
 import unnamed.BaseDialog;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.NamedDevice;
 import unnamed.RenameCardEvent;
 import unnamed.RenameChannelEvent;

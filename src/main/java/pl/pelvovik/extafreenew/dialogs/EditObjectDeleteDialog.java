@@ -28,7 +28,7 @@ import unnamed.DeleteSceneEvent;
 import unnamed.DeleteSceneObjectEvent;
 import unnamed.DeleteSceneTransmitterEvent;
 import unnamed.DeleteTimerEvent;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FunctionDeleteEvent;
 import unnamed.UserScopedSession;
 

@@ -17,7 +17,7 @@ import pl.pelvovik.extafreenew.R;
 import unnamed.AppSettings2;
 import unnamed.BaseDialog;
 import unnamed.DeviceDialogAction;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.UiAction;
 import unnamed.UserPermissions;
 

@@ -17,7 +17,7 @@ import pl.nortara.model.user.UserType;
 import pl.pelvovik.extafreenew.R;
 
 import unnamed.InputValidator;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.ChangePasswordEvent;
 import unnamed.BaseDialog;
 import unnamed.MaxLengthWatcher;
@@ -25,7 +25,7 @@ import unnamed.AppSettings2;
 
 /**
  * Bottom sheet for changing a user's password, or in reset mode for setting a new one without the
- * old. The result is handed to ep.b().c as a ChangePasswordEvent.
+ * old. The result is handed to EventBus.getDefault().post as a ChangePasswordEvent.
  */
 public class EditUserPassDialog extends BaseDialog {
 	
@@ -140,7 +140,7 @@ public class EditUserPassDialog extends BaseDialog {
 		}
 		// The old-password text is sent even when its row was hidden. The dialog closes only after
 		// the event is handed over.
-		ep.b().c(new ChangePasswordEvent(mPassOldText.getText().toString(), mPassNewText.getText().toString(), user));
+		EventBus.getDefault().post(new ChangePasswordEvent(mPassOldText.getText().toString(), mPassNewText.getText().toString(), user));
 		dismiss();
 	}
 

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import pl.nortara.model.user.User;
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.ChangePermissionEvent;
 import unnamed.BaseDialog;
 
@@ -53,10 +53,10 @@ public class EditUserPermissionsDialog extends BaseDialog {
 	private void handlePermissionChoice(int viewId) {
 		switch (viewId) {
 			case R.id.grant_permission:
-				ep.b().c(new ChangePermissionEvent(user, true));
+				EventBus.getDefault().post(new ChangePermissionEvent(user, true));
 				break;
 			case R.id.remove_permission:
-				ep.b().c(new ChangePermissionEvent(user, false));
+				EventBus.getDefault().post(new ChangePermissionEvent(user, false));
 				break;
 		}
 	}

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.BaseDialog;
 import unnamed.FinishEvent;
 import unnamed.SaveStateEvent2;
@@ -39,8 +39,8 @@ public class ExitConfirmationDialog extends BaseDialog {
 		// Order: popBackStack on the fragment manager first, then the save-state event with false, then the
 		// finish event, then dismiss.
 		getActivity().getSupportFragmentManager().popBackStack();
-		ep.b().c(new SaveStateEvent2(false));
-		ep.b().c(new FinishEvent());
+		EventBus.getDefault().post(new SaveStateEvent2(false));
+		EventBus.getDefault().post(new FinishEvent());
 		dismiss();
 	}
 

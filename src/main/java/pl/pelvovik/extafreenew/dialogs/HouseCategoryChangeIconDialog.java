@@ -15,7 +15,7 @@ import pl.nortara.model.home.Card;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.adapters.ChooseIconGridAdapter;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.CardItem;
 import unnamed.BaseDialog;
 
@@ -70,7 +70,7 @@ public class HouseCategoryChangeIconDialog extends BaseDialog {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// position indexes the list above, so tapping house_7 sends 7. The sheet closes
 				// after the event.
-				ep.b().c(new CardItem(card, position));
+				EventBus.getDefault().post(new CardItem(card, position));
 				dismiss();
 			}
 		});

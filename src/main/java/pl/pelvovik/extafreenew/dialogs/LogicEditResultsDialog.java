@@ -10,7 +10,7 @@ import pl.pelvovik.extafreenew.R;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import unnamed.LogicEditView;
 import unnamed.ResultsDialogEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Menu of the scene result of a logic function (child of its results tab): edit the scene, or
@@ -39,7 +39,7 @@ public class LogicEditResultsDialog extends AppCompatDialogFragment {
                         view.editScene(0);
                     } else {
                         view.clearResults();
-                        ep.b().c(new ResultsDialogEvent());
+                        EventBus.getDefault().post(new ResultsDialogEvent());
                     }
                 })
                 .create();

@@ -12,7 +12,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
 import unnamed.ResetCounterEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Asks to confirm a counter reset. The flags and device are read from the arguments in initViews
@@ -79,7 +79,7 @@ public class ResetCounterConfirmationDialog extends BaseDialog {
 
     @OnClick(R.id.btn_dialog_power_yes)
     public void onYesClick() {
-        ep.b().c(new ResetCounterEvent(resetEnergy, resetCharts,device));
+        EventBus.getDefault().post(new ResetCounterEvent(resetEnergy, resetCharts,device));
         dismiss();
     }
 

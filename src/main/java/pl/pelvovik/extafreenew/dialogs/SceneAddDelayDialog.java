@@ -12,7 +12,7 @@ import pl.pelvovik.extafreenew.R;
 
 import unnamed.BaseDialog;
 import unnamed.SceneDelayEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dialog do wybierania opóźnienia dla procedury.
@@ -69,7 +69,7 @@ public class SceneAddDelayDialog extends BaseDialog {
         if (d < min || d > max)
             Toast.makeText(getContext(), getContext().getResources().getString(R.string.please_give_beetwen), Toast.LENGTH_SHORT).show();
         else {
-            ep.b().c(new SceneDelayEvent(position, d));
+            EventBus.getDefault().post(new SceneDelayEvent(position, d));
             dismiss();
         }
     }

@@ -19,7 +19,7 @@ import unnamed.ButtonPickedEvent;
 import unnamed.SceneChooseBankDialog;
 import unnamed.SceneChooseButton;
 import unnamed.TransmitterButtonChosenEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class SceneChooseButtonOrBankDialog extends BaseDialog {
 
@@ -117,7 +117,7 @@ public class SceneChooseButtonOrBankDialog extends BaseDialog {
             public void onClick(View view) {
                 // The index comes from bank, button and the transmitter's button count, using the
                 // values last set by the onEvent handlers.
-                ep.b().c(new TransmitterButtonChosenEvent(transmitter.getButtonsCount(),
+                EventBus.getDefault().post(new TransmitterButtonChosenEvent(transmitter.getButtonsCount(),
                         ButtonIndexUtils.getButtonIndex(bank,button,transmitter.getButtonsCount()),scene,transmitter));
                 dismiss();
             }
@@ -132,13 +132,13 @@ public class SceneChooseButtonOrBankDialog extends BaseDialog {
 
         // Paired with the call in onDestroy; keep both so they stay balanced over the fragment's
         // life.
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }

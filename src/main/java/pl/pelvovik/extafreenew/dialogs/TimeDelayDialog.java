@@ -19,7 +19,7 @@ import pl.pelvovik.extafreenew.R;
 import unnamed.BaseDialog;
 import unnamed.TimeDelayEvent;
 import unnamed.TimeFormatter;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Lets the user enter hours, minutes and seconds, capped by maxTime. field selects the title, the
@@ -339,7 +339,7 @@ public class TimeDelayDialog extends BaseDialog {
         } else {
             // Reached only after every check passes. sell is in seconds, or in tenths when
             // tenthSecondsMode is set.
-            ep.b().c(new TimeDelayEvent(sell, field));
+            EventBus.getDefault().post(new TimeDelayEvent(sell, field));
             dismiss();
         }
 

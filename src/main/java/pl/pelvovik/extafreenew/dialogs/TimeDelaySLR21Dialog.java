@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import pl.pelvovik.extafreenew.R;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.TimeSelectedEvent;
 import unnamed.BaseDialog;
 
@@ -214,9 +214,9 @@ public class TimeDelaySLR21Dialog extends BaseDialog {
         int seconds = !mSeconds.getText().toString().isEmpty() ? Integer.parseInt(mSeconds.getText().toString()) : 0;
         int fullTimeSeconds = hoursSeconds + minutesSeconds + seconds;
         if (fullTimeSeconds >= 1 && fullTimeSeconds <= maxTime) {
-            // Hands the total in seconds and the field to ep.b().c as a TimeSelectedEvent, then
+            // Hands the total in seconds and the field to EventBus.getDefault().post as a TimeSelectedEvent, then
             // closes the dialog.
-            ep.b().c(new TimeSelectedEvent(fullTimeSeconds, field));
+            EventBus.getDefault().post(new TimeSelectedEvent(fullTimeSeconds, field));
             dismiss();
         } else {
             String error = getActivity().getResources().getString(R.string.message_error_time);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import pl.pelvovik.extafreenew.R;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.TimeSelectedEvent;
 import unnamed.BaseDialog;
 
@@ -144,7 +144,7 @@ public class TimeGlobalReadingDialog extends BaseDialog {
             String error = getString(R.string.message_error_time_global_reading);
             Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         } else {
-            ep.b().c(new TimeSelectedEvent(fullTimeSeconds, field));
+            EventBus.getDefault().post(new TimeSelectedEvent(fullTimeSeconds, field));
             dismiss();
         }
     }

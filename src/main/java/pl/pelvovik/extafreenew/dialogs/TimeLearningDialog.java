@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import pl.pelvovik.extafreenew.R;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.LearningStepEvent;
 import unnamed.BaseDialog;
 
@@ -68,7 +68,7 @@ public class TimeLearningDialog extends BaseDialog {
                 break;
         }
         step = step + 1;
-        ep.b().c(new LearningStepEvent(currentStep));
+        EventBus.getDefault().post(new LearningStepEvent(currentStep));
 
         // The dialog closes only after the event for the last step has been posted.
         if(currentStep == LearningStepEvent.Step.THIRD_STEP) {

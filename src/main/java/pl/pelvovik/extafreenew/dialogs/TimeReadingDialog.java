@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import pl.pelvovik.extafreenew.R;
 import unnamed.Measurement;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.BaseDialog;
 
 /**
@@ -132,9 +132,9 @@ public class TimeReadingDialog extends BaseDialog {
         int seconds = !mSeconds.getText().toString().isEmpty() ? Integer.parseInt(mSeconds.getText().toString()) : 0;
         int fullTimeSeconds = minutesSeconds + seconds;
         if (fullTimeSeconds >= 60 && fullTimeSeconds <= maxTime) {
-            // Passes a Measurement built from 0L, the total in seconds and field to ep.b().c, then
+            // Passes a Measurement built from 0L, the total in seconds and field to EventBus.getDefault().post, then
             // closes the dialog.
-            ep.b().c(new Measurement(0L, fullTimeSeconds, field));
+            EventBus.getDefault().post(new Measurement(0L, fullTimeSeconds, field));
             dismiss();
         } else {
             String error = getString(R.string.error_reading_time);

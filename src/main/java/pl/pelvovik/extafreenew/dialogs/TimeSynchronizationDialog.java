@@ -19,7 +19,7 @@ import pl.pelvovik.extafreenew.fragments.devices.DeviceConfigRGT01Fragment;
 import unnamed.BaseDialog;
 import unnamed.Measurement;
 import unnamed.TimeFormatUtils;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Lets the user choose a multiplier of the reading time. The displayed sync time is always
@@ -156,7 +156,7 @@ public class TimeSynchronizationDialog extends BaseDialog {
     public void onSaveClick() {
         // Sends the multiplier itself, not the multiplied time.
         Measurement reading = new Measurement(0L, synchroTime, 6);
-        ep.b().c(reading);
+        EventBus.getDefault().post(reading);
         dismiss();
     }
 }

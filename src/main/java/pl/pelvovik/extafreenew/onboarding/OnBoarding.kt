@@ -21,7 +21,7 @@ import unnamed.OnboardingPagesAdapter
 import unnamed.PreferencesHelper
 import unnamed.ServerConfigReader
 import unnamed.UrlResolver
-import unnamed.ep
+import de.greenrobot.event.EventBus
 
 class OnBoarding : AppCompatActivity() {
 
@@ -40,7 +40,7 @@ class OnBoarding : AppCompatActivity() {
      * NetworkStateEvent is posted however the screen closes.
      */
     override fun finish() {
-        ep.b().c(NetworkStateEvent())
+        EventBus.getDefault().post(NetworkStateEvent())
         super.finish()
     }
 

@@ -10,7 +10,7 @@ import pl.pelvovik.extafreenew.dialogs.ExitConfirmationDialog;
 import pl.pelvovik.extafreenew.fragments.clock.ClockSettingFragment;
 
 import unnamed.ClockSettingLogicalFragment;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.SaveStateEvent2;
 import unnamed.FinishEvent;
 import unnamed.ScrollRequestEvent;
@@ -27,13 +27,13 @@ public class ClockSettingActivity extends SingleFragmentActivity {
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ClockSettingActivity extends SingleFragmentActivity {
             ExitConfirmationDialog.newInstance().show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         } else {
             // The scroll request is posted only when nothing is unsaved, before leaving.
-            EventDispatcher.getDefault().post(new ScrollRequestEvent());
+            EventBus.getDefault().post(new ScrollRequestEvent());
             super.onBackPressed();
         }
     }

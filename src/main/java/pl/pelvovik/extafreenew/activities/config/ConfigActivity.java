@@ -11,7 +11,7 @@ import pl.pelvovik.extafreenew.fragments.config.ConfigDateTimeFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigMainFragment;
 import pl.pelvovik.extafreenew.fragments.config.ConfigNetworkFragment;
 
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.FinishEvent;
 import unnamed.SaveStateEvent2;
 
@@ -29,7 +29,7 @@ public class ConfigActivity extends SingleFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -37,7 +37,7 @@ public class ConfigActivity extends SingleFragmentActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

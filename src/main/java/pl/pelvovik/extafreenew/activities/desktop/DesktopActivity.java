@@ -18,7 +18,7 @@ import unnamed.AppSettings;
 import unnamed.AppSettingsHolder;
 import unnamed.ConnectionMonitor;
 import unnamed.PreferencesHelper;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Home screen activity. It shows a toast for each scene notification, and exiting takes two back
@@ -45,7 +45,7 @@ public class DesktopActivity extends SingleFragmentActivity implements Connectio
             ExtaFreeApp.manageConnection = false;
             AppSettings.getInstance().clear();
             AppSettingsHolder.getInstance().clear();
-            ep.b().c(new AppExitEvent());
+            EventBus.getDefault().post(new AppExitEvent());
             finishAndRemoveTask();
             finishAffinity();
         } else {

@@ -37,7 +37,7 @@ import unnamed.SFP22ConfigFragment;
 import unnamed.SaveStateEvent;
 import unnamed.ScrollRequestEvent;
 import unnamed.SensorConfigFragment;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Picks the configuration fragment for the device model and asks for confirmation on back while
@@ -180,22 +180,22 @@ public class DeviceConfigActivity extends SingleFragmentActivity {
         if (exitConfirmationNeeded) {
             ExitConfirmationDialog.newInstance().show(getSupportFragmentManager(), "ExitConfirmationDialogTag");
         } else {
-            ep.b().c(new ScrollRequestEvent());
+            EventBus.getDefault().post(new ScrollRequestEvent());
             super.onBackPressed();
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Paired with ep.b().e(this) in onDestroy. Keep the two calls matched.
-        ep.b().d(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep the two calls matched.
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

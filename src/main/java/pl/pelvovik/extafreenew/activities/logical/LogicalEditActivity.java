@@ -13,7 +13,7 @@ import pl.pelvovik.extafreenew.fragments.logical.LogicalEditFragment;
 import unnamed.FinishEvent;
 import unnamed.SaveStateEvent2;
 import unnamed.TemperatureEditFragment;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class LogicalEditActivity extends SingleFragmentActivity {
 
@@ -58,13 +58,13 @@ public class LogicalEditActivity extends SingleFragmentActivity {
 
     @Override
     public void onPause() {
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         super.onResume();
     }
 

@@ -12,7 +12,7 @@ import pl.pelvovik.extafreenew.fragments.logical.LogicalTimeConditionTimeRangeFr
 
 import unnamed.FinishEvent;
 import unnamed.SaveStateEvent2;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class LogicalTimeConditionActivity extends SingleFragmentActivity {
     public BaseLogicalTimeConditionFragment timeConditionFragment;
@@ -55,14 +55,14 @@ public class LogicalTimeConditionActivity extends SingleFragmentActivity {
         // Set before super.onCreate so it is ready before createFragment can use it. The intent
         // must carry extras, and a missing key yields 0.
         functionId = getIntent().getExtras().getInt("functionId");
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(FinishEvent event) {

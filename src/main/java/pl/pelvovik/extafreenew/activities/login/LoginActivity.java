@@ -16,7 +16,7 @@ import unnamed.AppExitEvent;
 import unnamed.AppSettings;
 import unnamed.AppSettingsHolder;
 import unnamed.LoginPagerFragment;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public class LoginActivity extends SingleFragmentActivity {
 
@@ -53,7 +53,7 @@ public class LoginActivity extends SingleFragmentActivity {
                 ExtaFreeApp.manageConnection = false;
                 AppSettings.getInstance().reset();
                 AppSettingsHolder.getInstance().clear();
-                ep.b().c(new AppExitEvent());
+                EventBus.getDefault().post(new AppExitEvent());
                 finishAndRemoveTask();
                 finishAffinity();
             } else {

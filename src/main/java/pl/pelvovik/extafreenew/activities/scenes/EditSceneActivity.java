@@ -10,7 +10,7 @@ import pl.pelvovik.extafreenew.activities.SingleFragmentActivity;
 import pl.pelvovik.extafreenew.dialogs.ExitConfirmationDialog;
 import pl.pelvovik.extafreenew.fragments.scenes.SceneElementsFragment;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.SaveStateEvent2;
 
 /**

@@ -11,7 +11,7 @@ import pl.pelvovik.extafreenew.fragments.scenes.SceneAssignedTransmittersFragmen
 import pl.pelvovik.extafreenew.fragments.scenes.SceneElementsFragment;
 import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragment;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.SaveStateEvent2;
 import unnamed.SceneEvent2;
 

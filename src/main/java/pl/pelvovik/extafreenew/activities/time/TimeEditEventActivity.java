@@ -16,7 +16,7 @@ import pl.pelvovik.extafreenew.fragments.time.TimeEditMonthlyEightEventFragment;
 import pl.pelvovik.extafreenew.fragments.time.TimeEditOneTimeEventFragment;
 import pl.pelvovik.extafreenew.fragments.time.TimeEditWeeklyEventFragment;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FinishEvent;
 import unnamed.SaveStateEvent2;
 

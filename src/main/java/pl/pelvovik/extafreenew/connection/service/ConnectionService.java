@@ -19,7 +19,7 @@ import unnamed.DdnsEndpoint;
 import unnamed.Logger2;
 import unnamed.SocketEndpoint;
 import unnamed.StopServiceEvent;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Started (never bound) service that drives the shared ConnectionState and turns its callbacks
@@ -51,25 +51,25 @@ public class ConnectionService extends Service implements ConnectionCallbacks.Li
         Logger2.log("ConnectionService", "Calling established");
         // Each callback uses its own code (search 1, established 2, failed 3). Only the
         // established event carries the connection info.
-        ep.b().c(new ConnectionEvent(2, connection));
+        EventBus.getDefault().post(new ConnectionEvent(2, connection));
     }
 
     @Override
     public void onConnectionFailed() {
         Logger2.log("ConnectionService", "Calling failed");
-        ep.b().c(new ConnectionEvent(3));
+        EventBus.getDefault().post(new ConnectionEvent(3));
     }
 
     @Override
     public void onConnectionSearch() {
         Logger2.log("ConnectionService", "Calling searching");
-        ep.b().c(new ConnectionEvent(1));
+        EventBus.getDefault().post(new ConnectionEvent(1));
     }
 
     @Override
     public void onCreate() {
-        // This registration is paired with ep.b().e(this) in onDestroy.
-        ep.b().d(this);
+        // This registration is paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         // Cleared so that the first onStartCommand of this instance performs the connect.
         this.started = false;
         super.onCreate();
@@ -80,7 +80,7 @@ public class ConnectionService extends Service implements ConnectionCallbacks.Li
     @Override
     public void onDestroy() {
         Log.d("ConnectionService", "ServiceStopped onDestroy event - kill connection");
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         // The listener is removed before disconnect, so callbacks raised while disconnecting do
         // not reach this service.
         ConnectionState.getInstance().removeListener(this);

@@ -41,7 +41,7 @@ import unnamed.ClockScheduleListener;
 import unnamed.DayAssignDialog;
 import unnamed.DaysSelectedEvent;
 import unnamed.EditSchedulesEvent;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ModeChangedEvent;
 import unnamed.TimeFormatUtils;
 

@@ -21,7 +21,7 @@ import pl.pelvovik.extafreenew.fragments.BaseFragment;
 
 import unnamed.ModeChangedEvent;
 import unnamed.WeekdayLabels;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ErrorHandler;
 
 /**

@@ -48,7 +48,7 @@ import unnamed.ConfigDateTimeView;
 import unnamed.PermissionRequester;
 import unnamed.SaveStateEvent2;
 import unnamed.ToastHelper;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen for the device date, time, time zone and location. It is the presenter's view and also
@@ -474,11 +474,11 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
         if (enable) {
             mSaveButton.setSelected(true);
             mSaveButton.setEnabled(true);
-            ep.b().c(new SaveStateEvent2(true));
+            EventBus.getDefault().post(new SaveStateEvent2(true));
         } else {
             mSaveButton.setSelected(false);
             mSaveButton.setEnabled(false);
-            ep.b().c(new SaveStateEvent2(false));
+            EventBus.getDefault().post(new SaveStateEvent2(false));
         }
     }
 

@@ -37,7 +37,7 @@ import pl.pelvovik.extafreenew.views.ByteCountingTextInputLayout;
 import unnamed.ConfigPresenter;
 import unnamed.ConfigPresenterImpl;
 import unnamed.ConfigView;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.PreferencesHelper;
 import unnamed.SaveStateEvent;
 
@@ -236,11 +236,11 @@ public class ConfigNetworkFragment extends BaseFragment implements ConfigView, T
         if (isEnabled) {
             mSaveButton.setSelected(true);
             mSaveButton.setEnabled(true);
-            EventDispatcher.getInstance().post(new SaveStateEvent(true));
+            EventBus.getDefault().post(new SaveStateEvent(true));
         } else {
             mSaveButton.setSelected(false);
             mSaveButton.setEnabled(false);
-            EventDispatcher.getInstance().post(new SaveStateEvent(false));
+            EventBus.getDefault().post(new SaveStateEvent(false));
         }
     }
 

@@ -33,7 +33,7 @@ import pl.pelvovik.extafreenew.fragments.BaseFragment;
 import unnamed.ConfigPresenter;
 import unnamed.ConfigPresenterImpl;
 import unnamed.ConfigView;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.PreferencesHelper;
 import unnamed.SaveStateEvent2;
 
@@ -366,11 +366,11 @@ public class ConfigThemeFragment extends BaseFragment implements ConfigView, Tex
         if (enabled) {
             mSaveButton.setSelected(true);
             mSaveButton.setEnabled(true);
-            EventDispatcher.getDefault().post(new SaveStateEvent2(true)); // Notify listeners about save state change
+            EventBus.getDefault().post(new SaveStateEvent2(true)); // Notify listeners about save state change
         } else {
             mSaveButton.setSelected(false);
             mSaveButton.setEnabled(false);
-            EventDispatcher.getDefault().post(new SaveStateEvent2(false)); // Notify listeners about save state change
+            EventBus.getDefault().post(new SaveStateEvent2(false)); // Notify listeners about save state change
         }
     }
 

@@ -38,7 +38,7 @@ import unnamed.BackupsFragment;
 import unnamed.BetaChangedEvent;
 import unnamed.ControllerUpdatePresenter;
 import unnamed.ControllerUpdateView;
-import unnamed.EventHub;
+import de.greenrobot.event.EventBus;
 import unnamed.LoadingView;
 import unnamed.PreferencesHelper;
 
@@ -472,7 +472,7 @@ public class ConfigUpdates extends BaseFragment implements ControllerUpdateView 
         setupListeners();
 
         // Paired with unregister in onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         return view;
     }
@@ -480,14 +480,14 @@ public class ConfigUpdates extends BaseFragment implements ControllerUpdateView 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (refreshHandler != null) {
             refreshHandler.removeCallbacksAndMessages(null);
         }
     }
 
     /**
-     * Reached when a BetaChangedEvent is posted on EventHub. It applies the confirmed beta state
+     * Reached when a BetaChangedEvent is posted on EventBus. It applies the confirmed beta state
      * to the switch that the click listener reverted.
      */
     public void onEvent(BetaChangedEvent event) {

@@ -34,7 +34,7 @@ import unnamed.BadgeUpdateEvent;
 import unnamed.CardLoader;
 import unnamed.CardsEvent;
 import unnamed.EmptyDesktopFragment;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.TabPagerAdapter;
 import unnamed.TaskStack;
 

@@ -59,7 +59,7 @@ import unnamed.SceneElementSwipedEvent;
 import unnamed.TransmitterConfigDialog;
 import unnamed.TransmittersPresenter;
 import unnamed.TransmittersView;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the transmitters assigned to one receiver, or the receivers bound to one transmitter
@@ -358,7 +358,7 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
         DragSwipeCallback swipeHandler = new DragSwipeCallback(presenter, true) {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                ep.b().c(new SceneElementSwipedEvent(remoteTransmitters.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition()));
+                EventBus.getDefault().post(new SceneElementSwipedEvent(remoteTransmitters.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition()));
             }
         };
         new ItemTouchHelper(swipeHandler).attachToRecyclerView(mRemoteTransmittersList);
@@ -523,13 +523,13 @@ public class DeviceAssignedTransmittersFragment extends BaseFragment implements 
     public void onPause() {
         // Unregisters from the bus before pausing, so no assignment event reaches a fragment that is
         // not visible.
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         super.onResume();
         // Receiver mode reloads on every resume, so assignments made in the configuration activity
         // show up when the user comes back.

@@ -36,7 +36,7 @@ import unnamed.CurrencyType;
 import unnamed.DeviceConfigPresenter;
 import unnamed.DeviceConfigPresenterImpl;
 import unnamed.DeviceConfigView;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.FlagDialogFragment;
 import unnamed.InputMode;
 import unnamed.JsonBuilder;
@@ -152,7 +152,7 @@ public abstract class DeviceConfigFragment extends BaseFragment implements Devic
         configChanged = !this.initialConfigJson.equals(json);
         System.out.println("Configuration change! Is save possible: " + configChanged);
         // The event bus and this fragment's own save control both get the same flag.
-        EventDispatcher.getInstance().post(new SaveStateEvent(configChanged));
+        EventBus.getDefault().post(new SaveStateEvent(configChanged));
         setSaveEnabled(configChanged);
     }
 

@@ -20,7 +20,7 @@ import pl.pelvovik.extafreenew.ExtaFreeApp;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.fragments.BaseFragment;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.TabAdapter;
 import unnamed.AutomationsFragment;
 import unnamed.TaskStack;
@@ -74,9 +74,9 @@ public class DevicesMainFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // This call comes before super.onCreate. Its counterpart, ep.b().e(this), runs in
+        // This call comes before super.onCreate. Its counterpart, EventBus.getDefault().unregister(this), runs in
         // onDestroy after super.onDestroy.
-        ep.b().d(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -94,7 +94,7 @@ public class DevicesMainFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -49,7 +49,7 @@ import unnamed.FragmentZoneManagementsBinding;
 import unnamed.UiAction;
 import unnamed.ZoneAdapter;
 import unnamed.ZoneController;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the zones of one LomReceiver. The device is reloaded from the server on resume and on
@@ -346,8 +346,8 @@ public class ZoneManagementsFragment extends BaseFragment implements ZoneControl
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = BindingInitializer.inflate(inflater, R.layout.fragment_zone_managements, container, false);
-        // This must stay matched with ep.b().e(this) in onDestroyView.
-        ep.b().d(this);
+        // This must stay matched with EventBus.getDefault().unregister(this) in onDestroyView.
+        EventBus.getDefault().register(this);
         View root = binding.l();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The spinner stays on until the load started in onResume finishes.
@@ -363,7 +363,7 @@ public class ZoneManagementsFragment extends BaseFragment implements ZoneControl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ep.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

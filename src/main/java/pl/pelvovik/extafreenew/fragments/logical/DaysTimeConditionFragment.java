@@ -12,7 +12,7 @@ import pl.nortara.managers.logical.jsonpojo.DaysTimeConditionJson;
 import pl.nortara.managers.logical.jsonpojo.TimeConditionType;
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.LogicalNotification;
 import unnamed.SaveStateEvent;
 
@@ -64,7 +64,7 @@ public class DaysTimeConditionFragment extends BaseLogicalTimeConditionFragment 
         // The active flag is read from the switch only when saving.
         daysCondition.setActive(mSwitch.isChecked());
         LogicalNotification notification = new LogicalNotification(daysCondition, functionId);
-        ep.b().c(notification);
+        EventBus.getDefault().post(notification);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DaysTimeConditionFragment extends BaseLogicalTimeConditionFragment 
 
     @Override
     public void markChanged(boolean hasChanged) {
-        ep.b().c(new SaveStateEvent(hasChanged));
+        EventBus.getDefault().post(new SaveStateEvent(hasChanged));
 
         if (hasChanged) {
             // Selected only when something changed and the condition is complete.

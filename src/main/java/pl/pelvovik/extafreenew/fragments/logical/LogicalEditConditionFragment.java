@@ -47,7 +47,7 @@ import unnamed.LogicalConditionPresenter;
 import unnamed.LogicalEditPresenter;
 import unnamed.LogicalConditionUtils;
 import unnamed.LogicalConditionView;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.AddPhysicalDeviceDialog;
 import unnamed.ButtonIndexUtils;
 import unnamed.AddDeviceDialog;
@@ -290,7 +290,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 			// The event carries the list size minus one. removeElement deletes only if that size
 			// still matches and the id agrees, so a repeated or outdated event leaves the list
 			// alone.
-			ep.b().c(new LogicElementRemoveEvent(buttonPosition, logicElement.getEfObject().getId(), elements.size() - 1));
+			EventBus.getDefault().post(new LogicElementRemoveEvent(buttonPosition, logicElement.getEfObject().getId(), elements.size() - 1));
 		} else if (buttonType == 16) {
 			if (logicElement instanceof TransmitterLogicElement) {
 				((TransmitterLogicElement) logicElement).setTouchActivates(LogicalConditionEditDialog.isZero(buttonPosition));
@@ -403,9 +403,9 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 		// Broadcasts validity, then re-enables the button. setSaveEnabled(true) sets its selected
 		// state to the same validity.
 		if (LogicalConditionUtils.isValid(elements)) {
-			ep.b().c(new SaveStateEvent(true));
+			EventBus.getDefault().post(new SaveStateEvent(true));
 		} else {
-			ep.b().c(new SaveStateEvent(false));
+			EventBus.getDefault().post(new SaveStateEvent(false));
 		}
 		setSaveEnabled(true);
 	}
@@ -415,7 +415,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 		if (LogicalConditionUtils.isValid(elements)) {
 			LogicalFunctionConfiguration build = presenter.buildConfiguration(elements);
 			build.setId(function.getId());
-			ep.b().c(new LogicalFunctionSaveEvent(function.getId(), 0, build));
+			EventBus.getDefault().post(new LogicalFunctionSaveEvent(function.getId(), 0, build));
 			if (getActivity() != null)
 				if (build.getResults().getSceneObject() != null
 						|| build.getResults().getAlarmObject() != null) {
@@ -428,7 +428,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 
 	@Override
 	public void setSaveEnabled(boolean enabled) {
-		ep.b().c(new SaveEnabledEvent(enabled));
+		EventBus.getDefault().post(new SaveEnabledEvent(enabled));
 		// The selected state doubles as the "can save" flag that onSaveClick checks.
 		if (enabled)
 			mSaveButton.setSelected(LogicalConditionUtils.isValid(elements));
@@ -455,7 +455,7 @@ public class LogicalEditConditionFragment extends BaseFragment implements Logica
 		// finishes.
 		if (mSaveButton.isSelected()) {
 			setRefreshing(true);
-			ep.b().c(new SaveLogicalEvent(0));
+			EventBus.getDefault().post(new SaveLogicalEvent(0));
 		}
 	}
 

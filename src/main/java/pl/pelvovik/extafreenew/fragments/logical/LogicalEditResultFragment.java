@@ -40,7 +40,7 @@ import pl.pelvovik.extafreenew.fragments.BaseFragment;
 import unnamed.DeviceDialogAction;
 import unnamed.UiAction;
 import unnamed.LogicalConditionEditDialog;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.LogicPresenter;
 import unnamed.LogicEditPresenter;
 import unnamed.LogicEditView;
@@ -249,7 +249,7 @@ public class LogicalEditResultFragment extends BaseFragment implements LogicEdit
         if (enable) {
             if (!mSaveButton.isSelected()) {
                 mSaveButton.setSelected(true);
-                ep.b().c(new SaveStateEvent2(true));
+                EventBus.getDefault().post(new SaveStateEvent2(true));
             }
         } else {
             if (mSaveButton.isSelected()) {
@@ -319,9 +319,9 @@ public class LogicalEditResultFragment extends BaseFragment implements LogicEdit
         // elements is set in onCreate, so the false event goes out only if the field was later set
         // to null.
         if (elements != null) {
-            ep.b().c(new SaveStateEvent(true));
+            EventBus.getDefault().post(new SaveStateEvent(true));
         } else {
-            ep.b().c(new SaveStateEvent(false));
+            EventBus.getDefault().post(new SaveStateEvent(false));
         }
         if (elements != null && !elements.isEmpty()) {
             updateFabVisibility(false);

@@ -26,7 +26,7 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.dialogs.ConfigDayNightDialog;
 
 import unnamed.AppSettings;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.SaveStateChangedEvent;
 import unnamed.TimeConditionSavedEvent;
 
@@ -113,7 +113,7 @@ public class LogicalTimeConditionAstronomicalFragment extends BaseLogicalTimeCon
     @Override
     public void saveCondition() {
         condition.setActive(mSwitch.isChecked());
-        EventDispatcher.getDefault().post(new TimeConditionSavedEvent(condition, functionId));
+        EventBus.getDefault().post(new TimeConditionSavedEvent(condition, functionId));
         markChanged(true);
     }
 
@@ -226,7 +226,7 @@ public class LogicalTimeConditionAstronomicalFragment extends BaseLogicalTimeCon
 
     @Override
     public void markChanged(boolean isChanged) {
-        EventDispatcher.getDefault().post(new SaveStateChangedEvent(isChanged));
+        EventBus.getDefault().post(new SaveStateChangedEvent(isChanged));
         // The save button is highlighted only for a change, with day/night chosen and the
         // condition complete. Otherwise it is cleared.
         if (isChanged && !dayNightTv.getText().toString().matches("")) {

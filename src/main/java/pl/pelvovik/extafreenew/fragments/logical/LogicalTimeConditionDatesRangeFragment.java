@@ -22,7 +22,7 @@ import pl.nortara.managers.logical.jsonpojo.TimeConditionType;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.dialogs.ConfigDateDialog;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.SaveConditionEvent;
 import unnamed.SaveStateEvent2;
 
@@ -98,7 +98,7 @@ public class LogicalTimeConditionDatesRangeFragment extends BaseLogicalTimeCondi
     public void saveCondition() {
         // The switch is read only at save time, so toggling it alone does not update condition.
         condition.setActive(mSwitch.isChecked());
-        ep.b().c(new SaveConditionEvent(condition, functionId));
+        EventBus.getDefault().post(new SaveConditionEvent(condition, functionId));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class LogicalTimeConditionDatesRangeFragment extends BaseLogicalTimeCondi
 
     @Override
     public void markChanged(boolean changed) {
-        ep.b().c(new SaveStateEvent2(changed));
+        EventBus.getDefault().post(new SaveStateEvent2(changed));
         if (changed) {
             this.mSaveButton.setSelected(condition.isComplete());
         } else {

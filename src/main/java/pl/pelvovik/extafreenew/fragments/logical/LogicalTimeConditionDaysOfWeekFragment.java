@@ -21,7 +21,7 @@ import pl.nortara.managers.logical.jsonpojo.TimeConditionType;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.dialogs.ChooseWeekdaysDialog;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.SaveConditionEvent;
 import unnamed.SaveStateEvent2;
 import unnamed.WeekdayNames;
@@ -63,7 +63,7 @@ public class LogicalTimeConditionDaysOfWeekFragment extends BaseLogicalTimeCondi
     @Override
     public void saveCondition() {
         condition.setActive(mSwitch.isChecked());
-        ep.b().c(new SaveConditionEvent(condition, functionId));
+        EventBus.getDefault().post(new SaveConditionEvent(condition, functionId));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class LogicalTimeConditionDaysOfWeekFragment extends BaseLogicalTimeCondi
 
     @Override
     public void markChanged(boolean changed) {
-        ep.b().c(new SaveStateEvent2(changed));
+        EventBus.getDefault().post(new SaveStateEvent2(changed));
         if (changed) {
             if (condition != null && condition.getDays() != null && condition.getMonths() != null
                     && !condition.getDays().isEmpty() && !condition.getMonths().isEmpty()) {

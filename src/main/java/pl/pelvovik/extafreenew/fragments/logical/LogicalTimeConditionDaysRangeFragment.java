@@ -22,7 +22,7 @@ import pl.nortara.managers.logical.jsonpojo.TimeConditionType;
 import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.dialogs.DaysPickerDialog;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.SaveConditionEvent;
 import unnamed.SaveStateEvent2;
 
@@ -97,7 +97,7 @@ public class LogicalTimeConditionDaysRangeFragment extends BaseLogicalTimeCondit
     @Override
     public void saveCondition() {
         condition.setActive(mSwitch.isChecked());
-        ep.b().c(new SaveConditionEvent(condition, functionId));
+        EventBus.getDefault().post(new SaveConditionEvent(condition, functionId));
     }
 
     @Override
@@ -186,7 +186,7 @@ public class LogicalTimeConditionDaysRangeFragment extends BaseLogicalTimeCondit
 
     @Override
     public void markChanged(boolean changed) {
-        ep.b().c(new SaveStateEvent2(changed));
+        EventBus.getDefault().post(new SaveStateEvent2(changed));
         if (changed) {
             if (editEventDayStartTv.getText().toString().matches("") || editEventDayEndTv.getText().toString().matches(""))
                 this.mSaveButton.setSelected(false);

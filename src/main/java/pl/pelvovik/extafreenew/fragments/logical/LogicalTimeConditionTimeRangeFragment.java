@@ -19,7 +19,7 @@ import pl.nortara.managers.logical.jsonpojo.HoursTimeConditionJson;
 import pl.nortara.managers.logical.jsonpojo.TimeConditionType;
 import pl.pelvovik.extafreenew.R;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.LogicalNotification;
 import unnamed.SaveStateEvent;
 
@@ -75,7 +75,7 @@ public class LogicalTimeConditionTimeRangeFragment extends BaseLogicalTimeCondit
         // does not change hoursCondition.
         hoursCondition.setActive(mSwitch.isChecked());
         LogicalNotification notification = new LogicalNotification(hoursCondition, functionId);
-        ep.b().c(notification);
+        EventBus.getDefault().post(notification);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class LogicalTimeConditionTimeRangeFragment extends BaseLogicalTimeCondit
     public void markChanged(boolean hasChanged) {
         // Every call publishes a SaveStateEvent. The save button is selected only when there is a
         // change and the condition is complete.
-        ep.b().c(new SaveStateEvent(hasChanged));
+        EventBus.getDefault().post(new SaveStateEvent(hasChanged));
 
         if (hasChanged) {
             mSaveButton.setSelected(hoursCondition.isComplete());

@@ -33,7 +33,7 @@ import pl.pelvovik.extafreenew.onboarding.OnBoarding;
 import unnamed.AutoSelectContract;
 import unnamed.AutoSelectPresenter;
 import unnamed.ConnectionState;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.LoginRequiredEvent;
 import unnamed.LoginSplashPresenter;
 import unnamed.LoginSplashPresenterImpl;

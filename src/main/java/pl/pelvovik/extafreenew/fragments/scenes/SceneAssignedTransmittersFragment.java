@@ -33,7 +33,7 @@ import pl.pelvovik.extafreenew.fragments.BaseFragment;
 import unnamed.ActionDialog;
 import unnamed.BaseEvent;
 import unnamed.DragSwipeCallback;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ItemTouchAdapter;
 import unnamed.PhysicalButtonsDialog;
 import unnamed.SceneTransmittersView;

@@ -46,7 +46,7 @@ import pl.pelvovik.extafreenew.dialogs.SceneAddDelayDialog;
 import pl.pelvovik.extafreenew.fragments.BaseFragment;
 import pl.pelvovik.extafreenew.utils.ScrollAwareFabBehavior;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ItemSpacingDecoration;
 import unnamed.ItemTouchAdapter;
 import unnamed.SaveStateEvent;

@@ -46,7 +46,7 @@ import unnamed.SceneEvent2;
 import unnamed.ScenesPresenterImpl;
 import unnamed.ScenesView;
 import unnamed.UiAction;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fragment that lists scenes and acts as the presenter's view. The list object created in
@@ -193,7 +193,7 @@ public class ScenesListFragment extends BaseFragment2 implements ScenesView {
                 openNotificationConfig(scene);
                 break;
             case SCENES_DIALOG_PHYSICAL_BUTTONS:
-                ep.b().c(new SceneEvent2(scene));
+                EventBus.getDefault().post(new SceneEvent2(scene));
                 break;
             case SCENES_DIALOG_USERS:
                 presenter.showSceneUsers(scene);

@@ -36,7 +36,7 @@ import pl.pelvovik.extafreenew.dialogs.HelpDialog;
 
 import unnamed.AppSettings2;
 import unnamed.SaveStateEvent2;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Edits an astronomic timer: a scene and a delay for sunset and for sunrise, plus an optional
@@ -282,12 +282,12 @@ public class TimeEditAstronomicEventFragment extends TimeEditEventBaseFragment {
         if (save) {
             if (!mSaveButton.isSelected() && hasRequiredDelays()) {
                 mSaveButton.setSelected(true);
-                ep.b().c(new SaveStateEvent2(true));
+                EventBus.getDefault().post(new SaveStateEvent2(true));
             }
         } else {
             if (mSaveButton.isSelected()) {
                 mSaveButton.setSelected(false);
-                ep.b().c(new SaveStateEvent2(false));
+                EventBus.getDefault().post(new SaveStateEvent2(false));
             }
         }
     }

@@ -28,7 +28,7 @@ import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
 
 import unnamed.CheckFunctionEvent;
 import unnamed.SaveStateEvent2;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Editor for a monthly-dates timer: a time of day, a start date, an end date and a scene. Saving
@@ -166,13 +166,13 @@ public class TimeEditMonthlyDatesEventFragment extends TimeEditEventBaseFragment
         if(isChange) {
             if(!mSaveButton.isSelected() && isFormComplete()) {
                 mSaveButton.setSelected(true);
-                ep.b().c(new SaveStateEvent2(true));
+                EventBus.getDefault().post(new SaveStateEvent2(true));
                 changeMode = true;
             }
         } else {
             if (mSaveButton.isSelected()) {
                 mSaveButton.setSelected(false);
-                ep.b().c(new SaveStateEvent2(false));
+                EventBus.getDefault().post(new SaveStateEvent2(false));
                 changeMode = false;
             }
         }
@@ -185,7 +185,7 @@ public class TimeEditMonthlyDatesEventFragment extends TimeEditEventBaseFragment
 
     @OnClick(R.id.check_function_btn)
     public void onCheckFunctionClicked() {
-        ep.b().c(new CheckFunctionEvent(selectedScene));
+        EventBus.getDefault().post(new CheckFunctionEvent(selectedScene));
     }
 
     @Override

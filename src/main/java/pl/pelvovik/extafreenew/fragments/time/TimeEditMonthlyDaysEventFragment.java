@@ -30,7 +30,7 @@ import pl.pelvovik.extafreenew.dialogs.DaysPickerDialog;
 
 import unnamed.CheckFunctionEvent;
 import unnamed.SaveStateEvent2;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Edits a monthly timer config made of a start day, an end day, a time of day and a scene.
@@ -187,7 +187,7 @@ public class TimeEditMonthlyDaysEventFragment extends TimeEditEventBaseFragment 
 
     @OnClick(R.id.check_event)
     public void onCheckFunctionClicked() {
-        ep.b().c(new CheckFunctionEvent(selectedScene));
+        EventBus.getDefault().post(new CheckFunctionEvent(selectedScene));
     }
 
     @Override
@@ -282,14 +282,14 @@ public class TimeEditMonthlyDaysEventFragment extends TimeEditEventBaseFragment 
             if (!mSaveButton.isSelected()) {
                 if (canSave()) {
                     mSaveButton.setSelected(true);
-                    ep.b().c(new SaveStateEvent2(true));
+                    EventBus.getDefault().post(new SaveStateEvent2(true));
                     changeMode = true;
                 }
             }
         } else {
             if (mSaveButton.isSelected()) {
                 mSaveButton.setSelected(false);
-                ep.b().c(new SaveStateEvent2(false));
+                EventBus.getDefault().post(new SaveStateEvent2(false));
                 changeMode = false;
             }
         }

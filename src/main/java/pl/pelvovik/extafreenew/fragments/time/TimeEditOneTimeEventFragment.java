@@ -23,7 +23,7 @@ import pl.pelvovik.extafreenew.activities.time.TimeEditEventActivity;
 import pl.pelvovik.extafreenew.dialogs.ConfigDateDialog;
 import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
 
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.CheckFunctionEvent;
 import unnamed.SaveStateEvent2;
 
@@ -150,7 +150,7 @@ public class TimeEditOneTimeEventFragment extends TimeEditEventBaseFragment {
 
   @OnClick(R.id.check_function_rl)
   public void onCheckFunctionClicked() {
-    ep.b().c(new CheckFunctionEvent(selectedScene));
+    EventBus.getDefault().post(new CheckFunctionEvent(selectedScene));
   }
 
   @Override
@@ -215,13 +215,13 @@ public class TimeEditOneTimeEventFragment extends TimeEditEventBaseFragment {
     if (canSave) {
       if (!mSaveButton.isSelected() && canSave()) {
         mSaveButton.setSelected(true);
-        ep.b().c(new SaveStateEvent2(true));
+        EventBus.getDefault().post(new SaveStateEvent2(true));
         changeMode = true;
       }
     } else {
       if (mSaveButton.isSelected()) {
         mSaveButton.setSelected(false);
-        ep.b().c(new SaveStateEvent2(false));
+        EventBus.getDefault().post(new SaveStateEvent2(false));
         changeMode = false;
       }
     }

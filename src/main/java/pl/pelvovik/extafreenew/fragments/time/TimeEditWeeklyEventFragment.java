@@ -30,7 +30,7 @@ import pl.pelvovik.extafreenew.dialogs.ChooseWeekdaysDialog;
 import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
 
 import unnamed.WeekdayNames;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 import unnamed.CheckFunctionEvent;
 import unnamed.SaveStateEvent2;
 
@@ -158,7 +158,7 @@ public class TimeEditWeeklyEventFragment extends TimeEditEventBaseFragment {
 
   @OnClick(R.id.check_function_rl)
   public void onCheckFunctionClicked() {
-    ep.b().c(new CheckFunctionEvent(selectedScene));
+    EventBus.getDefault().post(new CheckFunctionEvent(selectedScene));
   }
 
   @Override
@@ -224,13 +224,13 @@ public class TimeEditWeeklyEventFragment extends TimeEditEventBaseFragment {
     if (canSave && canSave()) {
       if (!mSaveButton.isSelected()) {
         mSaveButton.setSelected(true);
-        ep.b().c(new SaveStateEvent2(true));
+        EventBus.getDefault().post(new SaveStateEvent2(true));
         changeMode = true;
       }
     } else {
       if (mSaveButton.isSelected()) {
         mSaveButton.setSelected(false);
-        ep.b().c(new SaveStateEvent2(false));
+        EventBus.getDefault().post(new SaveStateEvent2(false));
         changeMode = false;
       }
     }

@@ -20,7 +20,7 @@ import pl.pelvovik.extafreenew.widget.base.BaseViewHandler;
 import unnamed.ActivityWidgetConfigurationBinding;
 import unnamed.BindingInitializer;
 import unnamed.JsonMapper;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Configuration screen of a new widget: logs in with the saved cloud account, lists the
@@ -53,13 +53,13 @@ public class WidgetConfigurationActivity extends BaseActivity<ActivityWidgetConf
         viewModel.setNavigator(this);
         viewModel.getBaseView().observe(this, values -> BaseViewHandler.INSTANCE.handleView(values, this));
         // The view model starts the cloud login when the connection comes up.
-        ep.b().d(viewModel);
+        EventBus.getDefault().register(viewModel);
         viewModel.tryLoginUsingSavedData();
     }
 
     @Override
     protected void onDestroy() {
-        ep.b().e(viewModel);
+        EventBus.getDefault().unregister(viewModel);
         super.onDestroy();
     }
 

@@ -31,7 +31,7 @@ import unnamed.ClearEvent;
 import unnamed.ConnectionEvent;
 import unnamed.ErrorToaster;
 import unnamed.PreferencesHelper;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 public final class WidgetConfigurationVM extends BaseViewModel<WidgetConfigurationNavigator> {
 
@@ -204,7 +204,7 @@ public final class WidgetConfigurationVM extends BaseViewModel<WidgetConfigurati
         disconnect();
         AppSettingsHolder.getInstance().clear();
         AppSettings.getInstance().reset();
-        ep.b().c(new ClearEvent());
+        EventBus.getDefault().post(new ClearEvent());
         // shutdownNow discards queued requests and interrupts the one that is running.
         executor.shutdownNow();
     }

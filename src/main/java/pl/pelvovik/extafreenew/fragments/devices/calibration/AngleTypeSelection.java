@@ -20,7 +20,7 @@ import pl.pelvovik.extafreenew.activities.devices.calibration.CalibrationSFP;
 import unnamed.AngleTypeSelectionBinding;
 import unnamed.CalibrationFinishedEvent;
 import unnamed.ErrorToaster;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Step where the user picks angle calibration type 0 or 1. A confirmed choice ends the whole
@@ -61,7 +61,7 @@ public class AngleTypeSelection extends Fragment {
         return new OnSuccessResponseListener() {
             @Override
             public void onSuccess() {
-                ep.b().c(new CalibrationFinishedEvent());
+                EventBus.getDefault().post(new CalibrationFinishedEvent());
                 requireActivity().finish();
             }
 

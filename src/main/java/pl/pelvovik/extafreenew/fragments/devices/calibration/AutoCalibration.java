@@ -21,7 +21,7 @@ import pl.pelvovik.extafreenew.activities.devices.calibration.CalibrationSFP;
 import unnamed.CalibrationFinishedEvent;
 import unnamed.ErrorToaster;
 import unnamed.ItemBinding;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Polls the device every POLL_INTERVAL_MS until its status value is 0, then moves to the finish
@@ -111,7 +111,7 @@ public class AutoCalibration extends Fragment {
         return new OnSuccessResponseListener() {
             @Override
             public void onSuccess() {
-                ep.b().c(new CalibrationFinishedEvent());
+                EventBus.getDefault().post(new CalibrationFinishedEvent());
                 requireActivity().finish();
             }
 
@@ -127,7 +127,7 @@ public class AutoCalibration extends Fragment {
         stopPolling();
         // Posted on every destruction, including after the stop listener already posted one, so
         // receivers can see it twice.
-        ep.b().c(new CalibrationFinishedEvent());
+        EventBus.getDefault().post(new CalibrationFinishedEvent());
         super.onDestroy();
     }
 

@@ -18,7 +18,7 @@ import pl.pelvovik.extafreenew.activities.devices.calibration.CalibrationSFP;
 import unnamed.CalibrationStopEvent;
 import unnamed.ErrorToaster;
 import unnamed.FragmentPositioningCalibrationBinding;
-import unnamed.ep;
+import de.greenrobot.event.EventBus;
 
 /**
  * Waits while the device moves to its start position by polling the calibration status. Stop halts
@@ -47,7 +47,7 @@ public class PositioningCalibration extends Fragment {
 				// Polling stops before finishing so the poller does not call requireActivity on a
 				// detached fragment, which would throw.
 				stopPolling();
-				ep.b().c(new CalibrationStopEvent());
+				EventBus.getDefault().post(new CalibrationStopEvent());
 				requireActivity().finish();
 			}
 		};
@@ -146,7 +146,7 @@ public class PositioningCalibration extends Fragment {
 		// After a successful stop, CalibrationStopEvent is posted both in the finish listener and
 		// here.
 		stopPolling();
-		ep.b().c(new CalibrationStopEvent());
+		EventBus.getDefault().post(new CalibrationStopEvent());
 		super.onDestroy();
 	}
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Another name for the app's single event bus; see EventBus.
- */
-public class AppEventBus extends EventBus {
-}
