@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -7,11 +8,11 @@ import java.io.Serializable;
  * calibration has finished), the position and the movement.
  */
 public class CalibrationState implements Serializable {
-    @JsonName("calibration")
+    @SerializedName("calibration")
     private int calibration;
-    @JsonName("position")
+    @SerializedName("position")
     private int position;
-    @JsonName("movement")
+    @SerializedName("movement")
     private int movement;
 
     public int getValue() {

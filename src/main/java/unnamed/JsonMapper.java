@@ -11,7 +11,7 @@ import com.google.gson.JsonElement;
 
 /**
  * The app's Gson mapper. Field names come from the name annotations the POJOs carry
- * ({@link SerializedName}, {@link JsonName}, {@link JsonField}, {@link p74}), else the field name.
+ * ({@link SerializedName}), else the field name.
  */
 public class JsonMapper {
     public final Gson gson;
@@ -35,9 +35,6 @@ public class JsonMapper {
         @Override
         public String translateName(Field f) {
             if (f.isAnnotationPresent(SerializedName.class)) return f.getAnnotation(SerializedName.class).value();
-            if (f.isAnnotationPresent(JsonName.class)) return f.getAnnotation(JsonName.class).value();
-            if (f.isAnnotationPresent(JsonField.class)) return f.getAnnotation(JsonField.class).value();
-            if (f.isAnnotationPresent(p74.class)) return f.getAnnotation(p74.class).value();
             return FieldNamingPolicy.IDENTITY.translateName(f);
         }
     };

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
 import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -335,7 +336,7 @@ public class ReceiverConfigFragment extends DeviceConfigFragment {
     @Override
     public void onConfigurationLoaded(FullDeviceConfiguration config) {
         // Taken from the incoming config before configuration is reassigned.
-        configJson = new lw1().b().u(config);
+        configJson = new GsonBuilder().create().toJson(config);
         configuration = config;
 
         // The list is rebuilt from scratch on every load. A field gets a row only when it is

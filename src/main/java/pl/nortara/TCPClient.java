@@ -45,8 +45,8 @@ import unnamed.ConnectionState;
 import unnamed.CrashReporter;
 import unnamed.AppSettings;
 import unnamed.AppSettingsHolder;
-import unnamed.h92;
-import unnamed.lw1;
+import com.google.gson.JsonParser;
+import com.google.gson.GsonBuilder;
 import unnamed.Logger2;
 import unnamed.R;
 import unnamed.SslHelper;
@@ -696,8 +696,7 @@ public class TCPClient implements Runnable {
                         if (listener != null)
                         {
                             if(messageLogs) {
-                                h92 parser = new h92();
-                                Logger2.i("Message", new lw1().g().b().t(parser.a(readBuffer)));
+                                Logger2.i("Message", new GsonBuilder().setPrettyPrinting().create().toJson(JsonParser.parseString(readBuffer)));
                             } else if(debugLogs) {
                                 Logger2.i("Message", readBuffer);
                             }

@@ -9,20 +9,20 @@ import java.util.Map;
 
 import pl.nortara.model.MappingInterface;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Serializable notification action; each JsonField name matches its field name.
+ * Serializable notification action; each SerializedName matches its field name.
  */
 public class NotificationListAction implements Serializable {
-    @JsonField("action_key")
+    @SerializedName("action_key")
     private Integer action_key;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
-    @JsonField("event")
+    @SerializedName("event")
     private Boolean event;
 
-    @JsonField("time_condition")
+    @SerializedName("time_condition")
     private TimeCondition time_condition;
 
     /**
@@ -81,11 +81,11 @@ public class NotificationListAction implements Serializable {
     }
 
     public static class TimeCondition implements MappingInterface, Serializable {
-        @JsonField("days")
+        @SerializedName("days")
         private ArrayList<Boolean> days;
-        @JsonField("start")
+        @SerializedName("start")
         private String start;
-        @JsonField("end")
+        @SerializedName("end")
         private String end;
 
         public TimeCondition(ArrayList<Boolean> days, String start, String end) {

@@ -77,7 +77,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import unnamed.DragSwipeCallback;
 import unnamed.ItemMoveListener;
-import unnamed.ib;
+import androidx.collection.ArrayMap;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -99,7 +99,7 @@ import unnamed.ReceiverActionListener;
 import unnamed.ReceiverBinding;
 import unnamed.ReceiverListFragment;
 import unnamed.TemperatureFragment;
-import unnamed.db0;
+import androidx.core.content.ContextCompat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -2725,7 +2725,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         this.items = items;
         this.fragment = fragment;
         this.devices = new ArrayList<>();
-        this.positionOverrides = new ib();
+        this.positionOverrides = new ArrayMap();
         this.mContext = context;
         this.mFragment = fragment;
         this.selectionMode = selectionMode;
@@ -2739,7 +2739,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
         this.items = items;
         this.fragment = fragment;
         this.devices = new ArrayList<>();
-        this.positionOverrides = new ib();
+        this.positionOverrides = new ArrayMap();
         this.mContext = context;
         this.mFragment = fragment;
         this.hideActions = hideActions;
@@ -3358,11 +3358,11 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
          */
         private void applySwitchColors(boolean state) {
             if (state) {
-                toggle.getTrackDrawable().setColorFilter(db0.c(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_green), PorterDuff.Mode.MULTIPLY);
-                binding.nameText.setTextColor(db0.c(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.white));
+                toggle.getTrackDrawable().setColorFilter(ContextCompat.getColor(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_green), PorterDuff.Mode.MULTIPLY);
+                binding.nameText.setTextColor(ContextCompat.getColor(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.white));
             } else {
                 toggle.getTrackDrawable().setColorFilter(DevicesAdapter.getFragment(DevicesAdapter.this).getResources().getColor(R.color.dark_grayBMS), PorterDuff.Mode.MULTIPLY);
-                binding.nameText.setTextColor(db0.c(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_light_gray));
+                binding.nameText.setTextColor(ContextCompat.getColor(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_light_gray));
             }
         }
 
@@ -3627,11 +3627,11 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
 
         public final void setDimmed(Boolean element3Acive) {
             if (element3Acive) {
-                binding.nameText.setTextColor(db0.c(DevicesAdapter.getContext(DevicesAdapter.this), R.color.bms_light_gray));
+                binding.nameText.setTextColor(ContextCompat.getColor(DevicesAdapter.getContext(DevicesAdapter.this), R.color.bms_light_gray));
                 binding.mainPanel.setAlpha(0.5f);
                 binding.expandedPanel.setAlpha(0.5f);
             } else {
-                binding.nameText.setTextColor(db0.c(DevicesAdapter.getContext(DevicesAdapter.this), R.color.white));
+                binding.nameText.setTextColor(ContextCompat.getColor(DevicesAdapter.getContext(DevicesAdapter.this), R.color.white));
                 binding.mainPanel.setAlpha(1f);
                 binding.expandedPanel.setAlpha(1f);
             }
@@ -4039,11 +4039,11 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
             // A true value dims the row to half alpha with gray text, and false restores full
             // alpha and white text.
             if (element3Acive) {
-                binding.nameText.setTextColor(db0.c(DevicesAdapter.getContext(DevicesAdapter.this), R.color.bms_light_gray));
+                binding.nameText.setTextColor(ContextCompat.getColor(DevicesAdapter.getContext(DevicesAdapter.this), R.color.bms_light_gray));
                 binding.mainPanel.setAlpha(0.5f);
                 binding.expandedPanel.setAlpha(0.5f);
             } else {
-                binding.nameText.setTextColor(db0.c(DevicesAdapter.getContext(DevicesAdapter.this), R.color.white));
+                binding.nameText.setTextColor(ContextCompat.getColor(DevicesAdapter.getContext(DevicesAdapter.this), R.color.white));
                 binding.mainPanel.setAlpha(1f);
                 binding.expandedPanel.setAlpha(1f);
             }
@@ -4097,23 +4097,23 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
             // Green with white text when active, dark gray with light gray text otherwise.
             if (state) {
                 toggle.getTrackDrawable().setColorFilter(
-                        db0.c(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_green),
+                        ContextCompat.getColor(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_green),
                         PorterDuff.Mode.MULTIPLY);
                 titleView.setTextColor(
-                        db0.c(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.white));
+                        ContextCompat.getColor(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.white));
             } else {
                 toggle.getTrackDrawable().setColorFilter(
                         DevicesAdapter.getFragment(DevicesAdapter.this).getResources().getColor(R.color.dark_grayBMS),
                         PorterDuff.Mode.MULTIPLY);
                 titleView.setTextColor(
-                        db0.c(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_light_gray));
+                        ContextCompat.getColor(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_light_gray));
             }
 
             // A visible subtitle forces the title to light gray whatever the state. It must run
             // after the branch above so that it wins.
             if (subtitleView.getVisibility() == View.VISIBLE) {
                 titleView.setTextColor(
-                        db0.c(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_light_gray));
+                        ContextCompat.getColor(DevicesAdapter.getFragment(DevicesAdapter.this).requireActivity(), R.color.bms_light_gray));
             }
         }
 

@@ -26,7 +26,7 @@ import unnamed.IconResolver;
 import unnamed.ItemTouchAdapter;
 import unnamed.ListChangedEvent;
 import de.greenrobot.event.EventBus;
-import unnamed.mw3;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Card list with drag reordering. It tracks where a drag started and where it ended, so commitMove
@@ -73,11 +73,11 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
         // The description is hidden for every card in this list.
         holder.mDescription.setVisibility(View.GONE);
         holder.mName.setText(card.getName());
-        holder.mIcon.setImageDrawable(mw3.e(fragment.getResources(), IconResolver.getIconRes(card.getIcon()), null));
+        holder.mIcon.setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), IconResolver.getIconRes(card.getIcon()), null));
         // The main card gets the filled icon, and a bookmark-only card gets the transparent one.
         holder.mBookmark.setImageDrawable(card.isMainCard() ?
-                mw3.e(fragment.getResources(), R.drawable.ic_favourite_on, null) :
-                mw3.e(fragment.getResources(), R.drawable.ic_transparent_fav, null));
+                ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_favourite_on, null) :
+                ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_transparent_fav, null));
         // Only bookmark or main cards show the icon. For other cards it is hidden, so the drawable
         // set above is not seen.
         holder.mBookmark.setVisibility(card.isBookmarkCard() || card.isMainCard() ? View.VISIBLE : View.GONE);

@@ -41,7 +41,7 @@ import unnamed.PreferencesHelper;
 import unnamed.FeatureFlags;
 import unnamed.ConnectionState;
 import unnamed.AppSettings;
-import unnamed.mw3;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.DialogHelper;
 import unnamed.FragmentPresenter;
 import unnamed.NetworkPreference;
@@ -129,18 +129,18 @@ public class BaseFragment extends Fragment implements FragmentView {
             switch (this.connectionState) {
                 case 1:
                     mConnectionIcon.setVisibility(View.VISIBLE);
-                    mConnectionIcon.setImageDrawable(mw3.e(ExtaFreeApp.getAppContext().getResources(), R.drawable.state_connecting, null));
+                    mConnectionIcon.setImageDrawable(ResourcesCompat.getDrawable(ExtaFreeApp.getAppContext().getResources(), R.drawable.state_connecting, null));
                     ViewUtils.startDrawableAnimation(mConnectionIcon);
                     break;
                 case 2:
                     // Online hides the icon with INVISIBLE, not GONE, so the header keeps its
                     // layout.
                     mConnectionIcon.setVisibility(View.INVISIBLE);
-                    mConnectionIcon.setImageDrawable(mw3.e(ExtaFreeApp.getAppContext().getResources(), R.drawable.state_ok, null));
+                    mConnectionIcon.setImageDrawable(ResourcesCompat.getDrawable(ExtaFreeApp.getAppContext().getResources(), R.drawable.state_ok, null));
                     break;
                 case 3:
                     mConnectionIcon.setVisibility(View.VISIBLE);
-                    mConnectionIcon.setImageDrawable(mw3.e(ExtaFreeApp.getAppContext().getResources(), R.drawable.state_error, null));
+                    mConnectionIcon.setImageDrawable(ResourcesCompat.getDrawable(ExtaFreeApp.getAppContext().getResources(), R.drawable.state_error, null));
                     break;
             }
         }
@@ -236,9 +236,9 @@ public class BaseFragment extends Fragment implements FragmentView {
             if (connectionState == 2) {
                 // Display properly email icon or remote cloud one
                 if (TCPClient.getInstance().tlsMode) {
-                    mUserIcon.setImageDrawable(mw3.e(ExtaFreeApp.getAppContext().getResources(), R.drawable.desktop_email, null));
+                    mUserIcon.setImageDrawable(ResourcesCompat.getDrawable(ExtaFreeApp.getAppContext().getResources(), R.drawable.desktop_email, null));
                 } else {
-                    mUserIcon.setImageDrawable(mw3.e(ExtaFreeApp.getAppContext().getResources(), R.drawable.desktop_cloud, null));
+                    mUserIcon.setImageDrawable(ResourcesCompat.getDrawable(ExtaFreeApp.getAppContext().getResources(), R.drawable.desktop_cloud, null));
                 }
                 mUserIcon.setClickable(true);
                 mUserIcon.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.RemoteViews
 import pl.nortara.managers.directs.json.DirectsLogObject
 import pl.pelvovik.extafreenew.R
-import unnamed.kw1
+import com.google.gson.Gson
 
 /**
  * Widget with one button. For action 0 or -1 the button opens the stored link in a browser. For
@@ -83,8 +83,8 @@ open class ExtaWidget : AppWidgetProvider() {
         private fun getDirect(preferences: SharedPreferences, views: RemoteViews, context: Context, widgetId: Int) {
             val dl = preferences.getString("DIR_LINK", "")
 
-            val jw = kw1()
-            val db = jw.l(dl, DirectsLogObject::class.java) as DirectsLogObject?
+            val gson = Gson()
+            val db = gson.fromJson(dl, DirectsLogObject::class.java) as DirectsLogObject?
 
             val label: String = db?.alias ?: context.getString(R.string.widget_app_name)
 
@@ -188,8 +188,8 @@ open class ExtaWidget : AppWidgetProvider() {
             }
             val dl = preferences.getString("DIR_LINK", "")
 
-            val jw = kw1()
-            val db = jw.l(dl, DirectsLogObject::class.java) as DirectsLogObject?
+            val gson = Gson()
+            val db = gson.fromJson(dl, DirectsLogObject::class.java) as DirectsLogObject?
 
             val label: String = db?.alias ?: context.getString(R.string.widget_app_name)
 
@@ -274,8 +274,8 @@ open class ExtaWidget : AppWidgetProvider() {
             }
             val dl = preferences.getString("DIR_LINK", "")
 
-            val jw = kw1()
-            val db = jw.l(dl, DirectsLogObject::class.java) as DirectsLogObject?
+            val gson = Gson()
+            val db = gson.fromJson(dl, DirectsLogObject::class.java) as DirectsLogObject?
             if (db == null) {
                 updateAppWidget(context, appWidgetManager, appWidgetId)
                 adjustWidgetSize(context, appWidgetManager, appWidgetId)

@@ -6,7 +6,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
-import unnamed.lw1
+import com.google.gson.GsonBuilder
 
 /**
  * Calls a direct link and parses its JSON status.
@@ -70,9 +70,9 @@ class HttpConnectionURL {
     }
 
     private fun parseJson(json: String): ServerResponse? {
-        val mapper = lw1().g().b()
+        val mapper = GsonBuilder().setPrettyPrinting().create()
         return try {
-            mapper.l(json, ServerResponse::class.java)
+            mapper.fromJson(json, ServerResponse::class.java)
         } catch (e: Exception) {
             Log.e("parseJson", "Parse error: ${e.message}, JSON: $json")
             null

@@ -1,13 +1,13 @@
 package pl.pelvovik.extafreenew.widget
 
-import com.google.gson.annotations.SerializedName as p74
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so equality and copy cover all four fields.
  */
 data class State(
-    @p74("alias"   ) val alias   : String,
-    @p74("icon"    ) val icon    : Int,
-    @p74("channel" ) val channel : Int,
-    @p74("output"  ) val output  : Int,
+    @SerializedName("alias"   ) val alias   : String,
+    @SerializedName("icon"    ) val icon    : Int,
+    @SerializedName("channel" ) val channel : Int,
+    @SerializedName("output"  ) val output  : Int,
 )

@@ -2,12 +2,12 @@ package pl.nortara.managers.logical.jsonpojo;
 
 import java.util.Map;
 
-import unnamed.ie1;
-import unnamed.p74;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AstronomicalTimeConditionJson extends DaysTimeConditionJson {
-    @ie1
-    @p74("day")
+    @Expose
+    @SerializedName("day")
     private Boolean day;
 
     public AstronomicalTimeConditionJson() {

@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ie1;
-import unnamed.p74;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A logical function's time condition: its kind ("type") and whether it is active.
  */
 public class BaseTimeConditionJson implements Serializable {
-    @ie1
-    @p74("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
-    @ie1
-    @p74("active")
+    @Expose
+    @SerializedName("active")
     private Boolean active;
 
     public Integer getType() {

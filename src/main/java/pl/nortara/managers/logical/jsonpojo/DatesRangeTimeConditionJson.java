@@ -2,18 +2,18 @@ package pl.nortara.managers.logical.jsonpojo;
 
 import java.util.Map;
 
-import unnamed.ie1;
-import unnamed.p74;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Time condition for hours between two dates ("dd/MM/yyyy").
  */
 public class DatesRangeTimeConditionJson extends HoursTimeConditionJson {
-    @ie1
-    @p74("date_start")
+    @Expose
+    @SerializedName("date_start")
     private String dateStart;
-    @ie1
-    @p74("date_end")
+    @Expose
+    @SerializedName("date_end")
     private String dateEnd;
 
     public DatesRangeTimeConditionJson() {

@@ -2,15 +2,15 @@ package pl.nortara.managers.logical.jsonpojo;
 
 import java.util.Map;
 
-import unnamed.ie1;
-import unnamed.p74;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DaysRangeTimeConditionJson extends DaysTimeConditionJson {
-    @ie1
-    @p74("day_end")
+    @Expose
+    @SerializedName("day_end")
     private Integer dayEnd;
-    @ie1
-    @p74("day_start")
+    @Expose
+    @SerializedName("day_start")
     private Integer dayStart;
 
     public DaysRangeTimeConditionJson() {

@@ -3,15 +3,15 @@ package pl.nortara.managers.logical.jsonpojo;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ie1;
-import unnamed.p74;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DaysTimeConditionJson extends HoursTimeConditionJson {
-    @ie1
-    @p74("days")
+    @Expose
+    @SerializedName("days")
     private List<Integer> days = null;
-    @ie1
-    @p74("months")
+    @Expose
+    @SerializedName("months")
     private List<Integer> months = null;
 
     public DaysTimeConditionJson() {

@@ -2,15 +2,15 @@ package pl.nortara.managers.logical.jsonpojo;
 
 import java.util.Map;
 
-import unnamed.ie1;
-import unnamed.p74;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HoursTimeConditionJson extends BaseTimeConditionJson {
-    @ie1
-    @p74("start")
+    @Expose
+    @SerializedName("start")
     private String start;
-    @ie1
-    @p74("stop")
+    @Expose
+    @SerializedName("stop")
     private String stop;
 
     public HoursTimeConditionJson() {

@@ -6,32 +6,32 @@ import pl.nortara.managers.device.jsonpojo.DeviceJSON;
 import pl.nortara.model.JSONToObjectAdapter;
 import pl.nortara.model.scene.Scene;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AstronomicConfigJSON {
 
 	private final static SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm");
 
-	@JsonName("time_sunrise")
+	@SerializedName("time_sunrise")
 	private String sunriseTime;
 
-	@JsonName("time_sunset")
+	@SerializedName("time_sunset")
 	private String sunsetTime;
 
 	/**
 	 * The sunrise scene is read from "scene_stop" and the sunset scene from "scene_start".
 	 * Changing either mapping swaps what the getters return.
 	 */
-	@JsonName("scene_stop")
+	@SerializedName("scene_stop")
 	private DeviceJSON sceneSunrise;
 
-	@JsonName("scene_start")
+	@SerializedName("scene_start")
 	private DeviceJSON sceneSunset;
 
-	@JsonName("delay_sunrise")
+	@SerializedName("delay_sunrise")
 	private int sunriseDelay;
 
-	@JsonName("delay_sunset")
+	@SerializedName("delay_sunset")
 	private int sunsetDelay;
 
 	public int getSunriseDelay() {

@@ -8,16 +8,16 @@ import pl.nortara.managers.device.jsonpojo.DeviceJSON;
 import pl.nortara.model.JSONToObjectAdapter;
 import pl.nortara.model.scene.Scene;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class MonthlyDaysTimeConfigJSON {
 
 	private final static SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm");
 
-	@JsonName("day_start")
+	@SerializedName("day_start")
 	private int startDay;
 
-	@JsonName("day_end")
+	@SerializedName("day_end")
 	private int endDay;
 
 	private String time;

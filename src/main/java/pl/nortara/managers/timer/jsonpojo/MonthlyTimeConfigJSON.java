@@ -8,17 +8,17 @@ import pl.nortara.managers.device.jsonpojo.DeviceJSON;
 import pl.nortara.model.JSONToObjectAdapter;
 import pl.nortara.model.scene.Scene;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class MonthlyTimeConfigJSON {
 
 	private final static SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm");
 	private final static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
 
-	@JsonName("date_start")
+	@SerializedName("date_start")
 	private String startDate;
 
-	@JsonName("date_end")
+	@SerializedName("date_end")
 	private String endDate;
 
 	private String time;

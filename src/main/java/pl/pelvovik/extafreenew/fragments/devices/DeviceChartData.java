@@ -32,7 +32,7 @@ import pl.pelvovik.extafreenew.utils.XYMarkerView;
 import unnamed.ErrorHandler;
 import unnamed.TimeFormatter;
 import unnamed.XAxis;
-import unnamed.db0;
+import androidx.core.content.ContextCompat;
 import unnamed.g12;
 import unnamed.YAxis;
 import unnamed.jf2;
@@ -115,11 +115,11 @@ public class DeviceChartData extends Fragment {
     private static final int REFRESH_INTERVAL_MS = 2000;
 
     private void updateStartStopIcon() {
-        // The fragment may be detached, and db0.e needs a context.
+        // The fragment may be detached, and ContextCompat.getDrawable needs a context.
         if (getContext() != null) {
-            Drawable start = db0.e(getContext(), R.drawable.ic_round_play_arrow_24);
+            Drawable start = ContextCompat.getDrawable(getContext(), R.drawable.ic_round_play_arrow_24);
 
-            final Drawable icon = stopped ? db0.e(getContext(), R.drawable.ic_round_stop_24) : start;
+            final Drawable icon = stopped ? ContextCompat.getDrawable(getContext(), R.drawable.ic_round_stop_24) : start;
 
             mButtonStartStop.setImageDrawable(icon);
         }

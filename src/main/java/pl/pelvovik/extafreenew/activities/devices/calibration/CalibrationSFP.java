@@ -28,11 +28,11 @@ import unnamed.CalibrationExitDialog;
 import unnamed.CalibrationSfpBinding;
 import unnamed.ConnectionState;
 import unnamed.ErrorToaster;
-import unnamed.b13;
-import unnamed.f8;
-import unnamed.kw1;
-import unnamed.m33;
-import unnamed.u33;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
+import com.google.gson.Gson;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * Hosts the SFP calibration screens. It reads the device and configuration from intent extras and
@@ -48,8 +48,8 @@ public class CalibrationSFP extends AppCompatActivity {
 
     public CalibrationJSON calibration;
 
-    public b13 navController;
-    public f8 appBarConfiguration;
+    public NavController navController;
+    public AppBarConfiguration appBarConfiguration;
 
     public CalibrationSfpBinding binding;
 
@@ -77,10 +77,10 @@ public class CalibrationSFP extends AppCompatActivity {
         // has to be handled after onCreate returns.
         requestCalibrationStatus(createStatusCallback());
 
-        navController = m33.c(this, R.id.nav_host_fragment_calibration_sfp);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment_calibration_sfp);
         appBarConfiguration =
-                new f8.a(navController.t())
-                        .a();
+                new AppBarConfiguration.Builder(navController.getGraph())
+                        .build();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CalibrationSFP extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return u33.a(m33.c(this, R.id.nav_host_fragment_calibration_sfp), appBarConfiguration)
+        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment_calibration_sfp), appBarConfiguration)
                 || super.onSupportNavigateUp();
     }
 
@@ -130,10 +130,10 @@ public class CalibrationSFP extends AppCompatActivity {
 
             @Override
             public void onRequestSuccess(Status status, String response) {
-                CalibrationJSON object = new kw1().l(response, CalibrationJSON.class);
+                CalibrationJSON object = new Gson().fromJson(response, CalibrationJSON.class);
                 // The status field is converted on its own into CalibrationStatus and stored back
                 // on the same object, which onCalibrationUpdated then reads.
-                object.setCalibrationStatus(new kw1().h(object.getStatus(), CalibrationStatus.class));
+                object.setCalibrationStatus(new Gson().fromJson(new Gson().toJsonTree(object.getStatus()), CalibrationStatus.class));
                 listener.onCalibrationReceived(object);
             }
         });
@@ -165,7 +165,7 @@ public class CalibrationSFP extends AppCompatActivity {
 
         if (object.getCalibrationStatus() != null) {
             if (object.getCalibrationStatus().getCalibration() == 1) {
-                navController.E(R.id.action_global_recalibrationFragment);
+                navController.navigate(R.id.action_global_recalibrationFragment);
             } else if (object.getCalibrationStatus().getCalibration() == 2) {
                 sendCommand(CalibrationCommand.STOP_CALIBRATION, createDefaultListener());
             }

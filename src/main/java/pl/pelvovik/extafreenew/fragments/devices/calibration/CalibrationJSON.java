@@ -3,7 +3,7 @@ package pl.pelvovik.extafreenew.fragments.devices.calibration;
 import java.io.Serializable;
 
 import unnamed.CalibrationState;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Calibration reply. Id, channel and status are read from their JSON names. calibrationStatus has
@@ -11,9 +11,9 @@ import unnamed.JsonName;
  */
 public class CalibrationJSON implements Serializable {
 
-	@JsonName("id")
+	@SerializedName("id")
 	private int id;
-	@JsonName("channel")
+	@SerializedName("channel")
 	private int channel;
 
 	public CalibrationStatus getCalibrationStatus() {
@@ -30,7 +30,7 @@ public class CalibrationJSON implements Serializable {
 		return status;
 	}
 
-	@JsonName("status")
+	@SerializedName("status")
 	private CalibrationState status;
 
 	/**

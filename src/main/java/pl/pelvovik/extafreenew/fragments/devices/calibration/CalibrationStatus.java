@@ -2,7 +2,7 @@ package pl.pelvovik.extafreenew.fragments.devices.calibration;
 
 import java.io.Serializable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values reported by the device. PositioningCalibration waits for calibration 0 with position 75.
@@ -17,13 +17,13 @@ public class CalibrationStatus implements Serializable {
 		return position;
 	}
 
-	@JsonName("calibration")
+	@SerializedName("calibration")
 	private int calibration;
 
-	@JsonName("position")
+	@SerializedName("position")
 	private int position;
 
-	@JsonName("movement")
+	@SerializedName("movement")
 	private int movement;
 
 	@Override
