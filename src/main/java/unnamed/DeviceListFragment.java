@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -68,7 +69,7 @@ public final class DeviceListFragment extends BaseFragment {
             String status = item.getModel().isExtaFree()
                     ? " [" + this.requireContext().getString(R.string.bluetooth) + "]"
                     : " [" + this.requireContext().getString(R.string.device_list_connection_status_disconnected) + "]";
-            if (StringsKt.H(deviceName + status, query, true)) {
+            if (StringsKt.contains(deviceName + status, query, true)) {
                 matching.add(element);
             }
         }
