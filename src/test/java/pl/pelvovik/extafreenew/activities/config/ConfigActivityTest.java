@@ -163,22 +163,11 @@ public class ConfigActivityTest {
 
     @Test
     public void staticAddressAndNameAreSavedAfterConfirmation() throws Exception {
-        openSettings();
-        ConfigNetworkFragment screen = (ConfigNetworkFragment) open(R.id.config_ext64_layout);
-        EditText ip = screen.getView().findViewById(R.id.ip_input);
-        AppTestSupport.await("network shown", () -> ip.getText().toString().equals("127.0.0.1"));
+        ConfigNetworkFragment screen = openNetwork();
         screen.getView().findViewById(R.id.checkbox_railway_track_config_network_static_label).performClick();
         AppTestSupport.idle(50);
-        ip.setText("127.0.0.9");
-        ((EditText) screen.getView().findViewById(R.id.edit_text)).setText("Garage");
-        screen.getView().findViewById(R.id.save_button).performClick();
-        AppTestSupport.idle(100);
-        DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().getFragments().get(0);
-        confirm.getDialog().findViewById(R.id.ll_yes).performClick();
-
-        controller().awaitRequest(Command.SET_NETWORK_SETTINGS, 1, 5000);
-        AppTestSupport.idle(200);
-        JsonObject network = controller().snapshot().getAsJsonObject("network");
+        ((EditText) screen.getView().findViewById(R.id.ip_input)).setText("127.0.0.9");
+        JsonObject network = saveConfirmed(screen, "Garage");
         assertEquals("Garage", network.get("name").getAsString());
         assertEquals("127.0.0.9", network.getAsJsonObject("network").get("ip").getAsString());
         assertEquals(false, network.getAsJsonObject("network").get("dhcp").getAsBoolean());
@@ -187,23 +176,32 @@ public class ConfigActivityTest {
     /** Tapping the already chosen DHCP option keeps DHCP; the controller is not switched to a static address. */
     @Test
     public void tappingChosenDhcpKeepsDhcpWhenSaved() throws Exception {
+        ConfigNetworkFragment screen = openNetwork();
+        screen.getView().findViewById(R.id.checkbox_railway_track_config_network_dhcp_label).performClick();
+        AppTestSupport.idle(50);
+        JsonObject network = saveConfirmed(screen, "Garage");
+        assertEquals(true, network.getAsJsonObject("network").get("dhcp").getAsBoolean());
+    }
+
+    /** The network screen from Settings, once it shows the controller's address. */
+    private ConfigNetworkFragment openNetwork() throws Exception {
         openSettings();
         ConfigNetworkFragment screen = (ConfigNetworkFragment) open(R.id.config_ext64_layout);
         EditText ip = screen.getView().findViewById(R.id.ip_input);
         AppTestSupport.await("network shown", () -> ip.getText().toString().equals("127.0.0.1"));
-        screen.getView().findViewById(R.id.checkbox_railway_track_config_network_dhcp_label).performClick();
-        AppTestSupport.idle(50);
-        ((EditText) screen.getView().findViewById(R.id.edit_text)).setText("Garage");
+        return screen;
+    }
+
+    /** Names the controller, saves, confirms, and returns the network settings the controller then holds. */
+    private static JsonObject saveConfirmed(ConfigNetworkFragment screen, String name) throws Exception {
+        ((EditText) screen.getView().findViewById(R.id.edit_text)).setText(name);
         screen.getView().findViewById(R.id.save_button).performClick();
         AppTestSupport.idle(100);
         DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().getFragments().get(0);
         confirm.getDialog().findViewById(R.id.ll_yes).performClick();
-
         controller().awaitRequest(Command.SET_NETWORK_SETTINGS, 1, 5000);
         AppTestSupport.idle(200);
-        JsonObject network = controller().snapshot().getAsJsonObject("network");
-        assertEquals("Garage", network.get("name").getAsString());
-        assertEquals(true, network.getAsJsonObject("network").get("dhcp").getAsBoolean());
+        return controller().snapshot().getAsJsonObject("network");
     }
 
     private static standin.ControllerStandIn controller() {

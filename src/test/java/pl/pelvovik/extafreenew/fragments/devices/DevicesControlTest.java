@@ -110,30 +110,9 @@ public class DevicesControlTest {
         AppTestSupport.await("brightness sent", () -> controller.requestCount(Command.CONTROL_DEVICE) == 2);
         long sent = controller.deviceState(slr, 1).get("mode_val").getAsLong();
         assertEquals(0x8E24AA, (int) sent >>> 8);
-        assertTrue(Math.abs((sent & 0xFF) - 128) < 10);
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void brightnessOfAColourWithAHighRedByteIsSentUnsigned() throws Exception {
-        DevicesScreen.login();
-        ControllerStandIn controller = AppTestSupport.controller;
-        int slr = controller.addReceiver(21, "SLR-22 Lamp", 1);
-        DevicesScreen screen = new DevicesScreen(false);
-
-        screen.row(slr, 1).findViewById(R.id.deviceColorPicker).performClick();
-        AppTestSupport.await("colour picker", () -> DevicesScreen.find(screen.tab.getParentFragmentManager(), ColorPickerWithWhiteScaleDialog.class) != null);
-        View picker = DevicesScreen.find(screen.tab.getParentFragmentManager(), ColorPickerWithWhiteScaleDialog.class).contentView;
-        AppTestSupport.idle(100);
-        View wheel = picker.findViewById(R.id.colorWheel);
-        touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 3f, wheel.getHeight() / 3f);
-        touch(wheel, MotionEvent.ACTION_UP, wheel.getWidth() / 3f, wheel.getHeight() / 3f);
-        View brightness = picker.findViewById(R.id.brightnessPicker);
-        touch(brightness, MotionEvent.ACTION_DOWN, brightness.getWidth() / 2f, brightness.getHeight() / 2f);
-        touch(brightness, MotionEvent.ACTION_UP, brightness.getWidth() / 2f, brightness.getHeight() / 2f);
-        AppTestSupport.await("brightness sent", () -> controller.requestCount(Command.CONTROL_DEVICE) == 2);
         // purple's red byte 0x8E tops the 32-bit RRGGBBAA value, which reaches the controller as an unsigned number
-        assertEquals(0x8E24AAL, controller.deviceState(slr, 1).get("mode_val").getAsLong() >>> 8);
+        assertEquals(0x8E24AAL, sent >>> 8);
+        assertTrue(Math.abs((sent & 0xFF) - 128) < 10);
     }
 
     private static void touch(View view, int action, float x, float y) {

@@ -50,9 +50,8 @@ public class EnergyMeterTest {
         return a;
     }
 
-    @Test
-    public void meterScreenShowsPolledPower() throws Exception {
-        DevicesScreen.login();
+    /** A MEM-21 on the controller drawing 500, 400 and 300 W on its three phases. */
+    private static int addMeter() {
         JsonObject entry = new JsonObject();
         entry.addProperty("channel", 1);
         entry.addProperty("alias", "Mains");
@@ -60,14 +59,25 @@ public class EnergyMeterTest {
         entry.addProperty("total_energy", 150000000L);
         entry.addProperty("price_energy", -2);
         entry.add("phase", phases(500, 400, 300));
-        int mem = AppTestSupport.controller.addDevice(3, 67, "MEM-21 Meter", entry);
+        return AppTestSupport.controller.addDevice(3, 67, "MEM-21 Meter", entry);
+    }
 
+    /** The meter's readings screen; returns its total power once it shows the first reading. */
+    private static TextView openMeter(int mem) throws Exception {
         Intent open = new Intent(AppTestSupport.app(), DataActivityEnergyMeter.class)
                 .putExtra(DataActivityEnergyMeter.sensorKey, DevicesScreen.fetch(FuncType.SENSOR, mem));
         DataActivityEnergyMeter activity = (DataActivityEnergyMeter) AppTestSupport.launch(open);
         Fragment analysis = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         TextView consumption = analysis.requireView().findViewById(R.id.mGlobalParamsSumValue);
         assertEquals("1 200 W", consumption.getText().toString());
+        return consumption;
+    }
+
+    @Test
+    public void meterScreenShowsPolledPower() throws Exception {
+        DevicesScreen.login();
+        int mem = addMeter();
+        TextView consumption = openMeter(mem);
 
         JsonObject change = new JsonObject();
         change.add("phase", phases(2000, 400, 100));
@@ -100,21 +110,8 @@ public class EnergyMeterTest {
     public void meterPollingGoesOnAfterAFailedRequest() throws Exception {
         DevicesScreen.login();
         ControllerStandIn c = AppTestSupport.controller;
-        JsonObject entry = new JsonObject();
-        entry.addProperty("channel", 1);
-        entry.addProperty("alias", "Mains");
-        entry.addProperty("channel_state", 0);
-        entry.addProperty("total_energy", 150000000L);
-        entry.addProperty("price_energy", -2);
-        entry.add("phase", phases(500, 400, 300));
-        int mem = c.addDevice(3, 67, "MEM-21 Meter", entry);
-
-        Intent open = new Intent(AppTestSupport.app(), DataActivityEnergyMeter.class)
-                .putExtra(DataActivityEnergyMeter.sensorKey, DevicesScreen.fetch(FuncType.SENSOR, mem));
-        DataActivityEnergyMeter activity = (DataActivityEnergyMeter) AppTestSupport.launch(open);
-        Fragment analysis = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        TextView consumption = analysis.requireView().findViewById(R.id.mGlobalParamsSumValue);
-        assertEquals("1 200 W", consumption.getText().toString());
+        int mem = addMeter();
+        TextView consumption = openMeter(mem);
 
         // the next reading fails once (a brief drop), the later ones are answered as before
         Field field = ControllerStandIn.class.getDeclaredField("handlers");
