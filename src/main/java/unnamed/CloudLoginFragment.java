@@ -65,6 +65,7 @@ public class CloudLoginFragment extends BaseFragment {
     // ✅ DEEP LINK OBSŁUGA: Jeśli mamy zapisane dane, przetwarzamy je TERAZ!
     if (deepLinkData != null) {
       handleDeepLink(deepLinkData);
+      deepLinkData = null;
     }
 
     return root;
@@ -79,6 +80,7 @@ public class CloudLoginFragment extends BaseFragment {
     // ✅ ODBIERZ DANE Z ARGUMENTÓW JEŚLI ISTNIEJĄ
     if (getArguments() != null && getArguments().containsKey("deep_link_data")) {
       deepLinkData = getArguments().getString("deep_link_data");
+      getArguments().remove("deep_link_data");
     }
   }
 

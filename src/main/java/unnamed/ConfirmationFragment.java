@@ -118,6 +118,12 @@ public class ConfirmationFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void setupListeners() {
         // Clear error on text input
         binding.codeInput.addTextChangedListener(new TextWatcher() {

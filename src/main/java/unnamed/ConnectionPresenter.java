@@ -26,7 +26,7 @@ public class ConnectionPresenter implements BaseView {
 
     public ConnectionPresenter(ConfirmationFragment view) {
         this.view = view;
-        // Registering here lets onEvent receive ConnectionEvent posts for this instance.
+        // Registering here lets onEvent receive ConnectionEvent posts for this instance until onDestroy.
         EventBus.getDefault().register(this);
         startConnectionService();
     }
@@ -134,6 +134,12 @@ public class ConnectionPresenter implements BaseView {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        view = null;
+    }
 
     public void onEvent(ConnectionEvent event){
 

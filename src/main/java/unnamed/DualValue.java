@@ -11,7 +11,7 @@ public class DualValue {
     public boolean hasOverride = false;
 
     public int getFirst() {
-        return this.swapped ? this.currentFirst : this.currentSecond;
+        return this.swapped ? this.currentSecond : this.currentFirst;
     }
 
     public int getFirstUnswapped() {
@@ -23,7 +23,7 @@ public class DualValue {
     }
 
     public int getSecond() {
-        return this.swapped ? this.currentSecond : this.currentFirst;
+        return this.swapped ? this.currentFirst : this.currentSecond;
     }
 
     public void setDefaults(int first, int second) {

@@ -104,6 +104,7 @@ public class LoginPagerFragment extends BaseFragment {
             Bundle data = new Bundle();
             if (deepLinkData != null) {
                 data.putString("deep_link_data", deepLinkData);
+                deepLinkData = null;
             }
 
             pages = TaskStack.create(requireContext())
@@ -252,6 +253,7 @@ public class LoginPagerFragment extends BaseFragment {
             }
             if (getArguments().containsKey("deep_link_data")) {
                 deepLinkData = getArguments().getString("deep_link_data");
+                getArguments().remove("deep_link_data");
             }
             if (getArguments().containsKey("arg_logged")) {
                 loggedIn = getArguments().getBoolean("arg_logged");

@@ -348,6 +348,9 @@ public class PhoneNotificationFragment extends BaseFragment {
         // Unregistered in onDestroy, so events are received for the whole fragment lifetime.
         EventBus.getDefault().register(this);
 
+        // Requested before onCreateView fetches a stored phone's config, which takes this token.
+        requestFcmToken(false);
+
         // Starts enabled. updateBackCallbackState disables it when there is nothing to save, so
         // back then works normally. It is registered with this fragment as lifecycle owner.
         backCallback = new BackPressedCallback(true) {

@@ -107,6 +107,12 @@ public class TimeConditionPresenterImpl implements TimeConditionPresenter {
         }
     }
 
+    public void onEvent(WeekdaysChangedEvent event) {
+        if (isActive()) {
+            view.onItemsLoaded(event.days);
+        }
+    }
+
     public void onEvent(MonthsSelectedEvent event) {
         if (isActive()) {
             view.onMonthsSelected(event.months);

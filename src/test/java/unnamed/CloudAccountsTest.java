@@ -34,6 +34,8 @@ import pl.pelvovik.extafreenew.activities.login.AssignCloudActivity;
 import pl.pelvovik.extafreenew.activities.login.LoginActivity;
 import pl.pelvovik.extafreenew.activities.notification.Cloud;
 import pl.pelvovik.extafreenew.connection.service.ConnectionService;
+import standin.ControllerStandIn;
+import standin.Exchange;
 
 /**
  * Jobs 6, 7 and 9 through the stand-in's TLS relay (controller list and login, account registration, password reset
@@ -155,6 +157,33 @@ public class CloudAccountsTest {
         confirmMailedCode(awaitConfirmationForm(form), "new@mail.example");
         AppTestSupport.await("account confirmed", () -> cloudAccount("new@mail.example").get("confirmed").getAsBoolean());
         assertEquals("Secret123!", cloudAccount("new@mail.example").get("password").getAsString());
+    }
+
+    @Test
+    public void codeAnsweredAfterLeavingTheConfirmationFormDoesNotCrash() throws Exception {
+        UserRegistrationFragment form = openAccountForm(R.id.create_account_button);
+        form.binding.loginEditText.setText("new@mail.example");
+        form.binding.passwordEditText.setText("Secret123!");
+        form.binding.confirmPasswordEditText.setText("Secret123!");
+        form.binding.submitButton.performClick();
+        ConfirmationFragment confirm = awaitConfirmationForm(form);
+
+        // the relay holds its answer to the code until the user has gone back
+        java.lang.reflect.Field field = ControllerStandIn.class.getDeclaredField("handlers");
+        field.setAccessible(true);
+        ControllerStandIn.Handler real = ((java.util.Map<Command, ControllerStandIn.Handler>) field.get(AppTestSupport.controller))
+                .get(Command.CLOUD_AUTHORIZATION);
+        Exchange[] held = new Exchange[1];
+        AppTestSupport.controller.on(Command.CLOUD_AUTHORIZATION, x -> held[0] = x);
+        confirmMailedCode(confirm, "new@mail.example");
+        AppTestSupport.await("code sent", () -> held[0] != null);
+        form.requireActivity().onBackPressed();
+        AppTestSupport.await("confirmation form closed", () -> !confirm.isAdded());
+        synchronized (AppTestSupport.controller) {
+            real.handle(held[0]);
+        }
+        AppTestSupport.idle(500);
+        assertTrue(form.binding.submitButton.isShown());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.nortara.command.Command;
 import pl.nortara.managers.cloud.json.ObjectEFC;
@@ -114,6 +115,19 @@ public class CloudLoginFragmentTest {
                 new Intent().putExtra("SCAN_RESULT", "app://login?data=" + other));
         assertEquals("demo@mail.example", login.presenter.email);
         assertTrue(PreferencesHelper.getPreferences(AppTestSupport.app()).getBoolean("shared_demo", false));
+    }
+
+    @Test
+    public void deepLinkLogsInOnceWhenTheScreenIsRecreated() {
+        String data = Base64.encodeToString("{\"username\":\"qr@mail.example\",\"password\":\"Secret123!\"}".getBytes(),
+                Base64.URL_SAFE | Base64.NO_WRAP);
+        CloudLoginFragment login = open(new Intent(AppTestSupport.app(), LoginActivity.class)
+                .putExtra("deep_link_data", "app://login?data=" + data));
+        assertTrue(ShadowToast.showedToast("qr@mail.example"));
+        ShadowToast.reset();
+        login.requireActivity().recreate(); // the phone is turned
+        AppTestSupport.idle(500);
+        assertFalse(ShadowToast.showedToast("qr@mail.example"));
     }
 
     @Test

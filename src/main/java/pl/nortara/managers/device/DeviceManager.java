@@ -501,12 +501,14 @@ public class DeviceManager {
     public static void pairDevices(DeviceFromSearch device, String deviceName, OnSuccessResponseListener listener) {
         Map<String, Object> deviceToPair = new HashMap<>();
         deviceToPair.put("serial_no", device.getSerialNo());
-        // The alias comes from the found device's name, or the model name plus " #" plus the
-        // serial, and is passed to StringUtils2.limit with 20.
-        if (device.getName() != null && !device.getName().equals("")) {
-            deviceName = device.getName();
-        } else {
-            deviceName = device.getModel().getDeviceName() + " #" + device.getSerialNo();
+        // The alias is the caller's name, or when it is null or empty the found device's name, or
+        // the model name plus " #" plus the serial, and is passed to StringUtils2.limit with 20.
+        if (deviceName == null || deviceName.equals("")) {
+            if (device.getName() != null && !device.getName().equals("")) {
+                deviceName = device.getName();
+            } else {
+                deviceName = device.getModel().getDeviceName() + " #" + device.getSerialNo();
+            }
         }
         String limit = StringUtils2.limit(deviceName, 20);
         deviceToPair.put("alias", limit);

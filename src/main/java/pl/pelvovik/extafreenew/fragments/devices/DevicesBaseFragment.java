@@ -246,7 +246,7 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
 
     @Override
     public void setSplashBusy(boolean show) {
-        Log.d("PROGRESS", "showProgress(" + show + "), isRefreshing = " + mDevicesListRefreshLayout.isRefreshing());
+        Log.d("PROGRESS", "showProgress(" + show + "), isRefreshing = " + (mDevicesListRefreshLayout != null && mDevicesListRefreshLayout.isRefreshing()));
         // Stored even when no view exists, so onCreateView can apply it later.
         refreshing = show;
         if (mDevicesListRefreshLayout != null) {
@@ -486,11 +486,13 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
             dialog.show(getChildFragmentManager(), "HelpDialogTag");
         }
 
-        // The dialog is dismissed after 6000 ms, that is 6 s, whether or not it was shown.
+        // The dialog is dismissed after 6000 ms, that is 6 s, if it is still shown then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.dismiss();
+                if (dialog.isAdded()) {
+                    dialog.dismissAllowingStateLoss();
+                }
             }
         }, 6000);
 

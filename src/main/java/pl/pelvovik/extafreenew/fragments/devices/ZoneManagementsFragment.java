@@ -90,6 +90,9 @@ public class ZoneManagementsFragment extends BaseFragment implements ZoneControl
      * place that ends the spinner after a load.
      */
     private void setZoneAdapter() {
+        if (!isAdded()) {
+            return;
+        }
         ZoneAdapter adapter = new ZoneAdapter(channelDevice.getZoneList(), requireContext(), this, getChildFragmentManager());
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setRefreshing(false);
@@ -223,8 +226,10 @@ public class ZoneManagementsFragment extends BaseFragment implements ZoneControl
             @Override
             public void onSuccess(List response) {
                 setRefreshing(false);
-                EfObjectAssignCategoryDialog.newInstance(transmitter, response)
-                        .show(getChildFragmentManager(), "AssignCategory");
+                if (isAdded() && !getChildFragmentManager().isStateSaved()) {
+                    EfObjectAssignCategoryDialog.newInstance(transmitter, response)
+                            .show(getChildFragmentManager(), "AssignCategory");
+                }
             }
 
             @Override
@@ -309,7 +314,9 @@ public class ZoneManagementsFragment extends BaseFragment implements ZoneControl
                     }
                 }
                 // Models matched by neither branch get the full fetched list.
-                showAssignDeviceDialog(devices, receiverDevice);
+                if (isAdded() && !getChildFragmentManager().isStateSaved()) {
+                    showAssignDeviceDialog(devices, receiverDevice);
+                }
             }
 
             @Override

@@ -2,6 +2,8 @@ package pl.pelvovik.extafreenew.fragments.logical;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -251,8 +253,8 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
 
     @Override
     public void hideLoading() {
-        // if fab is not visible yet make it appear on screen
-        if (!mLogicalFab.isShown()) {
+        // if fab is not visible yet make it appear on screen, for users with edit rights only
+        if (!mLogicalFab.isShown() && AppSettings.getInstance().hasEditRights()) {
             mLogicalFab.show();
         }
     }
@@ -492,17 +494,20 @@ public class LogicalFragment extends BaseFragment implements LogicalView {
         super.onResume();
         presenter.onResume();
         // wait up to about a second for the connection before requesting data
-        int c = 0;
-        // The counter runs from 0 to 10 inclusive. That is at most 11 sleeps of 100 ms, about 1.1
-        // s, on the calling thread. Data is requested whether or not the connection became ready.
-        while (!ConnectionState.getInstance().isReady() && c <= 10) {
-            ++c;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException ignored) {
+        new Thread(() -> {
+            int c = 0;
+            // The counter runs from 0 to 10 inclusive. That is at most 11 sleeps of 100 ms, about
+            // 1.1 s, on a background thread; the request is then posted to the main thread, whether
+            // or not the connection became ready.
+            while (!ConnectionState.getInstance().isReady() && c <= 10) {
+                ++c;
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException ignored) {
+                }
             }
-        }
-        refreshAfterDelete();
+            new Handler(Looper.getMainLooper()).post(this::refreshAfterDelete);
+        }).start();
     }
 
     @Override

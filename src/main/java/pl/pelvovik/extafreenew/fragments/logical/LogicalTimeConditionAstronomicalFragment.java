@@ -245,7 +245,7 @@ public class LogicalTimeConditionAstronomicalFragment extends BaseLogicalTimeCon
         if (selectedDays.size() > 0) {
             // index 0 stands for day, any other for night
             boolean isDay = ((Integer) selectedDays.get(0) == 0);
-            text = getString(isDay ? R.string.denied : R.string.allowed);
+            text = getString(isDay ? R.string.day : R.string.night);
             condition.setDay(isDay);
         }
         dayNightTv.setText(text);

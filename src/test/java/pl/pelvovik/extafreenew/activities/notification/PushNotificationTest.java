@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -108,6 +109,25 @@ public class PushNotificationTest {
         assertEquals(id, stored.get("phone_id").getAsString());
         assertEquals(!sent.getAsJsonObject("channels").get("device").getAsBoolean(),
                 sent.getAsJsonObject("channels").get("logic").getAsBoolean());
+    }
+
+    /** Job 42 again on a registered phone: its screen reopened, a channel changed and saved keeps the phone's token. */
+    @Test
+    public void registeredPhoneKeepsItsTokenWhenSavedAgain() throws Exception {
+        NotificationFragment help = details(openServiceDetails());
+        help.binding.rowLayout.performClick();
+        FragmentActivity phone = AppTestSupport.awaitActivity(PhoneConfig.class);
+        register(phone);
+        JsonElement token = AppTestSupport.controller.lastRequest(Command.SEND_NOTIFICATION_TOKEN).getAsJsonObject().get("notification_token");
+        phone.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.await("phone screen closed", phone::isFinishing);
+
+        help.binding.rowLayout.performClick();
+        FragmentActivity again = AppTestSupport.awaitActivity(PhoneConfig.class);
+        AppTestSupport.idle(200);
+        again.findViewById(R.id.scene_channel_icon).performClick();
+        again.findViewById(R.id.save_button).performClick();
+        assertEquals(token, sent(Command.ACTION_NOTIFICATION_EDIT_PHONE).get("notification_token"));
     }
 
     /** The devices screen's scenes tab, the scene's menu, Notifications: the object's push settings screen. */

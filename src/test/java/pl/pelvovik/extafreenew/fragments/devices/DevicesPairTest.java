@@ -147,4 +147,23 @@ public class DevicesPairTest {
         assertEquals(2, c.requestCount(Command.PAIR_DEVICES));
         assertNotNull(ShadowToast.getLatestToast());
     }
+
+    @Test
+    public void pairingOneFoundDeviceKeepsTheCallersName() throws Exception {
+        ControllerStandIn c = TransmitterTestSupport.login();
+        FragmentActivity a = open(0);
+        DevicesPairFragment f = (DevicesPairFragment) TransmitterTestSupport.shown(a);
+        Button pair = a.findViewById(R.id.pair_button);
+        AppTestSupport.await("search done", () -> pair.getText().toString().equals(a.getString(R.string.devicesPairViewCtrlPair)));
+        DeviceManager.pairDevices(f.adapter.devices.get(0), "Porch", new OnSuccessResponseListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(Error error) {
+            }
+        });
+        AppTestSupport.await("paired as Porch", () -> c.idOf("Porch") != -1);
+    }
 }

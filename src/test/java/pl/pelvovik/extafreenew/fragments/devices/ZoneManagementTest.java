@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,7 @@ import pl.pelvovik.extafreenew.R;
 import pl.pelvovik.extafreenew.activities.ZoneManagementsActivity;
 import pl.pelvovik.extafreenew.dialogs.EditNameDialog;
 import standin.ControllerStandIn;
+import standin.Exchange;
 import unnamed.ActionDialog;
 import unnamed.DeviceDialogAction;
 import unnamed.UiAction;
@@ -112,5 +116,38 @@ public class ZoneManagementTest {
             View name = h == null ? null : h.itemView.findViewById(R.id.name_view);
             return name != null && ((TextView) name).getText().toString().contains("Corridor");
         });
+    }
+
+    /** The user goes back from the zones before the controller answers their load: the late answer is dropped. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void zonesLeftBeforeTheirLoadAnswers() throws Exception {
+        DevicesScreen.login();
+        ControllerStandIn controller = AppTestSupport.controller;
+        JsonObject entry = new JsonObject();
+        entry.addProperty("channel", 0);
+        JsonArray zones = new JsonArray();
+        zones.add(zone(1, "Bathroom", 0, false));
+        entry.add("zones", zones);
+        int lom = controller.addDevice(1, 25, "LOM-21 Heating", entry);
+        DevicesScreen screen = new DevicesScreen(false);
+
+        // the controller holds its answer to the zones' load
+        Field field = ControllerStandIn.class.getDeclaredField("handlers");
+        field.setAccessible(true);
+        ControllerStandIn.Handler real = ((Map<Command, ControllerStandIn.Handler>) field.get(controller)).get(Command.GET_SELECTED_SENSORS);
+        Exchange[] held = new Exchange[1];
+        controller.on(Command.GET_SELECTED_SENSORS, x -> held[0] = x);
+        screen.pickAction(lom, 0, UiAction.DIALOG_ZONE_MANAGEMENT);
+        ZoneManagementsActivity zonesScreen = AppTestSupport.awaitActivity(ZoneManagementsActivity.class);
+        AppTestSupport.await("zones requested", () -> held[0] != null);
+
+        AppTestSupport.tap(zonesScreen.findViewById(R.id.ivGoBack));
+        AppTestSupport.await("zones closed", zonesScreen::isDestroyed);
+        synchronized (controller) {
+            real.handle(held[0]);
+        }
+        AppTestSupport.idle(500);
+        assertTrue(screen.list().isShown());
     }
 }

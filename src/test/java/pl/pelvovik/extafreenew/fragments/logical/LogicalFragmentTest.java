@@ -151,4 +151,18 @@ public class LogicalFragmentTest {
         assertEquals(heating, c.lastRequest(Command.ADD_USER_TO_LOGICAL).getAsJsonObject().get("id").getAsInt());
         assertEquals("[1," + anna + "," + piotr + "]", c.lastRequest(Command.ADD_USER_TO_LOGICAL).getAsJsonObject().get("users").toString());
     }
+
+    /** Coming back to the list while the connection is down does not hold the main thread (about 1.1 s before). */
+    @Test
+    public void resumingWithoutConnectionDoesNotFreezeTheScreen() {
+        eventRow(c.idOf("Night guard")).findViewById(R.id.item_list_three_dots).performClick();
+        pick(screen.getChildFragmentManager(), activity.getString(R.string.edit_logic));
+        LogicalEditActivity edit = AppTestSupport.awaitActivity(LogicalEditActivity.class);
+        unnamed.ConnectionState.getInstance().disconnect(); // the connection drops meanwhile
+        await("disconnected", () -> !unnamed.ConnectionState.getInstance().isReady());
+        edit.finish();
+        long start = System.currentTimeMillis();
+        await("back on the list", () -> screen.isResumed());
+        assertTrue(System.currentTimeMillis() - start < 1000);
+    }
 }

@@ -23,6 +23,7 @@ import pl.pelvovik.extafreenew.V6Steps;
 import pl.pelvovik.extafreenew.activities.desktop.DesktopConfigurationActivity;
 import pl.pelvovik.extafreenew.activities.logical.LogicalActivity;
 import pl.pelvovik.extafreenew.activities.logical.LogicalTimeConditionActivity;
+import pl.pelvovik.extafreenew.dialogs.ConfigDayNightDialog;
 import pl.pelvovik.extafreenew.dialogs.ConfigTimeDialog;
 import standin.ControllerStandIn;
 
@@ -87,5 +88,30 @@ public class LogicalTimeConditionTest {
                 + " type " + saved.get("type").getAsInt() + " active " + saved.get("active").getAsBoolean());
         await("closed", activity::isFinishing);
         assertTrue(c.object(c.idOf("Night guard")).getAsJsonObject("state").get("time_condition_active").getAsBoolean());
+    }
+
+    /** Switching the condition to astronomical and choosing night in the day/night dialog shows "Night". */
+    @Test
+    public void astronomicalConditionShowsTheChosenNight() throws Exception {
+        AppTestSupport.startController();
+        LogicalActivity logical = AppTestSupport.openFromDesktop(R.id.menu_logical, LogicalActivity.class);
+        LogicalFragment list = (LogicalFragment) logical.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await("functions", () -> list.functions.size() == 1);
+        rowOf(list.requireView().findViewById(R.id.listView), 0).findViewById(R.id.item_list_three_dots).performClick();
+        pick(list.getChildFragmentManager(), logical.getString(R.string.change_picture));
+        LogicalTimeConditionActivity activity = AppTestSupport.awaitActivity(LogicalTimeConditionActivity.class);
+        await("condition screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof LogicalTimeConditionTimeRangeFragment);
+        AppTestSupport.tap(activity.findViewById(R.id.time_settings_type_btn));
+        pick(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager(),
+                activity.getString(R.string.io_configuration_astro));
+        await("astronomical", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LogicalTimeConditionAstronomicalFragment
+                && activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView() != null);
+        LogicalTimeConditionAstronomicalFragment sun = (LogicalTimeConditionAstronomicalFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppTestSupport.tap(sun.requireView().findViewById(R.id.time_condition_day_night_layout));
+        ConfigDayNightDialog dayNight = dialog(sun.getChildFragmentManager(), ConfigDayNightDialog.class);
+        rowOf(dayNight.contentView.findViewById(R.id.choose_days_list), 1).findViewById(R.id.dayButton).performClick();
+        AppTestSupport.tap(dayNight.contentView.findViewById(R.id.choose_days_save));
+        assertEquals(activity.getString(R.string.night), ((android.widget.TextView) sun.requireView().findViewById(R.id.time_condition_day_night_tv)).getText().toString());
     }
 }
