@@ -115,6 +115,9 @@ public class AssignExternalElementFragment extends BaseFragment {
                     @Override
                     public void onSuccess(List<Device> transmitters) {
                         binding.swipeRefresh.setRefreshing(false);
+                        if (!isAdded() || getChildFragmentManager().isStateSaved()) {
+                            return;
+                        }
                         List<Device> candidates = new ArrayList<>(sensors);
                         candidates.addAll(transmitters);
                         AddDeviceDialog.newInstanceWithTitle(candidates, true, getString(R.string.pair_assign_external_element))

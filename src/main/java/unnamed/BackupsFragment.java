@@ -634,8 +634,10 @@ public class BackupsFragment extends BaseFragment {
                 bcsd.show(((FragmentActivity) context).getSupportFragmentManager(), "ShareBackupConfirmationDialogTag");
             }
         } catch (FileNotFoundException ex) {
+            Toast.makeText(context, R.string.export_failed, Toast.LENGTH_SHORT).show();
             ex.printStackTrace();
         } catch (IOException ex) {
+            Toast.makeText(context, R.string.export_failed, Toast.LENGTH_SHORT).show();
             ex.printStackTrace();
         } finally {
             if (outputStream != null) {

@@ -30,6 +30,11 @@ public class CloudAccountPresenter implements BaseView {
         checkConnection();
     }
 
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        view = null;
+    }
+
     public void createCloudAccount(final String login, final String password, final String language, final Boolean newsletter) {
         if (view != null) {
             view.setProgressVisible(true);
@@ -49,10 +54,10 @@ public class CloudAccountPresenter implements BaseView {
                 if (view != null) {
                     view.setProgressVisible(false);
                 }
-                if (error.getCode().equals(ErrorCode.EMAIL_ALREADY_SEND)) {
+                if (view != null && error.getCode().equals(ErrorCode.EMAIL_ALREADY_SEND)) {
                     view.openValidationFragmentWithLanguage(login, password, language, newsletter);
                 }
-                if (error.getCode().equals(ErrorCode.EMAIL_NOT_EXISTS)) {
+                if (view != null && error.getCode().equals(ErrorCode.EMAIL_NOT_EXISTS)) {
                     view.showLoginError();
                 }
                 ErrorToaster.showAccountError(error);

@@ -10,4 +10,6 @@ public interface ConfigDateTimePresenter {
     void loadSettings();
 
     void saveSettings(TimeSettings timeSettings);
+
+    void onDestroy();
 }

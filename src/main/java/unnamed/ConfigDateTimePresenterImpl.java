@@ -10,7 +10,7 @@ import pl.nortara.model.settings.TimeSettings;
 /**
  * Presenter of the controller date, time and location screen: reads and saves the controller's
  * time settings and passes the dates and times picked in its dialogs to the screen while it is
- * in front. The screen never releases it, so it checks the screen's state itself.
+ * in front. The screen releases it in onDestroy; answers arriving later check the screen's state.
  */
 public class ConfigDateTimePresenterImpl implements ConfigDateTimePresenter {
 
@@ -21,6 +21,11 @@ public class ConfigDateTimePresenterImpl implements ConfigDateTimePresenter {
         this.context = context;
         this.view = view;
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -347,6 +347,12 @@ public class DeviceConfigFragment2 extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        repository.onDestroy();
+        super.onDestroy();
+    }
+
     public void saveConfig() {
 
         repository.saveConnection(config, deviceName, true);

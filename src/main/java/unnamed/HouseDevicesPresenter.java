@@ -639,7 +639,7 @@ public class HouseDevicesPresenter extends SceneBasePresenter implements HouseDe
                                 }
                             }
                         }
-                        if(view2 != null) view2.showPeerReceivers( filtered, peers);
+                        if(view2 != null) view2.removeDevicesFromList( filtered, peers);
                     }
                 }
             }

@@ -18,12 +18,16 @@ public class LoginPresenter implements BaseView {
     public LoginPresenter(DeviceConfigFragment2 view, Context context) {
         this.view = view;
 
-        // Registering here makes the onEvent methods below receive bus events.
+        // Registering here makes the onEvent methods below receive bus events until onDestroy.
         EventBus.getDefault().register(this);
 
         this.context = context;
 
         preferences = PreferencesHelper.getPreferences(context);
+    }
+
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -409,12 +409,14 @@ public class PhoneNotificationFragment extends BaseFragment {
     }
 
     public final void fetchPhoneConfig() {
+        final String sentToken = this.notificationToken;
         NotificationManager.getPhoneConfigByID(
                 this.notificationId,
                 this.notificationToken,
                 new NotificationManager.OnIdTokenResponse() {
                     @Override
                     public void onFailure(pl.nortara.command.Error error) {
+                        if (!isAdded()) return;
                         // These codes mean the server does not know this id. The id is dropped and
                         // a fresh local config is built, so the next save registers anew.
                         if (error.getCode().equals(ErrorCode.RESULT_EXCEPTION_CLOUD_ERROR_FROM_SERVER) ||
@@ -423,7 +425,8 @@ public class PhoneNotificationFragment extends BaseFragment {
                                 error.getCode().equals(ErrorCode.UNDEFINED_PHONE_ID)) {
                             notificationId = null;
                             loadPhoneConfig();
-                        } else if (error.getCode().equals(ErrorCode.INVALID_PERMISSIONS)) {
+                        } else if (error.getCode().equals(ErrorCode.INVALID_PERMISSIONS) && sentToken == null) {
+                            // Refetched once with the token; a refusal of a fetch that carried it is shown.
                             requestFcmToken(true);
                         } else {
                             ErrorToaster.showProfileError(error);
@@ -432,6 +435,7 @@ public class PhoneNotificationFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(NotificationPhoneObject phoneObjectResult) {
+                        if (!isAdded()) return;
                         // The fetched object gets the requested id and the current token before it
                         // becomes the baseline.
                         phoneObject = phoneObjectResult;

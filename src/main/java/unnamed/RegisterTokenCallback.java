@@ -21,7 +21,8 @@ public class RegisterTokenCallback implements NotificationManager.OnTokenRespons
 
     @Override
     public void onSuccess(String notificationId) {
-        PreferencesHelper.getPreferences(this.fragment.getContext()).edit().putString("phone_notification_id", notificationId).apply();
+        PreferencesHelper.getPreferences(ExtaFreeApp.getAppContext()).edit().putString("phone_notification_id", notificationId).apply();
+        if (!this.fragment.isAdded()) return;
 
         PhoneNotificationFragment.setNotificationId(this.fragment, notificationId);
         PhoneNotificationFragment.getPhoneObject(this.fragment).setPhone_id(notificationId);

@@ -21,6 +21,7 @@ public class UpdateTokenCallback implements NotificationManager.OnUpdateTokenRes
 
     @Override
     public void onSuccess() {
+        if (!this.fragment.isAdded()) return;
         JsonConverter objectMapper = new JsonConverter();
         this.fragment.lastConfigJson = objectMapper.serialize(PhoneNotificationFragment.getPhoneObject(this.fragment).getFullMap());
         this.fragment.tokenValid = true;

@@ -644,6 +644,13 @@ public class UserRegistrationFragment extends Fragment
         presenter = new CloudAccountPresenter(this, actualType);
     }
 
+    @Override
+    public void onDestroy()
+    {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
     // Tworzenie widoku fragmentu.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

@@ -76,9 +76,9 @@ public class l05 extends vl implements Serializable {
             }
         }
         final Object suppressed;
-        // If H is the marker vl.K, the serializer's d decides emptiness. Otherwise the value is
+        // If H is the marker vl.K, the serializer's isEmptyValue decides emptiness. Otherwise the value is
         // skipped only when it equals H.
-        if ((suppressed = this.H) != null && (vl.K == suppressed ? serializer.d(provider, value) : suppressed.equals(value))) {
+        if ((suppressed = this.H) != null && (vl.K == suppressed ? serializer.isEmptyValue(provider, value) : suppressed.equals(value))) {
             return;
         }
         if (value == bean && this.d(bean, generator, provider, serializer)) {
@@ -94,7 +94,7 @@ public class l05 extends vl implements Serializable {
             serializer.f(value, generator, provider);
         }
         else {
-            serializer.g(value, generator, provider, typeSerializer);
+            serializer.reportMissingTypeId(value, generator, provider, typeSerializer);
         }
     }
     

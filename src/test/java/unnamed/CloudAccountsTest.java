@@ -187,6 +187,31 @@ public class CloudAccountsTest {
     }
 
     @Test
+    public void resetAnsweredAfterLeavingTheFormDoesNotCrashAndFormStopsListening() throws Exception {
+        UserRegistrationFragment form = openAccountForm(R.id.create_trial_button);
+        // the relay holds its answer to the reset until the user has gone back
+        java.lang.reflect.Field field = ControllerStandIn.class.getDeclaredField("handlers");
+        field.setAccessible(true);
+        ControllerStandIn.Handler real = ((java.util.Map<Command, ControllerStandIn.Handler>) field.get(AppTestSupport.controller))
+                .get(Command.CLOUD_PASSWORD_RESET);
+        Exchange[] held = new Exchange[1];
+        AppTestSupport.controller.on(Command.CLOUD_PASSWORD_RESET, x -> held[0] = x);
+        form.binding.loginEditText.setText("user@mail.example");
+        form.binding.passwordEditText.setText("Newer123!");
+        form.binding.confirmPasswordEditText.setText("Newer123!");
+        form.binding.submitButton.performClick();
+        AppTestSupport.await("reset sent", () -> held[0] != null);
+        android.app.Activity screen = form.requireActivity();
+        screen.onBackPressed();
+        AppTestSupport.await("form closed", screen::isDestroyed);
+        synchronized (AppTestSupport.controller) {
+            real.handle(held[0]);
+        }
+        AppTestSupport.idle(500);
+        assertFalse(de.greenrobot.event.EventBus.getDefault().isRegistered(form.presenter));
+    }
+
+    @Test
     public void passwordResetTakesEffectOnceTheMailedCodeIsConfirmed() throws Exception {
         UserRegistrationFragment form = openAccountForm(R.id.create_trial_button);
         form.binding.loginEditText.setText("user@mail.example");

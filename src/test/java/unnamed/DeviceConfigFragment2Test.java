@@ -128,6 +128,15 @@ public class DeviceConfigFragment2Test {
     }
 
     @Test
+    public void formLeftWithBackNoLongerListensToTheBus() {
+        DeviceConfigFragment2 form = openForm(null);
+        android.app.Activity screen = form.requireActivity();
+        screen.onBackPressed();
+        AppTestSupport.await("form closed", screen::isDestroyed);
+        assertFalse(EventBus.getDefault().isRegistered(form.repository));
+    }
+
+    @Test
     public void ssidListMulticastSearchAndTypeChooserFillTheForm() {
         DeviceConfigFragment2 form = openForm(null);
         form.binding.ssidSection.performClick();

@@ -1331,6 +1331,9 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
             case ROP22:
                 holder.mDeviceSwitch.setChecked(((ROP22Receiver) receiver).getPower() == 1);
                 break;
+            case DRS_985:
+                holder.mDeviceSwitch.setChecked(receiver.getPower() == 1);
+                break;
             case ROT21:
                 // Manual ROT21 receivers are driven by the plain switch. All others are bound
                 // through their button mode with the same power flag.
@@ -5532,6 +5535,14 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.BaseView
                 setRop22State(cb, checked, (ROP22Receiver) receiver);
             } else if (receiver.getModel() == DeviceModel.RDP21) {
                 setRdp21State(cb, checked, (RDP21Receiver) receiver);
+            } else if (receiver.getModel() == DeviceModel.DRS_985) {
+                // Switched like a ROP-22's channel (ROM-22 and ROM-24 are built as ROP22Receiver
+                // and take that branch).
+                if (checked) {
+                    receiver.enable(createSwitchListener(cb, true, receiver));
+                } else {
+                    receiver.disable(createSwitchListener(cb, false, receiver));
+                }
             } else if (receiver.getModel() == DeviceModel.SLR22 || receiver.getModel() == DeviceModel.SLN22) {
                 // In mode 1 the colour hex value is sent; in other modes the mode value is sent.
                 if (((SLRReceiver) receiver).getSLR22mode() == 1) {

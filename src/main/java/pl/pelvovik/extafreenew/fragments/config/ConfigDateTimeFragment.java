@@ -107,6 +107,12 @@ public class ConfigDateTimeFragment extends BaseFragment implements ConfigDateTi
     }
 
     @Override
+    public void onDestroy() {
+        presenter2.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void showTimeSettings(TimeSettings timeSettings) {
         this.timeSettings = timeSettings;
 

@@ -555,8 +555,10 @@ public class DeviceConfigRCRFragment extends DeviceConfigFragment {
         }
 
         // Displayed one higher than stored, matching the acceleration picker: a stored 2 is shown
-        // as 3.
-        mSensitivityAccText.setText(""+(configuration.getAcc_level() +1));
+        // as 3. A device that reports no acceleration level keeps the row's default text.
+        if (configuration.getAcc_level() != null) {
+            mSensitivityAccText.setText(""+(configuration.getAcc_level() +1));
+        }
 
         luxSensorThreshold.setText(""+configuration.getLux_sensor_threshold());
 

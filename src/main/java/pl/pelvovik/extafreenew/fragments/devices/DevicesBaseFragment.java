@@ -649,8 +649,10 @@ public abstract class DevicesBaseFragment extends Fragment implements DeviceEven
                     }
                 }
 
-                AddDeviceDialog addDeviceDialog = AddDeviceDialog.newInstanceWithTitle(deviceList2, true, requireContext().getString(R.string.add_devices));
-                addDeviceDialog.show(getChildFragmentManager(), "HouseAddEfObjectTag");
+                if (isAdded() && !getChildFragmentManager().isStateSaved()) {
+                    AddDeviceDialog addDeviceDialog = AddDeviceDialog.newInstanceWithTitle(deviceList2, true, requireContext().getString(R.string.add_devices));
+                    addDeviceDialog.show(getChildFragmentManager(), "HouseAddEfObjectTag");
+                }
             }
 
             @Override

@@ -137,6 +137,15 @@ public class ConfigActivityTest {
                 .findFragmentById(R.id.fragment_container) instanceof ConfigDateTimeFragment));
     }
 
+    @Test
+    public void dateTimeScreenLeftWithBackNoLongerListensToTheBus() {
+        openSettings();
+        ConfigDateTimeFragment screen = (ConfigDateTimeFragment) open(R.id.config_logic_layout);
+        activity.onBackPressed();
+        AppTestSupport.await("date screen closed", () -> !screen.isAdded());
+        assertFalse(de.greenrobot.event.EventBus.getDefault().isRegistered(screen.presenter2));
+    }
+
     /** Job 10: a user without admin rights sets their own password from Settings; the app logs in with it next time. */
     @Test
     public void standardUsersOwnPasswordIsChangedAndLogsIn() throws Exception {

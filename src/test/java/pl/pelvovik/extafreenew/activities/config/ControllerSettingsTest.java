@@ -93,6 +93,19 @@ public class ControllerSettingsTest {
                 .lastRequest(Command.RELOAD_BACKUP).getAsJsonObject().get("element").getAsString()), 10000);
     }
 
+    /** The user exports the backup to a place that can't be written (here a folder): the screen says the export failed. */
+    @Test
+    public void backupExportThatCannotBeWrittenIsReported() throws Exception {
+        Fragment screen = open(R.id.config_service_layout);
+        shadowOf(AppTestSupport.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen, R.id.export_button);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File folder = Files.createTempDirectory("backups").toFile();
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(folder)));
+        AppTestSupport.await("failure shown", () -> activity.getString(R.string.export_failed)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
     /** Job 52: adds a user, then from their row's menu renames them, sets their password, copies the admin's configuration to them and deletes them; grants a second user admin rights. */
     @Test
     public void userAddedAndManagedFromItsMenuReachesController() throws Exception {

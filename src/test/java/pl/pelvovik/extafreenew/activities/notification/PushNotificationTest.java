@@ -21,6 +21,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,8 @@ import pl.pelvovik.extafreenew.activities.devices.DevicesActivity;
 import pl.pelvovik.extafreenew.fragments.config.notification.NotificationsListFragment;
 import pl.pelvovik.extafreenew.fragments.config.notification.TokenListFragment;
 import pl.pelvovik.extafreenew.fragments.scenes.ScenesListFragmentTest;
+import standin.ControllerStandIn;
+import standin.Exchange;
 import unnamed.NotificationFragment;
 import unnamed.NotificationLogAdapter;
 import unnamed.NotificationFragment2;
@@ -128,6 +133,64 @@ public class PushNotificationTest {
         again.findViewById(R.id.scene_channel_icon).performClick();
         again.findViewById(R.id.save_button).performClick();
         assertEquals(token, sent(Command.ACTION_NOTIFICATION_EDIT_PHONE).get("notification_token"));
+    }
+
+    /** The registered phone's screen is left (back, confirmed) before the controller answers its config: no crash. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void phoneScreenLeftBeforeItsConfigArrives() throws Exception {
+        NotificationFragment help = details(openServiceDetails());
+        help.binding.rowLayout.performClick();
+        FragmentActivity phone = AppTestSupport.awaitActivity(PhoneConfig.class);
+        register(phone);
+        phone.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.await("phone screen closed", phone::isFinishing);
+
+        // the controller holds its answer to the phone's config
+        Field field = ControllerStandIn.class.getDeclaredField("handlers");
+        field.setAccessible(true);
+        ControllerStandIn.Handler real = ((Map<Command, ControllerStandIn.Handler>) field.get(AppTestSupport.controller)).get(Command.READ_NOTIFICATION_TOKEN);
+        Exchange[] held = new Exchange[1];
+        AppTestSupport.controller.on(Command.READ_NOTIFICATION_TOKEN, x -> held[0] = x);
+        help.binding.rowLayout.performClick();
+        FragmentActivity again = AppTestSupport.awaitActivity(PhoneConfig.class);
+        AppTestSupport.await("config requested", () -> held[0] != null);
+        again.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle(200);
+        AppTestSupport.tap(((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("ExitConfirmationDialogTag"))
+                .getDialog().findViewById(R.id.yes));
+        AppTestSupport.await("phone screen closed", again::isDestroyed);
+        synchronized (AppTestSupport.controller) {
+            real.handle(held[0]);
+        }
+        AppTestSupport.idle(500);
+    }
+
+    /** The phone is saved and its screen left (back, confirmed) before the controller answers: no crash, the id is kept. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void phoneScreenLeftBeforeItsRegistrationAnswers() throws Exception {
+        details(openServiceDetails()).binding.rowLayout.performClick();
+        FragmentActivity phone = AppTestSupport.awaitActivity(PhoneConfig.class);
+        Field field = ControllerStandIn.class.getDeclaredField("handlers");
+        field.setAccessible(true);
+        ControllerStandIn.Handler real = ((Map<Command, ControllerStandIn.Handler>) field.get(AppTestSupport.controller)).get(Command.SEND_NOTIFICATION_TOKEN);
+        Exchange[] held = new Exchange[1];
+        AppTestSupport.controller.on(Command.SEND_NOTIFICATION_TOKEN, x -> held[0] = x);
+        AppTestSupport.idle(200);
+        phone.findViewById(R.id.logic_channel_icon).performClick();
+        phone.findViewById(R.id.save_button).performClick();
+        AppTestSupport.await("phone saved", () -> held[0] != null);
+        phone.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle(200);
+        AppTestSupport.tap(((DialogFragment) phone.getSupportFragmentManager().findFragmentByTag("ExitConfirmationDialogTag"))
+                .getDialog().findViewById(R.id.yes));
+        AppTestSupport.await("phone screen closed", phone::isDestroyed);
+        synchronized (AppTestSupport.controller) {
+            real.handle(held[0]);
+        }
+        AppTestSupport.await("phone id stored", () -> PreferencesHelper.getPreferences(phone)
+                .getString("phone_notification_id", null) != null);
     }
 
     /** The devices screen's scenes tab, the scene's menu, Notifications: the object's push settings screen. */

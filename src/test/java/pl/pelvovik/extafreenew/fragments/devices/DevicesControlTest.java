@@ -86,6 +86,21 @@ public class DevicesControlTest {
     }
 
     @Test
+    public void switchingDrs985ReachesControllerAndSwitchComesBack() throws Exception {
+        DevicesScreen.login();
+        ControllerStandIn controller = AppTestSupport.controller;
+        int drs = controller.addReceiver(27, "DRS-985 Porch", 1);
+        DevicesScreen screen = new DevicesScreen(false);
+
+        screen.row(drs, 1).findViewById(R.id.deviceSwitch).performClick();
+        AppTestSupport.await("control request", () -> controller.requestCount(Command.CONTROL_DEVICE) > 0);
+        assertEquals(1, controller.deviceState(drs, 1).get("power").getAsInt());
+        AppTestSupport.await("switch usable again", () -> screen.row(drs, 1).findViewById(R.id.deviceSwitch).isEnabled());
+        AppTestSupport.idle(300);
+        assertTrue(((CompoundButton) screen.row(drs, 1).findViewById(R.id.deviceSwitch)).isChecked());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's colour is read from its drawn pixels
     public void colourAndBrightnessPickedReachController() throws Exception {
         DevicesScreen.login();
